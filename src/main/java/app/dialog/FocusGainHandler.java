@@ -1,0 +1,16 @@
+package app.dialog;
+
+import java.awt.event.FocusAdapter;
+import java.awt.event.FocusEvent;
+
+class FocusGainHandler extends FocusAdapter {
+    private final FocusTarget target;
+
+    FocusGainHandler(FocusTarget target) {
+        this.target = target;
+    }
+
+    public void focusGained(FocusEvent event) {
+        target.handleFocus(event);
+    }
+}

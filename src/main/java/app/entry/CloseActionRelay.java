@@ -1,0 +1,16 @@
+package app.entry;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+class CloseActionRelay implements ActionListener {
+  private final MainPanel owner;
+
+  CloseActionRelay(MainPanel owner) {
+    this.owner = owner;
+  }
+
+  public void actionPerformed(ActionEvent event) {
+    owner.closeDialog(event);
+  }
+}

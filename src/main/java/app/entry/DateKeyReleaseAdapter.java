@@ -1,0 +1,16 @@
+package app.entry;
+
+import java.awt.event.KeyAdapter;
+import java.awt.event.KeyEvent;
+
+class DateKeyReleaseAdapter extends KeyAdapter {
+  private final MainPanel owner;
+
+  DateKeyReleaseAdapter(MainPanel owner) {
+    this.owner = owner;
+  }
+
+  public void keyReleased(KeyEvent event) {
+    owner.onDateKey(event);
+  }
+}

@@ -1,0 +1,16 @@
+package app.entry;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+class Rate6ActionRelay implements ActionListener {
+  private final MainPanel owner;
+
+  Rate6ActionRelay(MainPanel owner) {
+    this.owner = owner;
+  }
+
+  public void actionPerformed(ActionEvent event) {
+    owner.onRate6Action(event);
+  }
+}

@@ -1,0 +1,16 @@
+package app.entry;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+class YearActionRelay implements ActionListener {
+  private final MainPanel owner;
+
+  YearActionRelay(MainPanel owner) {
+    this.owner = owner;
+  }
+
+  public void actionPerformed(ActionEvent event) {
+    owner.onYearAction(event);
+  }
+}

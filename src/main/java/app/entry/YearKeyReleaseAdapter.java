@@ -1,0 +1,16 @@
+package app.entry;
+
+import java.awt.event.KeyAdapter;
+import java.awt.event.KeyEvent;
+
+class YearKeyReleaseAdapter extends KeyAdapter {
+  private final MainPanel owner;
+
+  YearKeyReleaseAdapter(MainPanel owner) {
+    this.owner = owner;
+  }
+
+  public void keyReleased(KeyEvent event) {
+    owner.validateYear(event);
+  }
+}

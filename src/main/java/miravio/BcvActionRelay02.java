@@ -1,0 +1,21 @@
+package miravio;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+/**
+ * Forwards every action event unchanged to MainFrame.onShowBbq2.
+ */
+class BcvActionRelay02 implements ActionListener {
+
+    private final MainFrame target;
+
+    BcvActionRelay02(MainFrame target) {
+        this.target = target;
+    }
+
+    @Override
+    public void actionPerformed(ActionEvent e) {
+        target.onShowBbq2(e);
+    }
+}

@@ -1,0 +1,14 @@
+package miravio;
+
+/**
+ * Clicks on this listener's component go only to onGame2Field0Click.
+ */
+class ClickForwarderF extends java.awt.event.MouseAdapter {
+    private final LottoPickPanel target;
+
+    ClickForwarderF(LottoPickPanel target) { this.target = target; }
+
+    public void mouseClicked(java.awt.event.MouseEvent e) {
+        target.onGame2Field0Click(e);
+    }
+}

@@ -1,0 +1,14 @@
+package miravio;
+
+/**
+ * Clicks on this listener's component go only to onGame1Field0Click.
+ */
+class ClickForwarderJ extends java.awt.event.MouseAdapter {
+    private final LottoPickPanel target;
+
+    ClickForwarderJ(LottoPickPanel target) { this.target = target; }
+
+    public void mouseClicked(java.awt.event.MouseEvent e) {
+        target.onGame1Field0Click(e);
+    }
+}

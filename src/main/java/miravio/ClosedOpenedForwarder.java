@@ -1,0 +1,18 @@
+package miravio;
+
+class ClosedOpenedForwarder extends java.awt.event.WindowAdapter {
+    private final PagePrintDialog target;
+
+    ClosedOpenedForwarder(PagePrintDialog target) { this.target = target; }
+
+    /**
+     * Runs after disposal, so the dialog is already closed when onWindowClosing runs.
+     */
+    public void windowClosed(java.awt.event.WindowEvent e) {
+        target.onWindowClosing(e);
+    }
+
+    public void windowOpened(java.awt.event.WindowEvent e) {
+        target.onWindowActivated(e);
+    }
+}

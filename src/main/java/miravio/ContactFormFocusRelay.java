@@ -1,0 +1,23 @@
+package miravio;
+
+import java.awt.event.FocusAdapter;
+import java.awt.event.FocusEvent;
+
+class ContactFormFocusRelay extends FocusAdapter {
+
+    private final NumberPickDialog2 form;
+
+    ContactFormFocusRelay(NumberPickDialog2 form) {
+        this.form = form;
+    }
+
+    @Override
+    public void focusGained(FocusEvent e) {
+        form.onFocusFirst3(e);
+    }
+
+    @Override
+    public void focusLost(FocusEvent e) {
+        form.validateFirst3(e);
+    }
+}

@@ -1,0 +1,165 @@
+package miravio;
+
+import java.awt.Cursor;
+import java.io.File;
+
+import javax.swing.JDialog;
+import javax.swing.JPanel;
+
+import app.dialogs.RecentFileDialog;
+import dialogs.RecordFile;
+import stats.BitCounter;
+import ui.MessageBox;
+
+// Referenced classes of package miravio:
+// 		GameState
+
+public class CredentialChecker {
+
+	String playerName;
+	String folderPath;
+	JPanel panel;
+	JDialog dialog;
+
+	public CredentialChecker(String name, String folder, JPanel cursorPanel, JDialog parent) {
+		playerName = new String();
+		folderPath = new String();
+		panel = null;
+		playerName = name;
+		folderPath = folder;
+		panel = cursorPanel;
+		dialog = parent;
+	}
+
+	boolean prepareSave() {
+		int answer = 0;
+		boolean saved = false;
+		BitCounter counter = new BitCounter(GameState.session.getData());
+		if (counter.entries.size() == 0) {
+			MessageBox.showMessage(dialog, decodeString(""), decodeString(""));
+			return saved;
+		}
+		String fileName = new String(GameState.title);
+		new String(GameState.version);
+		while (fileName.length() == 0) {
+			RecentFileDialog fileDialog = new RecentFileDialog(null,
+					decodeString(""), GameState.limit200, true);
+			fileDialog.show();
+			fileName = fileDialog.fileName;
+			String folder = fileDialog.selectedPath;
+			if (fileName.length() > 0) {
+				GameState.title = fileName;
+				GameState.version = folder;
+				continue;
+			}
+			answer = MessageBox.confirm(dialog, decodeString(""),
+					decodeString(""));
+			if (answer != GameState.indexOne) {
+				return saved;
+			}
+		}
+
+		boolean exists = new File(GameState.version + ""
+				+ GameState.title + GameState.getTitle()).exists();
+		if (exists) {
+			answer = MessageBox.confirm(dialog,
+					decodeString(""),
+					decodeString(""));
+			if (answer != GameState.indexOne) {
+				return saved;
+			}
+		}
+		boolean copyRecords = false;
+		RecordFile sourceRecord = new RecordFile(
+				decodeString(""), decodeString(""));
+		if (playerName.length() > 0) {
+			if (panel != null) {
+				panel.setCursor(new Cursor(3));
+			}
+			String path = folderPath + "" + playerName
+					+ GameState.getTitle();
+			File file = new File(path);
+			if (file.exists()) {
+				sourceRecord = new RecordFile(folderPath, playerName);
+				sourceRecord.open();
+				if (GameState.config.getRecordCount() > 0L) {
+					copyRecords = sourceRecord.load();
+				}
+			}
+		}
+		RecordFile ioRecord = new RecordFile(GameState.version, GameState.title);
+		ioRecord.open();
+		GameState.config.setName(GameState.title);
+		if (ioRecord.create(GameState.config, GameState.session)) {
+			if (copyRecords) {
+				long buffer[] = new long[5000];
+				ioRecord.clearRecords();
+				int count = 5000;
+				// copy in blocks until a short block marks the end
+				do {
+					if (count != 5000) {
+						break;
+					}
+					count = sourceRecord.read(buffer, 0, 5000);
+					ioRecord.write(buffer, count);
+				} while (true);
+				sourceRecord.close();
+				sourceRecord.finalize();
+				ioRecord.update(GameState.config, GameState.session);
+			}
+			if (panel != null) {
+				panel.setCursor(new Cursor(3));
+			}
+			MessageBox.showMessage(dialog, decodeString(""),
+					decodeString(""));
+			saved = true;
+		} else {
+			if (panel != null) {
+				panel.setCursor(new Cursor(3));
+			}
+			MessageBox.showMessage(dialog, decodeString(""),
+					decodeString(""));
+		}
+		ioRecord.close();
+		ioRecord.finalize();
+		if (panel != null) {
+			panel.setCursor(new Cursor(0));
+		}
+		return saved;
+	}
+
+	private static String decodeString(String s) {
+		char[] chars = s.toCharArray();
+		int length = chars.length;
+		for (int j = 0; j < length; j++) {
+			int index = j;
+			char c = chars[index];
+			int key;
+			switch (j % 5) {
+			case 0: // '\0'
+				key = 40;
+				break;
+
+			case 1: // '\001'
+				key = 7;
+				break;
+
+			case 2: // '\002'
+				key = 10;
+				break;
+
+			case 3: // '\003'
+				key = 98;
+				break;
+
+			case 4: // '\004'
+			default:
+				key = 14;
+				break;
+			}
+			chars[index] = (char) (c ^ key);
+		}
+
+		return new String(chars);
+	}
+}

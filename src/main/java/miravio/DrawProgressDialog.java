@@ -1,0 +1,816 @@
+package miravio;
+
+import java.awt.Color;
+import java.awt.Cursor;
+import java.awt.Dimension;
+import java.awt.Font;
+import java.awt.Frame;
+import java.awt.Rectangle;
+import java.awt.event.ActionEvent;
+import java.awt.event.WindowEvent;
+import java.sql.ResultSet;
+import java.sql.SQLException;
+import java.text.NumberFormat;
+import java.util.Calendar;
+import java.util.Date;
+import java.util.Vector;
+
+import dbmanager.DatabaseSession;
+import entry.DrawInfo;
+import app.entry.Entry;
+import app.entry.HistoryTable;
+import app.dialogs.RecentFileDialog;
+import ui.GroupTitleBorder;
+import ui.MessageBox;
+import ui.StyledButton;
+import util.BitCounter;
+
+import javax.swing.BorderFactory;
+import javax.swing.ImageIcon;
+import javax.swing.JButton;
+import javax.swing.JDialog;
+import javax.swing.JLabel;
+import javax.swing.JPanel;
+import javax.swing.JProgressBar;
+import javax.swing.JTextField;
+import javax.swing.Timer;
+import javax.swing.border.TitledBorder;
+
+public class DrawProgressDialog extends JDialog
+{
+
+    private JPanel mainPanel = new JPanel();
+    private JLabel titleLabel = new JLabel();
+    private JPanel infoPanel = new JPanel();
+    private GroupTitleBorder infoBorder;
+    private JLabel drawDateLabel = new JLabel();
+    private JLabel drawCountLabel = new JLabel();
+    private JLabel prizeLabel = new JLabel();
+    private JLabel timesLabel = new JLabel();
+    private JButton settingsButton = new StyledButton(GameState.loadIcon(decode("")));
+    private JButton startButton = new StyledButton(GameState.loadIcon(decode("")));
+    private JButton stopButton = new StyledButton(GameState.loadIcon(decode("")));
+    private JPanel progressPanel = new JPanel();
+    private TitledBorder progressBorder;
+    private JLabel pagesLabel = new JLabel();
+    private JLabel countLabel = new JLabel();
+    private JLabel ratioLabel = new JLabel();
+    private JProgressBar doneBar = new JProgressBar();
+    private JProgressBar ratioBar = new JProgressBar();
+    private JLabel doneRatioLabel = new JLabel();
+    private JLabel elapsedLabel = new JLabel();
+    private JLabel unitLabel = new JLabel();
+    private JPanel resultPanel = new JPanel();
+    private TitledBorder resultBorder;
+    private JLabel leftIconLabel = new JLabel(new ImageIcon(GameState.getResourceUrl(decode(""))));
+    private JLabel resultLabel = new JLabel();
+    private JLabel rightIconLabel = new JLabel(new ImageIcon(GameState.getResourceUrl(decode(""))));
+    private JLabel winLabel = new JLabel();
+    private JLabel rightArrowLabel = new JLabel(new ImageIcon(GameState.getResourceUrl(decode(""))));
+    private JLabel leftArrowLabel = new JLabel(new ImageIcon(GameState.getResourceUrl(decode(""))));
+    private JButton stopLabelButton = new StyledButton(GameState.loadIcon(decode("")));
+    private JButton ruleButton = new StyledButton(GameState.loadIcon(decode("")));
+    private JButton closeButton = new StyledButton(GameState.loadIcon(decode("")));
+    private JButton drawButton = new StyledButton(GameState.loadIcon(decode("")));
+    private JButton extraButton = new StyledButton(GameState.loadIcon(decode("")));
+    private int drawCount = 0;
+    private long elapsedMillis = 0L;
+    private long totalCombinations = 1L;
+
+    private Timer elapsedTimer = null;
+
+    private PatternSearcher drawWorker;
+    private Thread workerThread;
+    private double prizeRatio = 0.0d;
+    private double prizeRatioSecond = 0.0D;
+
+    private JTextField doneCountField = new JTextField();
+    private JTextField doneTotalField = new JTextField();
+    private JTextField doneRatioField = new JTextField();
+    private JTextField totalField = new JTextField();
+    private JTextField drawNumberField = new JTextField();
+    private JTextField prizeField = new JTextField();
+    private JTextField prizeTotalField = new JTextField();
+    private JTextField elapsedField = new JTextField();
+    private JTextField resultField = new JTextField();
+    private JTextField winField = new JTextField();
+    private int[][] numberBuckets = new int[50][2];
+    private boolean firstRun = true;
+    Vector ticketList = new Vector();
+    int ticketCount = 0;
+    int ticketSize = 0;
+    DatabaseSession database = GameState.spritePrev.database;
+
+    private int ticketRound = 0;
+
+    public DrawProgressDialog(Frame frame, String title, boolean modal) {
+        super(frame, title, modal);
+        this.init();
+    }
+
+    public DrawProgressDialog(JDialog dialog, String title, boolean modal) {
+        super(dialog, title, modal);
+        this.init();
+    }
+
+    public DrawProgressDialog() {
+        this((Frame)null, "", false);
+    }
+
+    private void init() {
+        try {
+            this.initLayout();
+            this.pack();
+        } catch (Exception e) {
+            e.printStackTrace();
+            System.out.println(e.toString());
+        }
+
+        this.resetDisplay();
+        Dimension screenSize = this.getToolkit().getScreenSize();
+        int width = 765;
+        int height = 510;
+        this.setBounds((screenSize.width - width) / 2, 20 + (screenSize.height - height) / 2, width, height);
+        this.setResizable(false);
+        this.updateFocus();
+    }
+
+    void initLayout() throws Exception {
+        this.resultBorder = new TitledBorder("");
+        this.infoBorder = new GroupTitleBorder(decode(""));
+        this.progressBorder = new TitledBorder(BorderFactory.createBevelBorder(1, Color.white, Color.white, new Color(159, 170, 147), new Color(111, 118, 102)), decode(""));
+        this.resultBorder = new TitledBorder(BorderFactory.createBevelBorder(1, Color.white, Color.white, new Color(159, 170, 147), new Color(111, 118, 102)), decode(""));
+        this.progressBorder.setTitleFont(new Font(decode(""), 1, 14));
+        this.resultBorder.setTitleFont(new Font(decode(""), 1, 14));
+        this.mainPanel.setLayout(null);
+        this.getContentPane().setBackground(new Color(171, 203, 171));
+        this.addWindowListener(new DrawProgressDialog_this_windowAdapter(this));
+        this.getContentPane().setLayout(null);
+        this.mainPanel.setBackground(new Color(171, 203, 171));
+        this.mainPanel.setRequestFocusEnabled(false);
+        this.mainPanel.setBounds(new Rectangle(10, 10, 821, 545));
+        this.titleLabel.setFont(new Font(decode(""), 1, 28));
+        this.titleLabel.setForeground(new Color(0, 146, 64));
+        this.titleLabel.setRequestFocusEnabled(false);
+        this.titleLabel.setHorizontalAlignment(0);
+        this.titleLabel.setHorizontalTextPosition(0);
+        this.titleLabel.setText(decode(""));
+        this.titleLabel.setBounds(new Rectangle(22, 0, 711, 34));
+        this.infoPanel.setBackground(new Color(228, 244, 210));
+        this.infoPanel.setFont(new Font(decode(""), 1, 14));
+        this.infoPanel.setBorder(this.infoBorder);
+        this.infoPanel.setRequestFocusEnabled(false);
+        this.infoPanel.setBounds(new Rectangle(5, 38, 726, 148));
+        this.infoPanel.setLayout(null);
+        this.drawDateLabel.setRequestFocusEnabled(false);
+        this.drawDateLabel.setText(decode(""));
+        this.drawDateLabel.setBounds(new Rectangle(18, 25, 167, 24));
+        this.drawNumberField.setBackground(new Color(255, 255, 179));
+        this.drawNumberField.setEnabled(false);
+        this.drawNumberField.setFont(new Font(decode(""), 1, 14));
+        this.drawNumberField.setRequestFocusEnabled(false);
+        this.drawNumberField.setDisabledTextColor(Color.black);
+        this.drawNumberField.setEditable(false);
+        this.drawNumberField.setHorizontalAlignment(0);
+        this.drawNumberField.setBounds(new Rectangle(203, 25, 179, 24));
+        this.drawCountLabel.setBounds(new Rectangle(484, 25, 147, 24));
+        this.drawCountLabel.setRequestFocusEnabled(false);
+        this.drawCountLabel.setText(decode(""));
+        this.totalField.setBackground(new Color(255, 255, 179));
+        this.totalField.setEnabled(false);
+        this.totalField.setFont(new Font(decode(""), 1, 14));
+        this.totalField.setRequestFocusEnabled(false);
+        this.totalField.setDisabledTextColor(Color.black);
+        this.totalField.setEditable(false);
+        this.totalField.setHorizontalAlignment(0);
+        this.totalField.setBounds(new Rectangle(648, 25, 60, 24));
+        this.totalField.addActionListener(new DrawProgressDialog_totalField_actionAdapter(this));
+        this.prizeLabel.setBounds(new Rectangle(18, 63, 177, 24));
+        this.prizeLabel.setRequestFocusEnabled(false);
+        this.prizeLabel.setToolTipText("");
+        this.prizeLabel.setText(decode(""));
+        this.prizeField.setBackground(new Color(255, 255, 179));
+        this.prizeField.setEnabled(false);
+        this.prizeField.setFont(new Font(decode(""), 0, 14));
+        this.prizeField.setRequestFocusEnabled(false);
+        this.prizeField.setDisabledTextColor(Color.black);
+        this.prizeField.setEditable(false);
+        this.prizeField.setHorizontalAlignment(0);
+        this.prizeField.setBounds(new Rectangle(203, 63, 133, 24));
+        this.timesLabel.setRequestFocusEnabled(false);
+        this.timesLabel.setToolTipText("");
+        this.timesLabel.setText(decode(""));
+        this.timesLabel.setBounds(new Rectangle(375, 63, 29, 24));
+        this.prizeTotalField.setBackground(new Color(255, 255, 179));
+        this.prizeTotalField.setEnabled(false);
+        this.prizeTotalField.setFont(new Font(decode(""), 0, 14));
+        this.prizeTotalField.setRequestFocusEnabled(false);
+        this.prizeTotalField.setDisabledTextColor(Color.black);
+        this.prizeTotalField.setEditable(false);
+        this.prizeTotalField.setHorizontalAlignment(0);
+        this.prizeTotalField.setBounds(new Rectangle(453, 63, 255, 24));
+        this.settingsButton.setBounds(new Rectangle(610, 105, 101, 29));
+        this.settingsButton.setNextFocusableComponent(this.ruleButton);
+        this.settingsButton.setToolTipText(decode(""));
+        this.settingsButton.addActionListener(new DrawProgressDialog_settingsButton_actionAdapter(this));
+        this.startButton.setBounds(new Rectangle(610, 17, 101, 29));
+        this.startButton.setNextFocusableComponent(this.stopButton);
+        this.startButton.setToolTipText(decode(""));
+        this.startButton.addActionListener(new DrawProgressDialog_startButton_actionAdapter(this));
+        this.stopButton.setBounds(new Rectangle(610, 61, 101, 29));
+        this.stopButton.setNextFocusableComponent(this.settingsButton);
+        this.stopButton.setToolTipText(decode(""));
+        this.stopButton.addActionListener(new DrawProgressDialog_stopButton_actionAdapter(this));
+        this.progressPanel.setBackground(new Color(228, 244, 210));
+        this.progressPanel.setBorder(this.progressBorder);
+        this.progressPanel.setRequestFocusEnabled(false);
+        this.progressPanel.setBounds(new Rectangle(5, 192, 726, 159));
+        this.progressPanel.setLayout(null);
+        this.pagesLabel.setRequestFocusEnabled(false);
+        this.pagesLabel.setText(decode(""));
+        this.pagesLabel.setBounds(new Rectangle(476, 30, 77, 17));
+        this.countLabel.setRequestFocusEnabled(false);
+        this.countLabel.setText(decode(""));
+        this.countLabel.setBounds(new Rectangle(476, 65, 95, 17));
+        this.ratioLabel.setFont(new Font(decode(""), 1, 12));
+        this.ratioLabel.setRequestFocusEnabled(false);
+        this.ratioLabel.setText(decode(""));
+        this.ratioLabel.setBounds(new Rectangle(515, 98, 60, 23));
+        this.doneCountField.setBackground(new Color(255, 255, 179));
+        this.doneCountField.setEnabled(false);
+        this.doneCountField.setFont(new Font(decode(""), 1, 14));
+        this.doneCountField.setRequestFocusEnabled(false);
+        this.doneCountField.setDisabledTextColor(Color.black);
+        this.doneCountField.setEditable(false);
+        this.doneCountField.setHorizontalAlignment(0);
+        this.doneCountField.setBounds(new Rectangle(403, 30, 64, 17));
+        this.doneTotalField.setBackground(new Color(255, 255, 179));
+        this.doneTotalField.setEnabled(false);
+        this.doneTotalField.setFont(new Font(decode(""), 1, 14));
+        this.doneTotalField.setRequestFocusEnabled(false);
+        this.doneTotalField.setDisabledTextColor(Color.black);
+        this.doneTotalField.setEditable(false);
+        this.doneTotalField.setHorizontalAlignment(0);
+        this.doneTotalField.setBounds(new Rectangle(403, 65, 64, 17));
+        this.doneRatioField.setBackground(new Color(255, 255, 179));
+        this.doneRatioField.setEnabled(false);
+        this.doneRatioField.setFont(new Font(decode(""), 1, 14));
+        this.doneRatioField.setRequestFocusEnabled(false);
+        this.doneRatioField.setDisabledTextColor(Color.black);
+        this.doneRatioField.setEditable(false);
+        this.doneRatioField.setHorizontalAlignment(0);
+        this.doneRatioField.setBounds(new Rectangle(393, 98, 116, 23));
+        this.doneRatioField.addActionListener(new DrawProgressDialog_doneRatioField_actionAdapter(this));
+        this.doneBar.setBackground(new Color(255, 255, 179));
+        this.doneBar.setEnabled(false);
+        this.doneBar.setForeground(new Color(171, 203, 171));
+        this.doneBar.setBorder(BorderFactory.createLoweredBevelBorder());
+        this.doneBar.setRequestFocusEnabled(false);
+        this.doneBar.setBounds(new Rectangle(17, 30, 380, 17));
+        this.ratioBar.setBackground(new Color(255, 255, 179));
+        this.ratioBar.setEnabled(false);
+        this.ratioBar.setForeground(new Color(171, 203, 171));
+        this.ratioBar.setBorder(BorderFactory.createLoweredBevelBorder());
+        this.ratioBar.setRequestFocusEnabled(false);
+        this.ratioBar.setBounds(new Rectangle(18, 65, 380, 17));
+        this.doneRatioLabel.setFont(new Font(decode(""), 1, 12));
+        this.doneRatioLabel.setRequestFocusEnabled(false);
+        this.doneRatioLabel.setText(decode(""));
+        this.doneRatioLabel.setBounds(new Rectangle(308, 98, 76, 23));
+        this.elapsedLabel.setRequestFocusEnabled(false);
+        this.elapsedLabel.setText(decode(""));
+        this.elapsedLabel.setBounds(new Rectangle(20, 98, 80, 23));
+        this.elapsedField.setBackground(new Color(255, 255, 179));
+        this.elapsedField.setEnabled(false);
+        this.elapsedField.setFont(new Font(decode(""), 0, 14));
+        this.elapsedField.setRequestFocusEnabled(false);
+        this.elapsedField.setDisabledTextColor(Color.black);
+        this.elapsedField.setEditable(false);
+        this.elapsedField.setHorizontalAlignment(0);
+        this.elapsedField.setBounds(new Rectangle(111, 98, 105, 23));
+        this.unitLabel.setRequestFocusEnabled(false);
+        this.unitLabel.setText(decode(""));
+        this.unitLabel.setBounds(new Rectangle(224, 98, 70, 23));
+        this.resultPanel.setBackground(new Color(228, 244, 210));
+        this.resultPanel.setBorder(this.resultBorder);
+        this.resultPanel.setRequestFocusEnabled(false);
+        this.resultPanel.setBounds(new Rectangle(6, 360, 726, 77));
+        this.resultPanel.setLayout(null);
+        this.leftIconLabel.setRequestFocusEnabled(false);
+        this.leftIconLabel.setBounds(new Rectangle(95, 37, 20, 19));
+        this.resultLabel.setRequestFocusEnabled(false);
+        this.resultLabel.setText(decode(""));
+        this.resultLabel.setBounds(new Rectangle(119, 35, 57, 23));
+        this.resultField.setBackground(new Color(255, 255, 179));
+        this.resultField.setEnabled(false);
+        this.resultField.setFont(new Font(decode(""), 1, 14));
+        this.resultField.setRequestFocusEnabled(false);
+        this.resultField.setDisabledTextColor(Color.black);
+        this.resultField.setEditable(false);
+        this.resultField.setHorizontalAlignment(0);
+        this.resultField.setBounds(new Rectangle(188, 35, 96, 23));
+        this.rightIconLabel.setRequestFocusEnabled(false);
+        this.rightIconLabel.setBounds(new Rectangle(292, 40, 8, 12));
+        this.winLabel.setBounds(new Rectangle(425, 35, 57, 23));
+        this.winLabel.setRequestFocusEnabled(false);
+        this.winLabel.setText(decode(""));
+        this.rightArrowLabel.setRequestFocusEnabled(false);
+        this.rightArrowLabel.setBounds(new Rectangle(590, 40, 8, 12));
+        this.leftArrowLabel.setRequestFocusEnabled(false);
+        this.leftArrowLabel.setBounds(new Rectangle(401, 37, 20, 19));
+        this.winField.setBounds(new Rectangle(484, 35, 96, 23));
+        this.winField.setBackground(new Color(255, 255, 179));
+        this.winField.setEnabled(false);
+        this.winField.setFont(new Font(decode(""), 1, 14));
+        this.winField.setRequestFocusEnabled(false);
+        this.winField.setDisabledTextColor(Color.black);
+        this.winField.setEditable(false);
+        this.winField.setHorizontalAlignment(0);
+        this.stopLabelButton.setBounds(new Rectangle(250, 105, 106, 19));
+        this.stopLabelButton.addActionListener(new DrawProgressDialog_stopLabelButton_actionAdapter(this));
+        this.ruleButton.setBounds(new Rectangle(277, 443, 66, 22));
+        this.ruleButton.setNextFocusableComponent(this.closeButton);
+        this.ruleButton.addActionListener(new DrawProgressDialog_ruleButton_actionAdapter(this));
+        this.closeButton.setBounds(new Rectangle(436, 443, 66, 22));
+        this.closeButton.setNextFocusableComponent(this.drawButton);
+        this.closeButton.addActionListener(new DrawProgressDialog_closeButton_actionAdapter(this));
+        this.drawButton.setBounds(new Rectangle(200, 115, 172, 23));
+        this.drawButton.setNextFocusableComponent(this.extraButton);
+        this.drawButton.setToolTipText(decode(""));
+        this.drawButton.addActionListener(new DrawProgressDialog_drawButton_actionAdapter(this));
+        this.extraButton.setBounds(new Rectangle(570, 97, 101, 29));
+        this.extraButton.addActionListener(new DrawProgressDialog_extraButton_actionAdapter(this));
+        this.getContentPane().add(this.mainPanel, null);
+        this.infoPanel.add(this.drawDateLabel, null);
+        this.infoPanel.add(this.prizeLabel, null);
+        this.infoPanel.add(this.drawButton, null);
+        this.infoPanel.add(this.totalField, null);
+        this.infoPanel.add(this.prizeTotalField, null);
+        this.infoPanel.add(this.prizeField, null);
+        this.infoPanel.add(this.timesLabel, null);
+        this.infoPanel.add(this.drawNumberField, null);
+        this.infoPanel.add(this.drawCountLabel, null);
+        this.infoPanel.add(this.extraButton, null);
+        this.mainPanel.add(this.progressPanel, null);
+        this.mainPanel.add(this.resultPanel, null);
+        this.progressPanel.add(this.doneBar, null);
+        this.progressPanel.add(this.ratioBar, null);
+        this.progressPanel.add(this.doneRatioLabel, null);
+        this.progressPanel.add(this.elapsedLabel, null);
+        this.progressPanel.add(this.elapsedField, null);
+        this.progressPanel.add(this.unitLabel, null);
+        this.progressPanel.add(this.doneRatioField, null);
+        this.progressPanel.add(this.ratioLabel, null);
+        this.progressPanel.add(this.doneTotalField, null);
+        this.progressPanel.add(this.countLabel, null);
+        this.progressPanel.add(this.doneCountField, null);
+        this.progressPanel.add(this.pagesLabel, null);
+        this.progressPanel.add(this.startButton, null);
+        this.progressPanel.add(this.stopButton, null);
+        this.progressPanel.add(this.settingsButton, null);
+        this.mainPanel.add(this.closeButton, null);
+        this.mainPanel.add(this.ruleButton, null);
+        this.resultPanel.add(this.winField, null);
+        this.resultPanel.add(this.leftArrowLabel, null);
+        this.resultPanel.add(this.rightArrowLabel, null);
+        this.resultPanel.add(this.winLabel, null);
+        this.resultPanel.add(this.resultField, null);
+        this.resultPanel.add(this.resultLabel, null);
+        this.resultPanel.add(this.leftIconLabel, null);
+        this.resultPanel.add(this.rightIconLabel, null);
+        this.mainPanel.add(this.infoPanel, null);
+        this.mainPanel.add(this.titleLabel, null);
+        this.elapsedTimer = new Timer(1000, new DrawProgressDialog_elapsedTimer_actionAdapter(this));
+    }
+
+    void onTotalFieldAction(ActionEvent event) {
+    }
+
+    void resetDisplay() {
+        String typeText = new String(decode(""));
+        this.drawNumberField.setText(GameState.title);
+        this.drawNumberField.setCaretPosition(0);
+        this.drawCount = (new BitCounter(GameState.session.getPool())).values.size();
+        this.totalCombinations = 1L;
+
+        // number of 6-number combinations that can be drawn from the pool
+        for (int i = this.drawCount; i > this.drawCount - 6; --i) {
+            this.totalCombinations *= (long)i;
+        }
+
+        this.totalCombinations /= 720L;
+        if (GameState.config.getSource().length() > 0) {
+            if (this.loadTicketList()) {
+                this.totalCombinations = this.ticketSize;
+                int sourceType = GameState.config.getSourceType();
+                if (sourceType == 5) {
+                    typeText = decode("");
+                } else if (sourceType == 8) {
+                    typeText = decode("");
+                }
+            } else {
+                MessageBox.showMessage(this, decode(""), decode(""));
+                this.dispose();
+            }
+        }
+
+        if (this.drawCount != 0) {
+            this.totalField.setText(this.formatInt(this.drawCount));
+            this.prizeField.setText(this.formatLong(this.totalCombinations));
+            this.prizeTotalField.setText(typeText);
+        }
+
+        Calendar calendar = Calendar.getInstance();
+        calendar.setTime(new Date());
+        int year = calendar.get(1);
+        HistoryTable economyTable = new HistoryTable(DrawInfo.economyClass, year, year);
+        new Entry();
+        if (economyTable.entries != null) {
+            this.prizeRatio = ((Entry)economyTable.entries.lastElement()).amount;
+        }
+
+        HistoryTable businessTable = new HistoryTable(DrawInfo.businessClass, year, year);
+        if (businessTable.entries != null) {
+            this.prizeRatioSecond = ((Entry)businessTable.entries.lastElement()).amount;
+        }
+
+        this.doneBar.setValue(0);
+        this.ratioBar.setValue(0);
+        this.doneCountField.setText("");
+        this.doneTotalField.setText("");
+        this.elapsedField.setText("");
+        this.doneRatioField.setText("");
+        this.resultField.setText("");
+        this.winField.setText("");
+        this.drawButton.requestDefaultFocus();
+    }
+
+    private void updateFocus() {
+        if (GameState.config.getSource().length() > 0) {
+            this.drawButton.setNextFocusableComponent(this.extraButton);
+            this.extraButton.setNextFocusableComponent(this.startButton);
+        } else {
+            this.infoPanel.remove(this.extraButton);
+            this.drawButton.setNextFocusableComponent(this.startButton);
+        }
+
+        this.drawButton.requestFocus();
+        this.update(this.getGraphics());
+    }
+
+    private void refreshProgress() {
+        long checked = this.drawWorker.getCheckedCount();
+        long hits = this.drawWorker.getHitCount();
+        this.doneBar.setValue((int)(checked * 100L / this.totalCombinations));
+        this.ratioBar.setValue((int)(hits * 100L / this.totalCombinations));
+        this.doneCountField.setText(this.formatDouble(checked * 100.0 / this.totalCombinations));
+        this.doneTotalField.setText(this.formatDouble(hits * 100.0 / this.totalCombinations));
+        this.elapsedField.setText(this.formatLong(checked));
+        this.doneRatioField.setText(this.formatLong(hits));
+        this.resultField.setText(this.formatDouble(this.prizeRatio * hits));
+        this.winField.setText(this.formatDouble(this.prizeRatioSecond * hits));
+        if (checked >= this.totalCombinations) {
+            this.mainPanel.setCursor(new Cursor(0));
+            this.elapsedTimer.stop();
+            long finalChecked = this.drawWorker.getCheckedCount();
+            long finalHits = this.drawWorker.getHitCount();
+            this.doneBar.setValue((int)(finalChecked * 100L / this.totalCombinations));
+            this.ratioBar.setValue((int)(finalHits * 100L / this.totalCombinations));
+            this.doneCountField.setText(this.formatDouble(finalChecked * 100.0F / this.totalCombinations));
+            this.doneTotalField.setText(this.formatDouble(finalHits * 100.0F / this.totalCombinations));
+            this.elapsedField.setText(this.formatLong(finalChecked));
+            this.doneRatioField.setText(this.formatLong(finalHits));
+            this.infoPanel.remove(this.stopLabelButton);
+            this.infoPanel.add(this.drawButton);
+            this.drawWorker.fillBuckets(this.numberBuckets);
+            this.recordWinners();
+            this.enableControls();
+            this.update(this.getGraphics());
+        }
+
+    }
+
+    private String formatInt(int value) {
+        NumberFormat format = NumberFormat.getInstance();
+        format.setMaximumFractionDigits(0);
+        format.setMinimumFractionDigits(0);
+        return format.format(new Integer(value));
+    }
+
+    private String formatLong(long value) {
+        NumberFormat format = NumberFormat.getInstance();
+        format.setMaximumFractionDigits(0);
+        format.setMinimumFractionDigits(0);
+        return format.format(new Long(value));
+    }
+
+    String formatDouble(double value) {
+        NumberFormat format = NumberFormat.getInstance();
+        format.setMaximumFractionDigits(2);
+        format.setMinimumFractionDigits(2);
+        return format.format(new Float(value));
+    }
+
+    void onDoneRatioFieldAction(ActionEvent event) {
+    }
+
+    void onCloseAction(ActionEvent event) {
+        this.dispose();
+    }
+
+    private void startDraw(boolean filtered) {
+        this.doneBar.setValue(0);
+        this.ratioBar.setValue(0);
+        this.doneCountField.setText("");
+        this.doneTotalField.setText("");
+        this.elapsedField.setText("");
+        this.doneRatioField.setText("");
+        if (!GameState.isLocked()) {
+            MessageBox.showMessage(this, MessageBox.getText(1501), decode(""));
+        } else {
+            this.mainPanel.setCursor(new Cursor(3));
+            this.elapsedTimer.start();
+            this.drawWorker = null;
+            this.drawWorker = new PatternSearcher();
+            this.workerThread = null;
+            this.workerThread = new Thread(this.drawWorker);
+            this.drawWorker.setFiltered(filtered);
+            if (this.ticketList.size() > 0) {
+                this.drawWorker.setTickets(this.ticketList, this.ticketCount);
+            }
+
+            this.workerThread.start();
+            this.infoPanel.remove(this.drawButton);
+            this.infoPanel.add(this.stopLabelButton);
+            this.stopLabelButton.requestFocus();
+            this.infoPanel.validate();
+            this.disableControls();
+            this.update(this.getGraphics());
+        }
+    }
+
+    private void stopDraw() {
+        this.drawWorker.cancel();
+        this.enableControls();
+        this.infoPanel.remove(this.stopLabelButton);
+        this.infoPanel.add(this.drawButton);
+        this.infoPanel.validate();
+        this.update(this.getGraphics());
+        this.mainPanel.setCursor(new Cursor(0));
+        this.elapsedTimer.stop();
+        this.doneBar.setValue(0);
+        this.ratioBar.setValue(0);
+        this.doneCountField.setText("");
+        this.doneTotalField.setText("");
+        this.elapsedField.setText("");
+        this.doneRatioField.setText("");
+        this.resultField.setText("");
+        this.winField.setText("");
+        this.drawButton.requestFocus();
+        this.update(this.getGraphics());
+    }
+
+    void onDrawAction(ActionEvent event) {
+        this.showRules();
+    }
+
+    private void showRules() {
+        (new ResultsDialog(null, decode(""), true, GameState.picks)).show();
+    }
+
+    void onSettingsAction(ActionEvent event) {
+        HistoryDialog historyDialog = new HistoryDialog(null, decode(""), true);
+        historyDialog.show();
+        if (historyDialog.selectionMade == 1) {
+            this.resetDisplay();
+        }
+
+    }
+
+    private void onWindowOpened(WindowEvent event) {
+        if (this.drawCount < 6) {
+            MessageBox.showMessage(decode(""), decode(""));
+            this.dispose();
+        }
+
+        if (GameState.config.getSourceType() >= 2 && GameState.config.getSourceType() <= 4) {
+            MessageBox.showMessage(this, decode(""), decode(""));
+            this.dispose();
+        } else if (GameState.config.getSourceType() == 7) {
+            MessageBox.showMessage(this, decode(""), decode(""));
+            this.dispose();
+        }
+
+    }
+
+    void recordWinners() {
+        int filledCount = 0;
+
+        for (int bucket = 0; bucket < 50; ++bucket) {
+            if (this.numberBuckets[bucket][0] > 0) {
+                ++filledCount;
+            }
+        }
+
+        if (filledCount != 0) {
+            int[][] winners = new int[filledCount][2];
+            int slot = 0;
+
+            for (int pick = 0; pick < GameState.maxSlots; ++pick) {
+                int[] firstRow = GameState.picks[pick];
+                int[] secondRow = GameState.picks[pick];
+                GameState.picks[pick][2] = 0;
+                secondRow[1] = 0;
+                firstRow[0] = 0;
+            }
+
+            for (int bucket = 1; bucket <= 49; ++bucket) {
+                if (this.numberBuckets[bucket][0] != 0) {
+                    GameState.picks[slot][0] = this.numberBuckets[bucket][0];
+                    GameState.picks[slot][1] = this.numberBuckets[bucket][1];
+                    ++slot;
+                }
+            }
+
+        }
+    }
+
+    void onHistoryAction(ActionEvent event) {
+        (new ResultDetailDialog(this, decode(""), true)).show();
+    }
+
+    void onRuleAction(ActionEvent event) {
+        if (GameState.title.length() == 0) {
+            if (MessageBox.confirm(this, decode(""), decode("")) == GameState.yesAnswer) {
+                RecentFileDialog fileDialog = new RecentFileDialog(null, decode(""), GameState.fileDialogMode, true);
+                fileDialog.show();
+                GameState.version = fileDialog.selectedPath;
+                GameState.title = fileDialog.fileName;
+            }
+
+            if (GameState.title.length() == 0) {
+                MessageBox.showMessage(this, decode(""), decode(""));
+                this.update(this.getGraphics());
+                this.startDraw(false);
+                return;
+            }
+
+            this.drawNumberField.setText(GameState.title);
+            this.drawNumberField.setCaretPosition(0);
+        }
+
+        this.startDraw(true);
+    }
+
+    void onResetAction(ActionEvent event) {
+        this.stopDraw();
+    }
+
+    void onStopAction(ActionEvent event) {
+        this.startDraw(false);
+    }
+
+    void disableControls() {
+        this.stopButton.setEnabled(false);
+        this.startButton.setEnabled(false);
+        this.drawButton.setEnabled(false);
+        this.settingsButton.setEnabled(false);
+        this.closeButton.setEnabled(false);
+    }
+
+    void enableControls() {
+        this.stopButton.setEnabled(true);
+        this.startButton.setEnabled(true);
+        this.drawButton.setEnabled(true);
+        this.settingsButton.setEnabled(true);
+        this.closeButton.setEnabled(true);
+    }
+
+    void onExitAction(ActionEvent event) {
+        GameState.openPage(decode(""));
+    }
+
+    void onWindowClosing(WindowEvent event) {
+        if (this.drawWorker != null) {
+            this.drawWorker.cancel();
+            if (this.elapsedTimer.isRunning()) {
+                this.elapsedTimer.stop();
+            }
+
+            this.workerThread = null;
+            this.drawWorker = null;
+        }
+
+    }
+
+    private int queryTicketCount(String source) {
+        String sql = (new StringBuffer()).append(decode("")).append(source.toUpperCase()).append(decode("")).toString();
+
+        try {
+            this.database.statement.execute(sql);
+            this.database.statement.getResultSet();
+            ResultSet resultSet = this.database.statement.getResultSet();
+            if (!resultSet.next()) {
+                return 0;
+            } else {
+                this.ticketSize = resultSet.getInt(decode(""));
+                this.ticketCount = resultSet.getInt(decode(""));
+                this.ticketRound = resultSet.getInt(decode(""));
+                return resultSet.getInt(decode(""));
+            }
+        } catch (SQLException e) {
+            System.out.println((new StringBuffer()).append(decode("")).append(e.getMessage()).toString());
+            return 0;
+        }
+    }
+
+    private boolean loadTicketList() {
+        int i = 0;
+        String source = GameState.config.getSource();
+        if (source.length() == 0) {
+            return false;
+        } else {
+            DatabaseSession db = GameState.spritePrev.database;
+            int ticketKey = this.queryTicketCount(source);
+            this.ticketList.clear();
+            if (GameState.config.getSourceType() == 5) {
+                try {
+                    String sql = (new StringBuffer()).append(decode("")).append((new Integer(ticketKey)).toString()).toString();
+                    db.statement.execute(sql);
+                    db.statement.getResultSet();
+                    ResultSet resultSet = db.statement.getResultSet();
+
+                    while (resultSet.next()) {
+                        this.ticketList.addElement(new Long(resultSet.getLong(decode(""))));
+                    }
+                } catch (SQLException e) {
+                    System.out.println((new StringBuffer()).append(decode("")).append(e.getMessage()).toString());
+                    return false;
+                }
+            } else if (GameState.config.getSourceType() == 8) {
+                RecordStore recordStore = new RecordStore();
+                if (recordStore.loadFromFile(GameState.config.getSource(), this.ticketRound) && recordStore.records.size() > 0) {
+                    this.ticketList.clear();
+
+                    for (int index = 0; index < recordStore.records.size(); ++index) {
+                        this.ticketList.addElement(recordStore.records.elementAt(index));
+                    }
+                }
+            }
+
+            if (this.ticketList.size() != this.ticketCount) {
+                MessageBox.showMessage(this, decode(""), decode(""));
+                return false;
+            } else {
+                return true;
+            }
+        }
+    }
+
+    void onAboutAction(ActionEvent event) {
+        new NumberPickerDialog(this, "", true);
+    }
+
+    public void setTicketRound(int ticketRound) {
+        this.ticketRound = ticketRound;
+    }
+
+    static void forwardWindowOpened(DrawProgressDialog dialog, WindowEvent event) {
+        dialog.onWindowOpened(event);
+    }
+
+    static void forwardRefresh(DrawProgressDialog dialog) {
+        dialog.refreshProgress();
+    }
+
+    // XOR-decodes an embedded string with a repeating five-character key
+    private static String decode(String text) {
+        char[] chars = text.toCharArray();
+        int length = chars.length;
+
+        for (int i = 0; i < length; ++i) {
+            char current = chars[i];
+            char key;
+            switch (i % 5) {
+                case 0:
+                    key = 'Z';
+                    break;
+                case 1:
+                    key = '^';
+                    break;
+                case 2:
+                    key = '\u0003';
+                    break;
+                case 3:
+                    key = 'y';
+                    break;
+                default:
+                    key = '\t';
+            }
+
+            chars[i] = (char) (current ^ key);
+        }
+
+        return new String(chars);
+    }
+}

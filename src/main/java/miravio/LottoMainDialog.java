@@ -1,0 +1,728 @@
+package miravio;
+
+import java.awt.Color;
+import java.awt.Dimension;
+import java.awt.Font;
+import java.awt.Frame;
+import java.awt.Rectangle;
+import java.awt.event.ActionEvent;
+import java.awt.event.WindowEvent;
+
+import javax.swing.ImageIcon;
+import javax.swing.JButton;
+import javax.swing.JDialog;
+import javax.swing.JLabel;
+import javax.swing.JPanel;
+
+import data.DrawInfo;
+import model.BitCounter;
+import model.TicketModel;
+import ui.Colors;
+import ui.MessageBox;
+import ui.MessageDialog;
+import ui.StyledButton;
+
+public class LottoMainDialog extends JDialog
+{
+  JPanel panel = new JPanel();
+  JLabel titleLabel = new JLabel();
+  JButton autoPickButton = new StyledButton(GameState.loadIcon(decodeText("")), 0);
+  JButton quickPickButton = new StyledButton(GameState.loadIcon(decodeText("")), 0);
+  JButton pickNumbersButton = new StyledButton(GameState.loadIcon(decodeText("")), 0);
+  JButton systemPickButton = new StyledButton(GameState.loadIcon(decodeText("")), 0);
+  JButton luckyDipButton = new StyledButton(GameState.loadIcon(decodeText("")), 0);
+  JButton ticketListButton = new StyledButton(GameState.loadIcon(decodeText("")), 0);
+  JButton resultsButton = new StyledButton(GameState.loadIcon(decodeText("")), 0);
+  JButton rulesButton = new StyledButton(GameState.loadIcon(decodeText("")), 0);
+  JButton drawButton = new StyledButton(GameState.loadIcon(decodeText("")), 0);
+  JButton checkTicketButton = new StyledButton(GameState.loadIcon(decodeText("")), 0);
+  JButton printButton = new StyledButton(GameState.loadIcon(decodeText("")), 0);
+  JButton historyButton = new StyledButton(GameState.loadIcon(decodeText("")), 0);
+  JButton claimButton = new StyledButton(GameState.loadIcon(decodeText("")), 0);
+  JButton settingsButton = new StyledButton(GameState.loadIcon(decodeText("")), 0);
+  JButton helpButton = new StyledButton(GameState.loadIcon(decodeText("")), 0);
+  JButton exitButton = new StyledButton(GameState.loadIcon(decodeText("")));
+  JButton clearButton = new StyledButton(GameState.loadIcon(decodeText("")));
+  JButton resetButton = new StyledButton(GameState.loadIcon(decodeText("")));
+  JLabel drawInfoLabel = new JLabel();
+  JLabel prizeInfoLabel = new JLabel();
+  JLabel ticketCountLabel = new JLabel();
+  BoardPanel ticketListPanel;
+  TicketModel ticketTableModel;
+  DrawInfo styleSettings = new DrawInfo();
+  long sessionId = 0L;
+  JLabel backgroundLabel = new JLabel();
+  JLabel logoLabel = new JLabel();
+
+  public LottoMainDialog(Frame frame, String title, boolean modal)
+  {
+    super(frame, title, modal);
+    try
+    {
+      jbInit();
+      this.sessionId = currentSessionId();
+      new BitCounter(this.sessionId);
+      updateButtonIcons();
+      pack();
+    }
+    catch (Exception exception) {
+      exception.printStackTrace();
+      System.out.println(exception.toString());
+    }
+    Dimension screenSize = getToolkit().getScreenSize();
+    setBounds((screenSize.width - 758) / 2, (screenSize.height - 400) / 2, 758, 450);
+    setResizable(false);
+    validate();
+  }
+
+  public LottoMainDialog() {
+    this(null, "", false);
+  }
+
+  void jbInit() throws Exception
+  {
+    this.panel.setLayout(null);
+    getContentPane().setLayout(null);
+    this.panel.setBackground(new Color(208, 234, 221));
+    this.panel.setFont(new Font(decodeText(""), 1, 30));
+    this.panel.setBounds(new Rectangle(0, 0, 800, 600));
+
+    this.titleLabel.setFont(new Font(decodeText(""), 1, 12));
+    this.titleLabel.setRequestFocusEnabled(false);
+    this.titleLabel.setText(decodeText(""));
+    this.titleLabel.setBounds(new Rectangle(225, 45, 455, 25));
+    this.titleLabel.setForeground(Colors.textColor);
+    this.titleLabel.setIcon(new ImageIcon(GameState.getResourceUrl(decodeText(""))));
+
+    this.autoPickButton.setBounds(new Rectangle(220, 70, 145, 25));
+
+    this.autoPickButton.setNextFocusableComponent(this.pickNumbersButton);
+    this.autoPickButton.addActionListener(new ActionRelay8(this));
+
+    this.quickPickButton.setBounds(new Rectangle(390, 95, 145, 25));
+
+    this.quickPickButton.setNextFocusableComponent(this.systemPickButton);
+    this.quickPickButton.addActionListener(new ActionRelay18(this));
+
+    this.pickNumbersButton.setBounds(new Rectangle(390, 70, 145, 25));
+
+    this.pickNumbersButton.setNextFocusableComponent(this.luckyDipButton);
+    this.pickNumbersButton.addActionListener(new ActionRelay19(this));
+
+    this.systemPickButton.setBounds(new Rectangle(560, 95, 145, 25));
+
+    this.systemPickButton.setNextFocusableComponent(this.ticketListButton);
+    this.systemPickButton.addActionListener(new ActionRelay20(this));
+
+    this.luckyDipButton.setBounds(new Rectangle(560, 70, 145, 25));
+
+    this.luckyDipButton.setNextFocusableComponent(this.resultsButton);
+    this.luckyDipButton.addActionListener(new ActionRelay21(this));
+
+    this.ticketListButton.setBounds(new Rectangle(220, 120, 145, 25));
+
+    this.ticketListButton.setNextFocusableComponent(this.rulesButton);
+    this.ticketListButton.addActionListener(new ActionRelay22(this));
+
+    this.resultsButton.setBounds(new Rectangle(220, 95, 145, 25));
+
+    this.resultsButton.setNextFocusableComponent(this.quickPickButton);
+    this.resultsButton.addActionListener(new ActionRelay23(this));
+
+    this.rulesButton.setBounds(new Rectangle(390, 120, 145, 25));
+
+    this.rulesButton.setNextFocusableComponent(this.checkTicketButton);
+    this.rulesButton.addActionListener(new ActionRelay24(this));
+
+
+    this.drawInfoLabel.setBounds(new Rectangle(225, 165, 455, 28));
+    this.drawInfoLabel.setText(decodeText(""));
+    this.drawInfoLabel.setFont(new Font(decodeText(""), 1, 12));
+    this.drawInfoLabel.setRequestFocusEnabled(false);
+    this.drawInfoLabel.setIcon(GameState.loadIcon(decodeText("")));
+    this.drawInfoLabel.setForeground(Colors.textColor);
+
+
+    this.drawButton.setBounds(new Rectangle(390, 190, 165, 25));
+
+    this.drawButton.setNextFocusableComponent(this.printButton);
+    this.drawButton.addActionListener(new ActionRelay25(this));
+
+    this.checkTicketButton.setBounds(new Rectangle(220, 190, 165, 25));
+
+    this.checkTicketButton.setNextFocusableComponent(this.drawButton);
+    this.checkTicketButton.addActionListener(new ActionRelay9(this));
+
+    this.printButton.setBounds(new Rectangle(220, 215, 165, 25));
+
+    this.printButton.setNextFocusableComponent(this.historyButton);
+    this.printButton.addActionListener(new ActionRelay10(this));
+
+    this.historyButton.setBounds(new Rectangle(390, 215, 165, 25));
+
+    this.historyButton.setNextFocusableComponent(this.claimButton);
+    this.historyButton.addActionListener(new ActionRelay11(this));
+
+    this.prizeInfoLabel.setFont(new Font(decodeText(""), 1, 12));
+    this.prizeInfoLabel.setRequestFocusEnabled(false);
+    this.prizeInfoLabel.setText(decodeText(""));
+    this.prizeInfoLabel.setBounds(new Rectangle(225, 265, 455, 28));
+    this.prizeInfoLabel.setIcon(GameState.loadIcon(decodeText("")));
+    this.prizeInfoLabel.setForeground(Colors.textColor);
+
+
+    this.claimButton.setBounds(new Rectangle(220, 290, 165, 25));
+
+    this.claimButton.setNextFocusableComponent(this.helpButton);
+    this.claimButton.addActionListener(new ActionRelay12(this));
+
+    this.settingsButton.setBounds(new Rectangle(562, 290, 165, 25));
+
+    this.settingsButton.setNextFocusableComponent(this.exitButton);
+    this.settingsButton.addActionListener(new ActionRelay13(this));
+
+    this.helpButton.setBounds(new Rectangle(390, 290, 165, 25));
+
+    this.helpButton.setNextFocusableComponent(this.settingsButton);
+    this.helpButton.addActionListener(new ActionRelay14(this));
+
+    this.exitButton.setBounds(new Rectangle(226, 362, 66, 18));
+
+    this.exitButton.setNextFocusableComponent(this.resetButton);
+    this.exitButton.addActionListener(new ActionRelay15(this));
+
+    this.clearButton.setBounds(new Rectangle(608, 362, 66, 18));
+
+    this.clearButton.setNextFocusableComponent(this.autoPickButton);
+    this.clearButton.addActionListener(new ActionRelay16(this));
+
+    this.resetButton.setBounds(new Rectangle(401, 362, 97, 18));
+
+    this.resetButton.setNextFocusableComponent(this.clearButton);
+    this.resetButton.addActionListener(new ActionRelay17(this));
+
+
+    this.ticketCountLabel.setFont(new Font(decodeText(""), 1, 12));
+    this.ticketCountLabel.setRequestFocusEnabled(false);
+    this.ticketCountLabel.setHorizontalAlignment(0);
+    this.ticketCountLabel.setText(decodeText(""));
+    this.ticketCountLabel.setBounds(new Rectangle(35, 54, 112, 28));
+
+    addWindowListener(new OpenedForwarderP(this));
+    getContentPane().setBackground(new Color(208, 234, 221));
+    this.backgroundLabel.setBounds(new Rectangle(0, 0, 800, 600));
+    this.backgroundLabel.setRequestFocusEnabled(false);
+    this.backgroundLabel.setVerifyInputWhenFocusTarget(false);
+    this.backgroundLabel.setIcon(new ImageIcon(GameState.getResourceUrl(decodeText(""))));
+    this.logoLabel.setBounds(new Rectangle(191, 19, 550, 330));
+    this.logoLabel.setRequestFocusEnabled(false);
+    this.logoLabel.setVerifyInputWhenFocusTarget(false);
+    this.logoLabel.setIcon(new ImageIcon(GameState.getResourceUrl(decodeText(""))));
+    this.panel.add(this.titleLabel, null);
+    this.ticketTableModel = new TicketModel(DrawInfo.economyClass);
+    this.ticketTableModel.setColumns(19);
+    this.ticketTableModel.setStep(1);
+    this.ticketTableModel.setStartX(112);
+    this.ticketTableModel.setStartY(269);
+
+    this.ticketListPanel = 
+      new BoardPanel(DrawInfo.economyClass, 0L, GameState.session.currentId(), false, null, null);
+    this.ticketListPanel.setLayout(null);
+    this.ticketListPanel.setBounds(new Rectangle(35, 85, 112, 190));
+    this.panel.add(this.ticketListPanel, null);
+    this.panel.add(this.ticketCountLabel, null);
+    this.panel.add(this.luckyDipButton, null);
+    this.panel.add(this.resultsButton, null);
+    this.panel.add(this.ticketListButton, null);
+    this.panel.add(this.pickNumbersButton, null);
+    this.panel.add(this.quickPickButton, null);
+    this.panel.add(this.rulesButton, null);
+    this.panel.add(this.systemPickButton, null);
+    this.panel.add(this.autoPickButton, null);
+    this.panel.add(this.prizeInfoLabel, null);
+    this.panel.add(this.helpButton, null);
+    this.panel.add(this.claimButton, null);
+    this.panel.add(this.settingsButton, null);
+    this.panel.add(this.drawButton, null);
+    this.panel.add(this.drawInfoLabel, null);
+    this.panel.add(this.checkTicketButton, null);
+    this.panel.add(this.printButton, null);
+    this.panel.add(this.historyButton, null);
+    this.panel.add(this.logoLabel, null);
+    this.panel.add(this.clearButton, null);
+    this.panel.add(this.exitButton, null);
+    this.panel.add(this.resetButton, null);
+    this.panel.add(this.backgroundLabel, null);
+
+
+    getContentPane().add(this.panel, null);
+  }
+
+  private long currentSessionId() { return GameState.session.currentId(); }
+
+  void closeActionPerformed(ActionEvent event)
+  {
+    dispose();
+  }
+
+  void thisWindowOpened(WindowEvent event) {
+    if (this.sessionId == 0L)
+    {
+      new MessageDialog(this, decodeText(""), 
+        decodeText(""), true).display();
+
+      dispose();
+    } else if (isSecondTierState())
+    {
+      MessageBox.show(this, 
+        MessageBox.messageText(1502), 
+        decodeText(""));
+
+      dispose();
+    } else if (isRejectedState()) {
+      if (MessageBox.confirm(this, 
+        decodeText(""), 
+        decodeText("")) == MessageBox.YES_OPTION)
+      {
+        dispose();
+      }
+      else {
+        GameState.config.pendingId = -1L;
+        GameState.config.pendingKey = -1L;
+
+        GameState.config.setState(1);
+        GameState.config.setMessage("");
+      }
+    } else if (isClaimableState()) {
+      if (MessageBox.confirm(this, 
+        decodeText(""), 
+        decodeText("")) == MessageBox.YES_OPTION)
+      {
+        dispose();
+      }
+      else {
+        GameState.config.pendingId = -1L;
+        GameState.config.pendingKey = -1L;
+
+        GameState.config.setState(1);
+        GameState.config.setMessage("");
+      }
+    } else if (isJackpotState()) {
+      MessageBox.show(this, 
+        decodeText(""), 
+        decodeText(""));
+
+      dispose();
+    } else {
+      this.autoPickButton.requestFocus();
+    }
+  }
+
+  void autoPickActionPerformed(ActionEvent event)
+  {
+    showAutoPickDialog();
+  }
+
+  void pickNumbersActionPerformed(ActionEvent event) {
+    showPickNumbersDialog();
+  }
+
+  void quickPickActionPerformed(ActionEvent event)
+  {
+    showQuickPickDialog();
+  }
+
+  void ticketListActionPerformed(ActionEvent event)
+  {
+    showTicketListDialog();
+  }
+
+  void resultsActionPerformed(ActionEvent event) {
+    showResultsDialog();
+  }
+
+  void rulesActionPerformed(ActionEvent event)
+  {
+    showRulesDialog();
+  }
+
+  void systemPickActionPerformed(ActionEvent event)
+  {
+    showSystemPickDialog();
+  }
+
+  void drawActionPerformed(ActionEvent event)
+  {
+    showDrawDialog();
+  }
+
+  void checkTicketActionPerformed(ActionEvent event)
+  {
+    showCheckTicketDialog();
+  }
+
+  void printActionPerformed(ActionEvent event)
+  {
+    showPrintDialog();
+  }
+
+  void historyActionPerformed(ActionEvent event)
+  {
+    showHistoryDialog();
+  }
+
+  void claimActionPerformed(ActionEvent event)
+  {
+    showClaimDialog();
+  }
+
+  void settingsActionPerformed(ActionEvent event)
+  {
+    showSettingsDialog();
+  }
+
+  void helpActionPerformed(ActionEvent event)
+  {
+    showHelpDialog();
+  }
+
+  void exitActionPerformed(ActionEvent event)
+  {
+    showExitDialog();
+  }
+
+  void cancelActionPerformed(ActionEvent event)
+  {
+    GameState.config.setState(1);
+    GameState.config.setMessage("");
+
+    dispose();
+  }
+
+  // Marks the button of every entry type already present in the session.
+  private void updateButtonIcons()
+  {
+    for (int i = 0; i < GameState.session.entries.size(); i++) {
+      switch (GameState.session.typeAt(i)) {
+      case 10:
+        this.printButton.setIcon(GameState.loadIcon(decodeText("")));
+
+        break;
+      case 5:
+        this.historyButton.setIcon(GameState.loadIcon(decodeText("")));
+
+        break;
+      case 18:
+      case 15:
+        this.settingsButton.setIcon(GameState.loadIcon(decodeText("")));
+
+        break;
+      case 3:
+        this.pickNumbersButton.setIcon(GameState.loadIcon(decodeText("")));
+
+        break;
+      case 19:
+        this.helpButton.setIcon(GameState.loadIcon(decodeText("")));
+
+        break;
+      case 12:
+        this.rulesButton.setIcon(GameState.loadIcon(decodeText("")));
+
+        break;
+      case 2:
+        this.autoPickButton.setIcon(GameState.loadIcon(decodeText("")));
+
+        break;
+      case 17:
+      case 16:
+        this.claimButton.setIcon(GameState.loadIcon(decodeText("")));
+
+        break;
+      case 6:
+        this.luckyDipButton.setIcon(GameState.loadIcon(decodeText("")));
+
+        break;
+      case 8:
+        this.quickPickButton.setIcon(GameState.loadIcon(decodeText("")));
+
+        break;
+      case 14:
+        this.ticketListButton.setIcon(GameState.loadIcon(decodeText("")));
+
+        break;
+      case 7:
+        this.resultsButton.setIcon(GameState.loadIcon(decodeText("")));
+
+        break;
+      case 13:
+        this.drawButton.setIcon(GameState.loadIcon(decodeText("")));
+
+        break;
+      case 11:
+        this.systemPickButton.setIcon(GameState.loadIcon(decodeText("")));
+
+        break;
+      case 9:
+        this.checkTicketButton.setIcon(GameState.loadIcon(decodeText("")));
+      }
+    }
+  }
+
+  void showAutoPickDialog()
+  {
+    this.autoPickButton.setIcon(GameState.loadIcon(decodeText("")));
+
+    NumberPickDialog dialog = new NumberPickDialog(this, decodeText(""), true, decodeText(""), decodeText(""), GameState.colParity);
+    dialog.show();
+
+    updateButtonIcons();
+  }
+
+  void showPickNumbersDialog()
+  {
+    this.pickNumbersButton.setIcon(GameState.loadIcon(decodeText("")));
+
+    NumberPickDialog dialog = new NumberPickDialog(this, decodeText(""), true, decodeText(""), decodeText(""), GameState.colHigh);
+    dialog.show();
+
+    updateButtonIcons();
+  }
+
+  void showQuickPickDialog() {
+    this.luckyDipButton.setIcon(GameState.loadIcon(decodeText("")));
+
+    NumberPickDialog3 dialog = new NumberPickDialog3(this, decodeText(""), true, decodeText(""), decodeText(""), GameState.colTens);
+    dialog.show();
+
+    updateButtonIcons();
+  }
+
+  void showSystemPickDialog() {
+    this.resultsButton.setIcon(GameState.loadIcon(decodeText("")));
+
+    NumberPickDialog3 dialog = new NumberPickDialog3(this, decodeText(""), true, decodeText(""), decodeText(""), GameState.colUnits);
+    dialog.show();
+
+    updateButtonIcons();
+  }
+
+  void showTicketListDialog() {
+    this.quickPickButton.setIcon(GameState.loadIcon(decodeText("")));
+
+    NumberPickDialog3 dialog = new NumberPickDialog3(this, decodeText(""), true, decodeText(""), decodeText(""), GameState.colDigitSum);
+    dialog.show();
+
+    updateButtonIcons();
+  }
+
+  void showResultsDialog() {
+    this.systemPickButton.setIcon(GameState.loadIcon(decodeText("")));
+
+    NumberPickDialog3 dialog = new NumberPickDialog3(this, decodeText(""), true, decodeText(""), decodeText(""), GameState.indexS);
+    dialog.show();
+
+    updateButtonIcons();
+  }
+
+  void showRulesDialog() {
+    this.ticketListButton.setIcon(GameState.loadIcon(decodeText("")));
+
+    NumberPickDialog2 dialog = new NumberPickDialog2(this, decodeText(""), true);
+    dialog.show();
+
+    updateButtonIcons();
+  }
+
+  void showDrawDialog() {
+    this.rulesButton.setIcon(GameState.loadIcon(decodeText("")));
+
+    NumberPickDialog4 dialog = new NumberPickDialog4(this, decodeText(""), true);
+    dialog.show();
+
+    updateButtonIcons();
+  }
+
+  void showCheckTicketDialog() {
+    this.drawButton.setIcon(GameState.loadIcon(decodeText("")));
+
+    NumberPickDialog3 dialog = new NumberPickDialog3(this, decodeText(""), true, decodeText(""), decodeText(""), GameState.indexU);
+    dialog.show();
+
+    updateButtonIcons();
+  }
+
+  void showPrintDialog() {
+    this.checkTicketButton.setIcon(GameState.loadIcon(decodeText("")));
+
+    NumberPickDialog3 dialog = new NumberPickDialog3(this, decodeText(""), true, decodeText(""), decodeText(""), GameState.colGroup);
+    dialog.show();
+
+    updateButtonIcons();
+  }
+
+  void showHistoryDialog() {
+    this.printButton.setIcon(GameState.loadIcon(decodeText("")));
+
+    NumberPickDialog3 dialog = new NumberPickDialog3(this, decodeText(""), true, decodeText(""), decodeText(""), GameState.colFlags);
+    dialog.show();
+
+    updateButtonIcons();
+  }
+
+  void showClaimDialog() {
+    this.historyButton.setIcon(GameState.loadIcon(decodeText("")));
+
+    NumberPickDialog dialog = new NumberPickDialog(this, decodeText(""), true, decodeText(""), decodeText(""), GameState.colSpecial);
+    dialog.show();
+
+    updateButtonIcons();
+  }
+
+  void showSettingsDialog() {
+    this.claimButton.setIcon(GameState.loadIcon(decodeText("")));
+
+    NumberEntryDialog dialog = new NumberEntryDialog(this, decodeText(""), true);
+    dialog.show();
+
+    updateButtonIcons();
+  }
+
+  void showHelpDialog() {
+    this.settingsButton.setIcon(GameState.loadIcon(decodeText("")));
+
+    TicketDialog2 dialog = new TicketDialog2(this, decodeText(""), true);
+    dialog.show();
+
+    updateButtonIcons();
+  }
+
+  void showExitDialog()
+  {
+    this.helpButton.setIcon(GameState.loadIcon(decodeText("")));
+
+    new LotteryTicketDialog(GameState.session);
+    updateButtonIcons();
+  }
+
+  void openPageActionPerformed(ActionEvent event)
+  {
+    GameState.openPage(decodeText(""));
+  }
+
+  void clearActionPerformed(ActionEvent event)
+  {
+    clearEntries();
+  }
+
+  // Keeps only the first session entry after the user confirms.
+  private void clearEntries()
+  {
+    if (GameState.session.entries.size() > 1)
+    {
+      int answer = MessageBox.confirm(this, 
+        decodeText(""), 
+        decodeText(""));if (answer == GameState.indexOne)
+      {
+        while (GameState.session.entries.size() > 1) {
+          GameState.session.entries.remove(1);
+        }
+        GameState.config.pendingId = -1L;
+        GameState.config.pendingKey = -1L;
+
+        resetButtonIcons();
+
+        updateButtonIcons();
+      } } else { MessageBox.show(this, 
+        decodeText(""), 
+        decodeText(""));
+    }
+  }
+
+  private boolean isSecondTierState() {
+    int state = GameState.config.getState();
+
+    if ((state > 1) && (state < 5)) return true; return 
+      false;
+  }
+
+  private boolean isJackpotState() {
+    if (GameState.config.getState() == 7) return true; return 
+      false;
+  }
+
+  private boolean isRejectedState() {
+    if (GameState.config.getState() == 5) return true; return 
+      false;
+  }
+
+  private boolean isClaimableState() {
+    if (GameState.config.getState() == 8) return true; return 
+      false;
+  }
+
+  private void resetButtonIcons() {
+    this.autoPickButton.setIcon(GameState.loadIcon(decodeText("")));
+
+    this.pickNumbersButton.setIcon(GameState.loadIcon(decodeText("")));
+
+    this.historyButton.setIcon(GameState.loadIcon(decodeText("")));
+
+    this.luckyDipButton.setIcon(GameState.loadIcon(decodeText("")));
+
+    this.resultsButton.setIcon(GameState.loadIcon(decodeText("")));
+
+    this.quickPickButton.setIcon(GameState.loadIcon(decodeText("")));
+
+    this.checkTicketButton.setIcon(GameState.loadIcon(decodeText("")));
+
+    this.printButton.setIcon(GameState.loadIcon(decodeText("")));
+
+    this.systemPickButton.setIcon(GameState.loadIcon(decodeText("")));
+
+    this.rulesButton.setIcon(GameState.loadIcon(decodeText("")));
+
+    this.drawButton.setIcon(GameState.loadIcon(decodeText("")));
+
+    this.ticketListButton.setIcon(GameState.loadIcon(decodeText("")));
+
+    this.settingsButton.setIcon(GameState.loadIcon(decodeText("")));
+
+    this.claimButton.setIcon(GameState.loadIcon(decodeText("")));
+
+    this.helpButton.setIcon(GameState.loadIcon(decodeText("")));
+  }
+
+  // XORs each character with a repeating five-value key.
+  private static String decodeText(String text) {
+    char[] chars = text.toCharArray();
+    int length = chars.length;
+    for (int i = 0; i < length; i++) {
+      int index = i;
+
+      char ch = chars[index];
+      int key;
+      switch (i % 5) {
+      case 0:
+        key = 49;
+
+        break;
+      case 1:
+        key = 54;
+
+        break;
+      case 2:
+        key = 63;
+
+        break;
+      case 3:
+        key = 121;
+
+        break;
+      default:
+        key = 56;
+      }
+      chars[index] = (char)(ch ^ key);
+    }
+    return new String(chars);
+  }
+}

@@ -1,0 +1,1293 @@
+package miravio;
+
+import adjuntosdespacho.datos;
+
+import app.dialogs.DialogUtil;
+import core.ExportWorker;
+import app.dialogs.RecentFileDialog;
+import core.RecordFile;
+import core.ResultFooter;
+import core.ResultHeader;
+import core.SessionDialog;
+import stats.BitCounter;
+import ui.Colors;
+import ui.MessageBox;
+import ui.NumberFormatter;
+
+import java.applet.Applet;
+import java.applet.AppletContext;
+import java.awt.BorderLayout;
+import java.awt.Color;
+import java.awt.Dimension;
+import java.awt.Insets;
+import java.awt.Rectangle;
+import java.awt.event.ActionEvent;
+import java.awt.event.WindowEvent;
+import java.net.MalformedURLException;
+import java.net.URL;
+
+import javax.swing.BorderFactory;
+import javax.swing.ImageIcon;
+import javax.swing.JButton;
+import javax.swing.JFrame;
+import javax.swing.JLabel;
+import javax.swing.JMenu;
+import javax.swing.JMenuBar;
+import javax.swing.JMenuItem;
+import javax.swing.JPanel;
+import javax.swing.JToolBar;
+import javax.swing.KeyStroke;
+import javax.swing.Timer;
+
+public class MainFrame extends JFrame {
+
+    private String        title        = "";
+    JPanel                contentPane;
+    AppletContext         appletContext;
+    Applet                currentApplet = null;
+    JMenuBar              menuBar       = new JMenuBar();
+    JMenu                 fileMenu      = new JMenu();
+    JMenuItem             exitItem      = new JMenuItem();
+    JMenu                 helpMenu      = new JMenu();
+    JMenuItem             aboutItem     = new JMenuItem();
+    JToolBar              toolBar       = new JToolBar();
+    ImageIcon             newGameIcon   = new ImageIcon(GameState.getResourceUrl(decodeString("")));
+
+    ImageIcon             saveIcon      = new ImageIcon(GameState.getResourceUrl(decodeString("")));
+
+    ImageIcon             printIcon     = new ImageIcon(GameState.getResourceUrl(decodeString("")));
+
+    ImageIcon             helpIcon      = new ImageIcon(GameState.getResourceUrl(decodeString("")));
+    ImageIcon             exitIcon      = new ImageIcon(GameState.getResourceUrl(decodeString("")));
+
+    ImageIcon             fileIcon      = new ImageIcon(GameState.getResourceUrl(decodeString("")));
+
+    ImageIcon             folderIcon    = new ImageIcon(GameState.getResourceUrl(decodeString("")));
+
+    ImageIcon             searchIcon    = new ImageIcon(GameState.getResourceUrl(decodeString("")));
+
+    ImageIcon             refreshIcon   = new ImageIcon(GameState.getResourceUrl(decodeString("")));
+
+    ImageIcon             listIcon      = new ImageIcon(GameState.getResourceUrl(decodeString("")));
+
+    ImageIcon             copyIcon      = new ImageIcon(GameState.getResourceUrl(decodeString("")));
+
+    ImageIcon             pasteIcon     = new ImageIcon(GameState.getResourceUrl(decodeString("")));
+
+    ImageIcon             undoIcon      = new ImageIcon(GameState.getResourceUrl(decodeString("")));
+
+    ImageIcon             redoIcon      = new ImageIcon(GameState.getResourceUrl(decodeString("")));
+
+    ImageIcon             playIcon      = new ImageIcon(GameState.getResourceUrl(decodeString("")));
+
+    ImageIcon             stopIcon      = new ImageIcon(GameState.getResourceUrl(decodeString("")));
+
+    //Buttons
+    JButton               toolButtonA   = new JButton();
+    JButton               toolButtonB   = new JButton();
+    JButton               toolButtonC   = new JButton();
+    JButton               toolButtonD   = new JButton();
+
+    JButton               toolButtonE   = new JButton();
+    JButton               toolButtonF   = new JButton();
+
+    JButton               toolButtonG   = new JButton();
+    JButton               toolButtonH   = new JButton();
+    JButton               toolButtonI   = new JButton();
+    JButton               toolButtonJ   = new JButton();
+    JButton               toolButtonK   = new JButton();
+    JButton               toolButtonL   = new JButton();
+    JButton               toolButtonM   = new JButton();
+    JButton               toolButtonN   = new JButton();
+
+    JButton               playButton    = new JButton(playIcon);
+
+    JButton               stopButton    = new JButton(stopIcon);
+    //File Menu
+    JMenuItem             newItem       = new JMenuItem(copyIcon);
+
+    JMenuItem             findItem      = new JMenuItem(saveIcon);
+    JMenuItem             openItem      = new JMenuItem(newGameIcon);
+
+    JMenuItem             recentItem    = new JMenuItem();
+    JMenuItem             closeItem     = new JMenuItem();
+
+    //Game menu
+    JMenu                 gameMenu      = new JMenu();
+    //Results Menu
+    JMenu                 resultsMenu   = new JMenu();
+    JMenuItem             statsItem     = new JMenuItem(fileIcon);
+    JMenuItem             resultsItem   = new JMenuItem();
+    JMenuItem             historyItem   = new JMenuItem();
+    JMenuItem             rankingItem   = new JMenuItem();
+    //Tools menu
+    JMenu                 toolsMenu     = new JMenu();
+    JMenuItem             settingsItem  = new JMenuItem(listIcon);
+
+    JMenuItem             logItem       = new JMenuItem();
+    //Account Menu
+    JMenu                 accountMenu   = new JMenu();
+    JMenuItem             loginItem     = new JMenuItem();
+    JMenu                 navMenu       = new JMenu();
+    JMenuItem             homeItem      = new JMenuItem(undoIcon);
+
+    JMenuItem             portalItem    = new JMenuItem();
+    BorderLayout          layout        = new BorderLayout();
+
+    JMenuItem             printItem     = new JMenuItem(searchIcon);
+
+    JMenu                 exportMenu    = new JMenu();
+    JMenuItem             csvItem       = new JMenuItem();
+
+    JMenuItem             pdfItem       = new JMenuItem();
+
+    JMenuItem             newGameItem   = new JMenuItem(helpIcon);
+
+    ResourceLoader        checker;
+    Thread                workerThread;
+    JMenuItem             openGameItem  = new JMenuItem(exitIcon);
+
+    JMenu                 reportMenu    = new JMenu();
+
+    JMenuItem             logoutItem    = new JMenuItem();
+    JMenuItem             betItem       = new JMenuItem(pasteIcon);
+
+    JLabel                splashLabel;
+    Timer                 refreshTimer;
+    Applet                hostApplet;
+
+    JMenuItem             previewItem   = new JMenuItem(refreshIcon);
+
+    JMenuItem             aboutHelpItem = new JMenuItem(printIcon);
+
+    JMenuItem             updateItem    = new JMenuItem(redoIcon);
+
+    JMenuItem             exportItem    = new JMenuItem(stopIcon);
+
+    ExportWorker          sessionManager = null;
+
+    JPanel                buttonPanel   = new JPanel();
+    JLabel                logoLabel     = new JLabel(datos.Logo());
+
+    public MainFrame(Applet host, String basePath) {
+        enableEvents(64L);
+        hostApplet = host;
+        appletContext = hostApplet.getAppletContext();
+        GameState.appletContext = appletContext;
+        GameState.basePath = basePath;
+        DialogUtil.setBasePath(basePath);
+        DialogUtil.setAppletContext(appletContext);
+
+        try {
+            buildUi();
+        } catch (Exception ex) {
+            ex.printStackTrace();
+        }
+
+        Dimension screenSize = getToolkit().getScreenSize();
+        setBounds(0, 0, screenSize.width, screenSize.height - 25);
+        contentPane.setBounds(0, 0, screenSize.width, screenSize.height);
+        toolBar.setBounds(new Rectangle(0, 0, screenSize.width, 31));
+        refreshTimer = new Timer(1000, new NewGameListener(this));
+        checker = new ResourceLoader();
+        workerThread = new Thread(checker);
+        workerThread.start();
+        splashLabel = new JLabel(new ImageIcon(GameState.getResourceUrl(decodeString(""))));
+        splashLabel.setBounds(getBounds());
+        contentPane.add(splashLabel);
+        refreshTimer.start();
+        getInsets();
+        setIconImage(getToolkit().getImage(GameState.getResourceUrl(decodeString(""))));
+        update(getGraphics());
+    }
+
+    private void openPortal() {
+        if (!checker.isInitialized()) {
+            getToolkit().beep();
+            return;
+        }
+
+        URL url = datos.URLPortal();
+        GameState.appletContext.showDocument(url, decodeString(""));
+    }
+
+    // ---------------------------------------------------------------------
+    // Toolbar helpers
+    // ---------------------------------------------------------------------
+    private void setButtonsBackground(Color color) {
+
+        toolBar.setBackground(color);
+        toolButtonA.setBackground(color);
+        toolButtonB.setBackground(color);
+
+        toolButtonC.setBackground(color);
+        toolButtonD.setBackground(color);
+        toolButtonF.setBackground(color);
+
+        playButton.setBackground(color);
+        stopButton.setBackground(color);
+        toolButtonG.setBackground(color);
+
+        toolButtonN.setBackground(color);
+        toolButtonH.setBackground(color);
+        toolButtonI.setBackground(color);
+
+        toolButtonJ.setBackground(color);
+        toolButtonK.setBackground(color);
+        toolButtonL.setBackground(color);
+
+        toolButtonM.setBackground(color);
+        toolButtonE.setBackground(color);
+    }
+
+    /**
+     * Disables a set of menu items and toolbar buttons unless the game state is locked.
+     */
+    public void disableActions() {
+        if (GameState.isLocked()) {
+            return;
+        }
+        previewItem.setEnabled(false);
+        toolButtonI.setEnabled(false);
+
+        statsItem.setEnabled(false);
+        toolButtonG.setEnabled(false);
+
+        historyItem.setEnabled(false);
+        rankingItem.setEnabled(false);
+
+        resultsItem.setEnabled(false);
+        updateItem.setEnabled(false);
+
+        toolButtonN.setEnabled(false);
+        toolButtonJ.setEnabled(false);
+
+        settingsItem.setEnabled(false);
+        loginItem.setEnabled(false);
+
+        logoutItem.setEnabled(false);
+        toolButtonL.setEnabled(false);
+
+        betItem.setEnabled(false);
+        toolButtonM.setEnabled(false);
+    }
+
+    public void enableActions() {
+        logItem.setEnabled(true);
+        loginItem.setEnabled(true);
+        logoutItem.setEnabled(true);
+        toolButtonL.setEnabled(true);
+        betItem.setEnabled(true);
+    }
+
+    private void buildUi() throws Exception {
+        contentPane = (JPanel) getContentPane();
+        contentPane.setBackground(Colors.panelBackground);
+        contentPane.setLayout(null);
+        setTitle(title);
+        getContentPane().setBackground(Colors.background);
+        setDefaultCloseOperation(2);
+        addWindowListener(new ClosingOpenedForwarderC(this));
+        menuBar.setBackground(new Color(171, 203, 171));
+
+        //File Menu
+        fileMenu.setBackground(new Color(171, 203, 171));
+        fileMenu.setMnemonic('I');
+        fileMenu.setText(decodeString(""));
+        newItem.setBackground(new Color(171, 203, 171));
+        newItem.setHorizontalAlignment(2);
+        newItem.setAccelerator(KeyStroke.getKeyStroke(73, 2));
+        newItem.setText(decodeString(""));
+        newItem.addActionListener(new MainFrameActionRelay11(this));
+        openItem.setBackground(new Color(171, 203, 171));
+        openItem.setAccelerator(KeyStroke.getKeyStroke(65, 2));
+        openItem.setText(decodeString(""));
+        openItem.addActionListener(new MainFrameActionRelay22(this));
+        findItem.setBackground(new Color(171, 203, 171));
+        findItem.setText(decodeString(""));
+        findItem.setAccelerator(KeyStroke.getKeyStroke(71, 2));
+        findItem.addActionListener(new MainFrameActionRelay33(this));
+        recentItem.setBackground(new Color(171, 203, 171));
+        recentItem.setText(decodeString(""));
+        recentItem.addActionListener(new ForwardUListener(this));
+        printItem.setBackground(new Color(171, 203, 171));
+        printItem.setText(decodeString(""));
+        printItem.setAccelerator(KeyStroke.getKeyStroke(86, 2));
+        printItem.addActionListener(new ForwardJListener(this));
+        previewItem.setBackground(new Color(171, 203, 171));
+        previewItem.setText(decodeString(""));
+        previewItem.setAccelerator(KeyStroke.getKeyStroke(80, 2));
+        previewItem.addActionListener(new ForwardBListener(this));
+        closeItem.setBackground(new Color(171, 203, 171));
+        closeItem.setText(decodeString(""));
+        closeItem.addActionListener(new ForwardEListener(this));
+        exitItem.setBackground(new Color(171, 203, 171));
+        exitItem.setText(decodeString(""));
+        exitItem.addActionListener(new ForwardAListener(this));
+
+        //Game Menu
+        gameMenu.setBackground(new Color(171, 203, 171));
+        gameMenu.setMnemonic('J');
+        gameMenu.setText(decodeString(""));
+        newGameItem.setBackground(new Color(171, 203, 171));
+        newGameItem.setText(decodeString(""));
+        newGameItem.setAccelerator(KeyStroke.getKeyStroke(78, 2));
+        newGameItem.addActionListener(new MainFrameActionRelay01(this));
+        openGameItem.setBackground(new Color(171, 203, 171));
+        openGameItem.setText(decodeString(""));
+        openGameItem.setAccelerator(KeyStroke.getKeyStroke(70, 2));
+        openGameItem.addActionListener(new MainFrameActionRelay02(this));
+        exportItem.setText(decodeString(""));
+        exportItem.setAccelerator(KeyStroke.getKeyStroke(66, 2));
+        exportItem.setBackground(Colors.background);
+        exportItem.addActionListener(new MainFrameActionRelay03(this));
+        exportMenu.setBackground(new Color(171, 203, 171));
+        exportMenu.setText(decodeString(""));
+        exportMenu.setIcon(folderIcon);
+        pdfItem.setBackground(new Color(171, 203, 171));
+        pdfItem.setText(decodeString(""));
+        pdfItem.setAccelerator(KeyStroke.getKeyStroke(83, 2));
+        pdfItem.addActionListener(new MainFrameActionRelay04(this));
+        csvItem.setBackground(new Color(171, 203, 171));
+        csvItem.setText(decodeString(""));
+        csvItem.addActionListener(new MainFrameActionRelay05(this));
+
+        //Results Menu
+        resultsMenu.setBackground(new Color(171, 203, 171));
+        resultsMenu.setMnemonic('C');
+        resultsMenu.setText(decodeString(""));
+        statsItem.setBackground(new Color(171, 203, 171));
+        statsItem.setText(decodeString(""));
+        statsItem.setAccelerator(KeyStroke.getKeyStroke(67, 2));
+        statsItem.addActionListener(new MainFrameActionRelay06(this));
+        historyItem.setBackground(new Color(171, 203, 171));
+        historyItem.setText(decodeString(""));
+        historyItem.addActionListener(new MainFrameActionRelay07(this));
+        rankingItem.setBackground(new Color(171, 203, 171));
+        rankingItem.setText(decodeString(""));
+        rankingItem.addActionListener(new MainFrameActionRelay08(this));
+        resultsItem.setBackground(new Color(171, 203, 171));
+        resultsItem.setText(decodeString(""));
+        resultsItem.addActionListener(new MainFrameActionRelay09(this));
+        updateItem.setBackground(new Color(171, 203, 171));
+        updateItem.setText(decodeString(""));
+        updateItem.setAccelerator(KeyStroke.getKeyStroke(82, 2));
+        updateItem.addActionListener(new MainFrameActionRelay10(this));
+
+        //Tools Menu
+        toolsMenu.setBackground(new Color(171, 203, 171));
+        toolsMenu.setMnemonic('E');
+        toolsMenu.setText(decodeString(""));
+        betItem.setBackground(new Color(171, 203, 171));
+        betItem.setText(decodeString(""));
+        betItem.setAccelerator(KeyStroke.getKeyStroke(84, 2));
+        betItem.addActionListener(new MainFrameActionRelay12(this));
+        settingsItem.setBackground(new Color(171, 203, 171));
+        settingsItem.setText(decodeString(""));
+        settingsItem.setAccelerator(KeyStroke.getKeyStroke(69, 2));
+        settingsItem.addActionListener(new MainFrameActionRelay13(this));
+        logItem.setBackground(new Color(171, 203, 171));
+        logItem.setText(decodeString(""));
+        logItem.addActionListener(new MainFrameActionRelay14(this));
+
+        //Account Menu
+        accountMenu.setBackground(new Color(171, 203, 171));
+        accountMenu.setMnemonic('F');
+        accountMenu.setText(decodeString(""));
+        loginItem.setBackground(new Color(171, 203, 171));
+        loginItem.setText(decodeString(""));
+        loginItem.addActionListener(new MainFrameActionRelay15(this));
+        logoutItem.setBackground(new Color(171, 203, 171));
+        logoutItem.setText(decodeString(""));
+        logoutItem.addActionListener(new MainFrameActionRelay16(this));
+
+        //navigation Menu
+        navMenu.setBackground(new Color(171, 203, 171));
+        navMenu.setMnemonic('N');
+        navMenu.setText(decodeString(""));
+        homeItem.setAccelerator(KeyStroke.getKeyStroke(77, 2));
+        homeItem.setBackground(new Color(171, 203, 171));
+        homeItem.setText(decodeString(""));
+        homeItem.addActionListener(new MainFrameActionRelay17(this));
+        portalItem.setBackground(new Color(171, 203, 171));
+        portalItem.setText(decodeString(""));
+        portalItem.addActionListener(new MainFrameActionRelay18(this));
+
+        //Help menu
+        helpMenu.setBackground(new Color(171, 203, 171));
+        helpMenu.setMnemonic('Y');
+        helpMenu.setText(decodeString(""));
+        aboutHelpItem.setBackground(new Color(171, 203, 171));
+        aboutHelpItem.setText(decodeString(""));
+        aboutHelpItem.setAccelerator(KeyStroke.getKeyStroke(89, 2));
+        aboutHelpItem.addActionListener(new MainFrameActionRelay19(this));
+        aboutItem.setBackground(new Color(171, 203, 171));
+        aboutItem.setText(decodeString(""));
+        aboutItem.addActionListener(new MainFrameActionRelay20(this));
+
+        //Toolbar
+        toolBar.setBackground(new Color(171, 203, 171));
+        toolBar.setBackground(getContentPane().getBackground());
+        toolBar.setBorder(BorderFactory.createEtchedBorder(Color.white, new Color(151, 165, 175)));
+        toolBar.setRollover(true);
+        toolButtonB.setIcon(newGameIcon);
+        toolButtonB.setBackground(new Color(171, 203, 171));
+        toolButtonB.setToolTipText(decodeString(""));
+        toolButtonB.addActionListener(new MainFrameActionRelay21(this));
+        toolButtonC.setIcon(saveIcon);
+        toolButtonC.setBackground(new Color(171, 203, 171));
+        toolButtonC.setToolTipText(decodeString(""));
+        toolButtonC.addActionListener(new MainFrameActionRelay23(this));
+        toolButtonD.setBackground(new Color(171, 203, 171));
+        toolButtonD.setToolTipText(decodeString(""));
+        toolButtonD.setIcon(helpIcon);
+        toolButtonD.addActionListener(new MainFrameActionRelay24(this));
+        toolButtonE.setIcon(printIcon);
+        toolButtonE.setBackground(new Color(171, 203, 171));
+        toolButtonE.setToolTipText(decodeString(""));
+        toolButtonE.addActionListener(new MainFrameActionRelay25(this));
+        toolButtonF.setToolTipText(decodeString(""));
+        toolButtonF.setBackground(new Color(171, 203, 171));
+        toolButtonF.setIcon(exitIcon);
+        toolButtonF.addActionListener(new MainFrameActionRelay26(this));
+        playButton.setBackground(new Color(171, 203, 171));
+        playButton.setToolTipText(decodeString(""));
+        playButton.addActionListener(new MainFrameActionRelay27(this));
+        stopButton.setBackground(new Color(171, 203, 171));
+        stopButton.setToolTipText(decodeString(""));
+        stopButton.addActionListener(new MainFrameActionRelay28(this));
+        toolButtonG.setToolTipText(decodeString(""));
+        toolButtonG.setBackground(new Color(171, 203, 171));
+        toolButtonG.setIcon(fileIcon);
+        toolButtonG.addActionListener(new MainFrameActionRelay29(this));
+        toolButtonH.setToolTipText(decodeString(""));
+        toolButtonH.setBackground(new Color(171, 203, 171));
+        toolButtonH.setIcon(searchIcon);
+        toolButtonH.addActionListener(new MainFrameActionRelay30(this));
+        toolButtonI.setToolTipText(decodeString(""));
+        toolButtonI.setBackground(new Color(171, 203, 171));
+        toolButtonI.setIcon(refreshIcon);
+        toolButtonI.addActionListener(new MainFrameActionRelay31(this));
+        toolButtonJ.setToolTipText(decodeString(""));
+        toolButtonJ.setBackground(new Color(171, 203, 171));
+        toolButtonJ.setIcon(listIcon);
+        toolButtonJ.addActionListener(new MainFrameActionRelay32(this));
+        toolButtonK.setToolTipText(decodeString(""));
+        toolButtonK.setBackground(new Color(171, 203, 171));
+        toolButtonK.setIcon(folderIcon);
+        toolButtonK.addActionListener(new MainFrameActionRelay34(this));
+        toolButtonA.setBackground(new Color(171, 203, 171));
+        toolButtonA.setToolTipText(decodeString(""));
+        toolButtonA.setIcon(copyIcon);
+        toolButtonA.addActionListener(new MainFrameActionRelay35(this));
+        toolButtonL.setBackground(new Color(171, 203, 171));
+        toolButtonL.setToolTipText(decodeString(""));
+        toolButtonL.setIcon(pasteIcon);
+        toolButtonL.addActionListener(new MainFrameActionRelay36(this));
+        toolButtonM.setBackground(new Color(171, 203, 171));
+        toolButtonM.setToolTipText(decodeString(""));
+        toolButtonM.setIcon(undoIcon);
+        toolButtonM.addActionListener(new MainFrameActionRelay37(this));
+        toolButtonN.setBackground(new Color(171, 203, 171));
+        toolButtonN.setToolTipText(decodeString(""));
+        toolButtonN.setIcon(redoIcon);
+        toolButtonN.addActionListener(new ForwardYListener(this));
+        toolButtonA.setBorderPainted(false);
+        toolButtonB.setBorderPainted(false);
+        toolButtonC.setBorderPainted(false);
+        toolButtonD.setBorderPainted(false);
+
+        toolButtonF.setBorderPainted(false);
+        playButton.setBorderPainted(false);
+        stopButton.setBorderPainted(false);
+        toolButtonG.setBorderPainted(false);
+        toolButtonN.setBorderPainted(false);
+        toolButtonH.setBorderPainted(false);
+        toolButtonI.setBorderPainted(false);
+        toolButtonJ.setBorderPainted(false);
+        toolButtonK.setBorderPainted(false);
+        toolButtonL.setBorderPainted(false);
+        toolButtonM.setBorderPainted(false);
+        toolButtonE.setBorderPainted(false);
+        toolBar.add(toolButtonA);
+        toolBar.add(toolButtonB);
+        toolBar.add(toolButtonC);
+        toolBar.add(toolButtonD);
+        toolBar.add(toolButtonF, null);
+
+        toolBar.add(toolButtonG, null);
+        toolBar.add(toolButtonN, null);
+        toolBar.add(toolButtonH, null);
+        toolBar.add(toolButtonI, null);
+        toolBar.add(toolButtonJ, null);
+        toolBar.add(toolButtonK, null);
+        toolBar.add(toolButtonL, null);
+        toolBar.add(toolButtonM, null);
+        toolBar.add(toolButtonE);
+
+        fileMenu.add(newItem);
+        fileMenu.add(openItem);
+        fileMenu.addSeparator();
+        fileMenu.add(findItem);
+        fileMenu.add(recentItem);
+        fileMenu.addSeparator();
+        fileMenu.add(printItem);
+        fileMenu.add(previewItem);
+
+        fileMenu.addSeparator();
+        fileMenu.add(closeItem);
+        fileMenu.addSeparator();
+        fileMenu.add(exitItem);
+        helpMenu.add(aboutHelpItem);
+        helpMenu.addSeparator();
+        helpMenu.add(aboutItem);
+        menuBar.add(fileMenu);
+        menuBar.add(gameMenu);
+        menuBar.add(resultsMenu);
+        menuBar.add(toolsMenu);
+
+        menuBar.add(accountMenu);
+
+        menuBar.add(navMenu);
+        menuBar.add(helpMenu);
+        gameMenu.add(newGameItem);
+
+        gameMenu.add(openGameItem);
+        gameMenu.addSeparator();
+        gameMenu.add(exportItem);
+        gameMenu.addSeparator();
+        gameMenu.add(exportMenu);
+
+        resultsMenu.add(statsItem);
+        resultsMenu.addSeparator();
+        resultsMenu.add(historyItem);
+        resultsMenu.add(rankingItem);
+
+        resultsMenu.addSeparator();
+        resultsMenu.add(resultsItem);
+        resultsMenu.addSeparator();
+        resultsMenu.add(updateItem);
+        toolsMenu.add(betItem);
+        toolsMenu.addSeparator();
+        toolsMenu.add(settingsItem);
+        toolsMenu.addSeparator();
+        toolsMenu.add(logItem);
+
+        accountMenu.add(logoutItem);
+
+        accountMenu.add(loginItem);
+
+        navMenu.add(homeItem);
+        navMenu.add(portalItem);
+
+        exportMenu.add(pdfItem);
+        exportMenu.add(csvItem);
+        setJMenuBar(menuBar);
+        contentPane.add(toolBar, decodeString(""));
+    }
+
+    // ---------------------------------------------------------------------
+    // Action listeners
+    // ---------------------------------------------------------------------
+
+    public void exitApp(ActionEvent actionEvent) {
+        if (GameState.session.getStartTime() <= 0L) {
+            startGame();
+        }
+
+        dispose();
+        System.exit(0);
+    }
+
+    public void showAboutDialog(ActionEvent actionEvent) {
+        AboutDialog mainFrame = new AboutDialog(this);
+        mainFrame.setModal(true);
+        mainFrame.show();
+        updateTitle();
+    }
+
+    void onEditSettings(ActionEvent actionEvent) {
+        editSettings();
+    }
+
+    void onEditSettingsButton(ActionEvent actionEvent) {
+        editSettings();
+    }
+
+    void openCheckDialog(ActionEvent actionEvent) {
+        if (!checker.isInitialized()) {
+            getToolkit().beep();
+            showNoPermission();
+            return;
+        }
+
+        new EntryEditorDialog(this, GameState.limit200, true).show();
+        updateTitle();
+    }
+
+    void onOpenGame(ActionEvent actionEvent) {
+        openGame();
+    }
+
+    void onOpenGameButton(ActionEvent actionEvent) {
+        openGame();
+    }
+
+    void onShowResults(ActionEvent actionEvent) {
+        showDrawProgressDialog();
+    }
+
+    void onShowResultsButton(ActionEvent actionEvent) {
+        showDrawProgressDialog();
+    }
+
+    void onShowStats(ActionEvent actionEvent) {
+        showLotoPlayDialog();
+    }
+
+    void onShowStatsButton(ActionEvent actionEvent) {
+        showLotoPlayDialog();
+    }
+
+    void onWindowClosing(WindowEvent e) {
+        if (GameState.session.getStartTime() <= 0L) {
+            startGame();
+        }
+
+        System.exit(0);
+    }
+
+    void onWindowResized(WindowEvent e) {
+        Insets insets = getInsets();
+        Rectangle bounds = toolBar.getBounds();
+        Rectangle rectangle3 = menuBar.getBounds();
+        Dimension screenSize = getToolkit().getScreenSize();
+        GameState.bounds.x = insets.left + 1;
+        GameState.bounds.y = insets.top + bounds.height + rectangle3.height + 1;
+        GameState.bounds.width = screenSize.width - insets.left - insets.right - 2;
+        GameState.bounds.height = screenSize.height - insets.top - insets.bottom - bounds.height - rectangle3.height - 2;
+    }
+
+    void showLottoEntryDialog(ActionEvent actionEvent) {
+        if (!checker.isInitialized()) {
+            getToolkit().beep();
+            showNoPermission();
+            return;
+        }
+
+        new LottoEntryDialog(this, decodeString(""), true, false).show();
+        updateTitle();
+    }
+
+    void showResultsDialog(ActionEvent actionEvent) {
+        if (!checker.isInitialized()) {
+            getToolkit().beep();
+            showNoPermission();
+            return;
+        }
+
+        new ResultsDialog(this, decodeString(""), true, GameState.resultsOptions).show();
+        updateTitle();
+    }
+
+    void onShowLottoDialog(ActionEvent actionEvent) {
+        showLottoDialog();
+    }
+
+    void showHistoryDialog(ActionEvent actionEvent) {
+        if (!checker.isInitialized()) {
+            getToolkit().beep();
+            showNoPermission();
+            return;
+        }
+
+        new HistoryDialog(this, decodeString(""), true).show();
+        updateTitle();
+    }
+
+    void onShowLottoDialogButton(ActionEvent actionEvent) {
+        showLottoDialog();
+    }
+
+    void onShowLottoTicket(ActionEvent actionEvent) {
+        showLottoTicketDialog();
+    }
+
+    void onShowLottoTicketButton(ActionEvent actionEvent) {
+        showLottoTicketDialog();
+    }
+
+    void onShowDrawFilter(ActionEvent actionEvent) {
+        showDrawFilterDialog();
+    }
+
+    void onShowDrawFilterButton(ActionEvent actionEvent) {
+        showDrawFilterDialog();
+    }
+
+    void showNameEntryDialog(ActionEvent actionEvent) {
+        if (!checker.isInitialized()) {
+            getToolkit().beep();
+            showNoPermission();
+            return;
+        }
+
+        new NameEntryDialog(this, decodeString(""), true).show();
+        updateTitle();
+    }
+
+    void onStartSession(ActionEvent actionEvent) {
+        startSession();
+    }
+
+    void onStartSessionButton(ActionEvent actionEvent) {
+        startSession();
+    }
+
+    void onShowLotteryDialog3(ActionEvent actionEvent) {
+        showLotteryDialog3();
+    }
+
+    void onShowLotteryDialog3Button(ActionEvent actionEvent) {
+        showLotteryDialog3();
+    }
+
+    void onShowGameDialog(ActionEvent actionEvent) {
+        showGameOrLottoMainDialog();
+    }
+
+    void onShowGameDialogButton(ActionEvent actionEvent) {
+        showGameOrLottoMainDialog();
+    }
+
+    void onShowTicketDialog3(ActionEvent actionEvent) {
+        showTicketDialog3();
+    }
+
+    void onShowTicketDialog3Button(ActionEvent actionEvent) {
+        showTicketDialog3();
+    }
+
+    void onOpenUrl(ActionEvent actionEvent) {
+        GameState.openDocument(decodeString(""));
+    }
+
+    void onOpenUrlButton(ActionEvent actionEvent) {
+        GameState.openDocument(decodeString(""));
+    }
+
+    void showResultDialog2(ActionEvent actionEvent) {
+        if (!checker.isInitialized()) {
+            getToolkit().beep();
+            showNoPermission();
+            return;
+        }
+
+        new ResultDialog2(this, decodeString(""), true).show();
+        updateTitle();
+    }
+
+    void showBackupDialog(ActionEvent actionEvent) {
+        if (!checker.isInitialized()) {
+            getToolkit().beep();
+            showNoPermission();
+            return;
+        }
+
+        new BackupDialog(this, decodeString(""), true).show();
+        updateTitle();
+    }
+
+    void showCopyDialog(ActionEvent actionEvent) {
+        if (!checker.isInitialized()) {
+            getToolkit().beep();
+            showNoPermission();
+            return;
+        }
+
+        new CopyDialog(this, decodeString(""), true).show();
+        updateTitle();
+    }
+
+    void openUrl1(ActionEvent actionEvent) {
+        try {
+            URL url = new URL(decodeString(""));
+            appletContext.showDocument(url, decodeString(""));
+        } catch (MalformedURLException e) {
+            System.out.println(decodeString(""));
+        }
+    }
+
+    void openUrl2(ActionEvent actionEvent) {
+        try {
+            URL url = new URL(decodeString(""));
+            appletContext.showDocument(url, decodeString(""));
+        } catch (MalformedURLException e) {
+            System.out.println(decodeString(""));
+        }
+    }
+
+    void openUrl3(ActionEvent actionEvent) {
+        try {
+            URL url = new URL(decodeString(""));
+            appletContext.showDocument(url, decodeString(""));
+        } catch (MalformedURLException e) {
+            System.out.println(decodeString(""));
+        }
+    }
+
+    void showSavedFileDialog(ActionEvent actionEvent) {
+        if (!checker.isInitialized()) {
+            getToolkit().beep();
+            showNoPermission();
+            return;
+        }
+
+        new SavedFileDialog(this, decodeString(""), true).show();
+        updateTitle();
+    }
+
+    // ---------------------------------------------------------------------
+    // Title / refresh helpers
+    // ---------------------------------------------------------------------
+    public void refreshTitle() {
+        setTitle(decodeString(""));
+        update(getGraphics());
+    }
+
+    public void updateTitle() {
+        if (refreshTimer.isRunning()) {
+            update(getGraphics());
+        }
+
+        String text = new StringBuffer().append(decodeString("")).append(GameState.title).toString();
+        if (GameState.session.name.length() == 0) {
+            setTitle(title);
+        }
+
+        if (GameState.startTime == 0L && GameState.session.getSavedStartTime() != 0L) {
+            GameState.startTime = GameState.session.getSavedStartTime();
+        }
+
+        if (GameState.startTime != -1L) {
+            text = new StringBuffer()
+                    .append(text)
+                    .append(decodeString(""))
+                    .append(NumberFormatter.format(GameState.startTime))
+                    .toString();
+        } else {
+            text = new StringBuffer()
+                    .append(text)
+                    .append(decodeString(""))
+                    .toString();
+        }
+
+        int modeA = GameState.session.getMode();
+        if (modeA == 5 || modeA == 8) {
+            text = new StringBuffer()
+                    .append(text)
+                    .append(decodeString(""))
+                    .toString();
+            if (modeA == 5) {
+                text = new StringBuffer()
+                        .append(text)
+                        .append(decodeString(""))
+                        .toString();
+            } else {
+                text = new StringBuffer()
+                        .append(text)
+                        .append(decodeString(""))
+                        .toString();
+            }
+
+            String result = GameState.session.getModeDetail();
+            if (result.length() == 0) {
+                result = decodeString("");
+            }
+
+            text = new StringBuffer().append(text).append(result).toString();
+        }
+
+        text = new StringBuffer()
+                .append(title)
+                .append(decodeString(""))
+                .append(text)
+                .toString();
+        setTitle(text);
+        update(getGraphics());
+    }
+
+    private void startGame() {
+        sessionManager = new ExportWorker(GameState.session, GameState.picks, GameState.version, GameState.title);
+        sessionManager.export();
+    }
+
+    void showPreferencesDialog(ActionEvent actionEvent) {
+        new PreferencesDialog(this, 1, true, 0).show();
+    }
+
+    void showFilePairDialog(ActionEvent actionEvent) {
+        if (!checker.isInitialized()) {
+            getToolkit().beep();
+            showNoPermission();
+        } else {
+            new FilePairDialog(this, decodeString(""), true).show();
+            updateTitle();
+        }
+    }
+
+    void showTicketSaveDialog(ActionEvent actionEvent) {
+        if (!checker.isInitialized()) {
+            getToolkit().beep();
+            showNoPermission();
+        } else {
+            new TicketSaveDialog(this, decodeString(""), true).show();
+            updateTitle();
+        }
+    }
+
+    void openDrawDialog(ActionEvent actionEvent) {
+        new DrawDialog(this, true);
+    }
+
+    void openDrawDialogButton(ActionEvent actionEvent) {
+        new DrawDialog(this, true);
+    }
+
+    void showLotteryDialog(ActionEvent actionEvent) {
+        new LotteryDialog(this, "", true).show();
+    }
+
+    void onOpenDocument(ActionEvent actionEvent) {
+        GameState.openDocument(decodeString(""));
+    }
+
+    void onShowTicketDialog(ActionEvent actionEvent) {
+        openTicketDialog();
+    }
+
+    void onShowTicketDialogButton(ActionEvent actionEvent) {
+        openTicketDialog();
+    }
+
+    void onShowPlayDialog(ActionEvent actionEvent) {
+        showPlayDialog();
+    }
+
+    void onShowPlayDialogButton(ActionEvent actionEvent) {
+        showPlayDialog();
+    }
+
+    void openNumberPickerDialog(ActionEvent actionEvent) {
+        new NumberPickerDialog(this, decodeString(""), true);
+    }
+
+    void openPlayDialog(ActionEvent actionEvent) {
+        new PlayDialog(this, true, false, false);
+    }
+
+    void showTicketEntryDialog1(ActionEvent actionEvent) {
+        new TicketEntryDialog(this, decodeString(""), true, 1).show();
+    }
+
+    void showTicketEntryDialog2(ActionEvent actionEvent) {
+        new TicketEntryDialog(this, decodeString(""), true, 2).show();
+    }
+
+    void showTicketEntryDialog3(ActionEvent actionEvent) {
+        new TicketEntryDialog(this, decodeString(""), true, 3).show();
+    }
+
+    private void enableFrame() {
+        setEnabled(true);
+    }
+
+    public void showRecordDialog() {
+        if (!checker.isInitialized()) {
+            getToolkit().beep();
+            return;
+        }
+
+        new RecordDialog(this, "", true, null).show();
+        updateTitle();
+    }
+
+    private void startSession() {
+        if (!checker.isInitialized()) {
+            getToolkit().beep();
+            showNoPermission();
+            return;
+        }
+
+        BitCounter counter = new BitCounter(GameState.picks.getEntries());
+        if (counter.entries.size() == 0) {
+            MessageBox.show(this, decodeString(""), decodeString(""));
+            return;
+        }
+
+        String title = new String(GameState.title);
+        String gameMode = new String(GameState.version);
+        while (title.length() == 0) {
+            RecentFileDialog gameDialog = new RecentFileDialog(
+                    this,
+                    decodeString(""),
+                    GameState.limit200,
+                    true);
+            gameDialog.show();
+            updateTitle();
+            title = gameDialog.fileName;
+            gameMode = gameDialog.selectedPath;
+
+            if (title.length() <= 0) {
+                return;
+            }
+
+            GameState.title = title;
+            GameState.version = gameMode;
+            GameState.clearCounts();
+        }
+
+        if (GameState.session.getStartTime() != -1L) {
+            MessageBox.show(this, decodeString(""), decodeString(""));
+            return;
+        } else {
+            ResultHeader mainData = new ResultHeader(GameState.title);
+            ResultFooter footer = new ResultFooter();
+            mainData.copyFrom(GameState.session);
+            footer.copyFrom(GameState.picks);
+            RecordFile recordFile = new RecordFile(GameState.version, GameState.title);
+            recordFile.open();
+            GameState.session.copyFrom(mainData);
+            GameState.picks.copyFrom(footer);
+            GameState.session.setName(GameState.title);
+            recordFile.reset();
+            if (recordFile.write(GameState.session, GameState.picks)) {
+                MessageBox.show(this, decodeString(""), decodeString(""));
+            } else {
+                MessageBox.show(this, decodeString(""), decodeString(""));
+            }
+            recordFile.close();
+            recordFile.finalize();
+            updateTitle();
+        }
+
+    }
+
+    private void openGame() {
+        if (!checker.isInitialized()) {
+            getToolkit().beep();
+            showNoPermission();
+        } else {
+            startGame();
+            GameNamedDialog gameDialog = new GameNamedDialog(
+                    this,
+                    decodeString(""),
+                    GameState.limit200,
+                    true);
+            gameDialog.show();
+            if (gameDialog.folderPath.length() > 0 && gameDialog.fileName.length() > 0) {
+                GameState.version = gameDialog.folderPath;
+                GameState.title = gameDialog.fileName;
+                GameState.session = new ResultHeader(GameState.title);
+                GameState.picks = new ResultFooter();
+                GameState.startTime = GameState.session.getStartTime();
+                GameState.clearCounts();
+            }
+
+            updateTitle();
+        }
+    }
+
+    private void showLottoTicketDialog() {
+        if (!checker.isInitialized() || !checker.isDataReady()) {
+            getToolkit().beep();
+            showNoPermission();
+            return;
+        }
+
+        GameState.session.getStartTime();
+        new LottoTicketDialog2(this, 1, 0L, GameState.picks.getEntries(), true).show();
+        GameState.session.getStartTime();
+        updateTitle();
+    }
+
+    private void editSettings() {
+        if (!checker.isInitialized()) {
+            getToolkit().beep();
+            showNoPermission();
+        } else {
+            startGame();
+            GameSession session = new GameSession(GameState.modeA);
+            SessionDialog gameDialog = new SessionDialog(this, 0, GameState.limit200, true);
+            gameDialog.show();
+            if (gameDialog.getResult() == 1) {
+                GameState.title = gameDialog.selectedId;
+                GameState.version = gameDialog.selectedPath;
+                GameState.session.copyFrom(gameDialog.summary);
+                GameState.picks.copyFrom(gameDialog.stats);
+                if (session.validate()) {
+                    GameState.clearCounts();
+                }
+            }
+
+            GameState.startTime = GameState.session.getStartTime();
+            updateTitle();
+        }
+    }
+
+    private void openTicketDialog() {
+        if (checker.isConnected()) {
+            new TicketDialog(this, "", true);
+            updateTitle();
+        } else {
+            showNoPermission();
+        }
+    }
+
+    private void showPlayDialog() {
+        if (checker.isConnected()) {
+            new PlayDialog(this, true, true, true);
+            updateTitle();
+        } else {
+            showNoPermission();
+        }
+    }
+
+    private void showDrawProgressDialog() {
+        if (!checker.isInitialized()) {
+            getToolkit().beep();
+            showNoPermission();
+            return;
+        }
+
+        new DrawProgressDialog(this, decodeString(""), true).show();
+        updateTitle();
+    }
+
+    private void showTicketDialog3() {
+        if (!checker.isInitialized()) {
+            getToolkit().beep();
+            showNoPermission();
+            return;
+        }
+
+        new TicketDialog3(this, decodeString(""), true).show();
+        updateTitle();
+    }
+
+    private void showGameOrLottoMainDialog() {
+        if (GameState.modeA == 1) {
+            new GameDialog(this, decodeString(""), true).show();
+        } else {
+            new LottoMainDialog(this, decodeString(""), true).show();
+        }
+    }
+
+    private void showLotoPlayDialog() {
+        if (!checker.isInitialized()) {
+            getToolkit().beep();
+            showNoPermission();
+            return;
+        }
+
+        new LotoPlayDialog(this, decodeString(""), null).show();
+        updateTitle();
+    }
+
+    private void showLotteryDialog3() {
+        if (!checker.isInitialized()) {
+            getToolkit().beep();
+            showNoPermission();
+            return;
+        }
+
+        new LotteryDialog3(this, decodeString(""), true).show();
+        updateTitle();
+    }
+
+    private void showDrawFilterDialog() {
+        if (!checker.isInitialized()) {
+            getToolkit().beep();
+            showNoPermission();
+            return;
+        }
+
+        new DrawFilterDialog(this, decodeString(""), true).show();
+        updateTitle();
+    }
+
+    // ---------------------------------------------------------------------
+    // Helper dialogs
+    // ---------------------------------------------------------------------
+
+    private void showLottoDialog() {
+        if (!checker.isInitialized()) {
+            getToolkit().beep();
+            showNoPermission();
+            return;
+        }
+
+        new LottoDialog(this, 1, true).show();
+        updateTitle();
+    }
+
+    private void showNoPermission() {
+        MessageBox.showMessage(decodeString(""), title);
+    }
+
+    public void onStart(ActionEvent actionEvent) {
+        showRecordDialog();
+    }
+
+    public void onPortal(ActionEvent actionEvent) {
+        openPortal();
+    }
+
+    // ---------------------------------------------------------------------
+
+    static void setBackgroundOf(MainFrame frame, Color color) {
+        frame.setButtonsBackground(color);
+    }
+
+    static String setTitleOf(MainFrame frame, String value) {
+        frame.title = value;
+        return value;
+    }
+
+    static void enableWindowOf(MainFrame frame) {
+        frame.enableFrame();
+    }
+
+    // ---------------------------------------------------------------------
+    // Decoder: XORs each character with a repeating five-value key
+    // ---------------------------------------------------------------------
+    private static String decodeString(String text) {
+        char[] chars = text.toCharArray();
+        int length = chars.length;
+
+        for (int i = 0; i < length; i++) {
+            int key;
+            switch (i % 5) {
+                case 0:
+                    key = 33;
+                    break;
+                case 1:
+                    key = 123;
+                    break;
+                case 2:
+                    key = 123;
+                    break;
+                case 3:
+                    key = 6;
+                    break;
+                default:
+                    key = 24;
+                    break;
+            }
+
+            chars[i] = (char) (chars[i] ^ key);
+        }
+
+        return new String(chars);
+    }
+}

@@ -1,0 +1,16 @@
+package miravio;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+class OptionsPanelListener2 implements ActionListener {
+	private RecordDialog2 adaptee;
+
+	OptionsPanelListener2(RecordDialog2 adaptee) {
+		this.adaptee = adaptee;
+	}
+
+	public void actionPerformed(ActionEvent e) {
+		adaptee.onOpen(e);
+	}
+}

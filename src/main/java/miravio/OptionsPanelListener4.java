@@ -1,0 +1,16 @@
+package miravio;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+class OptionsPanelListener4 implements ActionListener {
+	private RecordDialog2 adaptee;
+
+	OptionsPanelListener4(RecordDialog2 adaptee) {
+		this.adaptee = adaptee;
+	}
+
+	public void actionPerformed(ActionEvent e) {
+		adaptee.onShowInfo(e);
+	}
+}

@@ -1,0 +1,2121 @@
+package miravio;
+
+import app.dialogs.BoundInfo;
+import app.dialogs.ConstraintInfo;
+import app.dialogs.GroupInfo;
+import app.dialogs.RangeInfo;
+import data.RecordFile;
+import data.ResultFooter;
+import data.ResultHeader;
+import app.dialogs.ResultSetC;
+import java.util.Date;
+import java.util.Vector;
+import util.NumberList;
+
+class PatternSearcher
+implements Runnable
+{
+    private int startSlot;
+    private int endSlot;
+    private int numberCount;
+    private long combinations=0L;
+    private int resultCount=0;
+    private long hits=0L;
+    private boolean stopRequested=false;
+    private String labelText=new String();
+    private String nameText=new String();
+    private Long boxedZero=new Long(0L);
+    private int mask0=0;
+    private int mask1=0;
+    private int mask2=0;
+    private int filter0=0;
+    private int filter1=0;
+    private int filter2=0;
+    private int filter3=0;
+    private int filter4=0;
+    private int filter5=0;
+    private int rangeCount=0;
+    private int filter6=0;
+    private int slotsUsed=0;
+    private boolean saveResults=false;
+    private RecordFile recordFile;
+    private int[][] numberStats=new int[50][2];
+    private int[][] constraintRanges=new int[6][2];
+    private int[] gaps=new int[5];
+    private byte[] gapFlags=new byte[5];
+    private long zeroMask=0L;
+    private long[] rangeMasks=new long[5];
+    private int[] pairScore=new int[33];
+    private int constrainedSlots=5;
+    private int[] pairCounts=new int[33];
+    private long[] groupMasks=new long[6];
+    private long[] unionMasks=new long[6];
+    private int[] pickedNumbers=new int[6];
+    int first;
+    int second;
+    int third;
+    int fourth;
+    int fifth;
+    int sixth;
+    private int bufferSize=5000;
+    private long[] resultBuffer=new long[this.bufferSize];
+    private int[] sortedNumbers=new int[50];
+    private GameState state=new GameState();
+    private BitCounter bitCounter=new BitCounter();
+    private long[] singleMasks=new long[50];
+    private long[] complementMasks=new long[50];
+    private int featureA=0;
+    private int featureB=0;
+    private int featureC=0;
+    /**
+     * Index n holds (n-1)^2 for n of 1 or more, and 0 for n = 0. So a bucket or group holding one
+     * number scores nothing, two score 1, and six score 25. Counts above 6 would index past the
+     * end.
+     */
+    private int[] squares={0,0,1,4,9,16,25};
+    private int[] bucketsA=new int[5];
+    private int[] tableA=new int[26];
+    private int[] bucketsB=new int[10];
+    private int[] tableB=new int[26];
+    private int[] bucketsC=new int[10];
+    private int[] tableC=new int[26];
+    private int[] bucketsD=new int[14];
+    private int[] tableD=new int[26];
+    private int[] bucketsE=new int[14];
+    private int[] tableE=new int[26];
+    private int[] tableF=new int[26];
+    private int[] tableG=new int[26];
+    private byte[] sumAllowed=new byte[280];
+    private int[] sentinels=new int[51];
+    private int[] runScores=new int[32];
+    private long[] bitmapsA=new long[99];
+    private int[] hitsA=new int[99];
+    private int[][] rangeLimits=new int[7][2];
+    private int bitmapCount=0;
+    private int spareCount=0;
+    private int[] histogram=new int[7];
+    private long[] bitmapsB=new long[99];
+    private int[] hitsB=new int[99];
+    private int[] limitsB=new int[99];
+    private int bitmapCountB=0;
+    private boolean passesColumns;
+    private boolean passesRanges;
+    private BitCounter spareCounter=new BitCounter();
+    private long[] neighbourMasks=new long[50];
+    private PatternScorer scorer=new PatternScorer();
+    private long[] patterns=new long[16];
+    private byte[] patternBits=new byte[5];
+    private int patternCount;
+    private int patternBitCount;
+    private int maskIndex;
+    private int idx;
+    private int innerIdx;
+    private long currentMask=0L;
+    private int firstLimit;
+    private int secondLimit;
+    private int thirdLimit;
+    private int fourthLimit;
+    private int fifthLimit;
+    private int sumA=0;
+    private int sumB=0;
+    private int sumC=0;
+    private int sumD=0;
+    private int sumE=0;
+    private int runningSum=0;
+    private long spareA=0L;
+    private long spareB=0L;
+    private long spareC=0L;
+    private long spareD=0L;
+    private long spareE=0L;
+    private long spareF=0L;
+    private int spareIndex=0;
+    private int gapBits=0;
+    private int[] spareSlots=new int[6];
+    Vector packedCodes=null;
+    int packedCount=0;
+    int savedValue=0;
+
+    // Turns an 11-bit selection mask into a table of allowed score values.
+    void markSlots(int mask,int[] slots)
+    {
+        // Bits map, high to low, to the scores 0, 1, 2, 3, 4, 5, 8, 9, 10, 16 and 25. These are
+        // the eleven values the sum of (count-1)^2 can take over a split of six numbers, one per
+        // split: 2+2+2 gives 3, 3+3 gives 8, 4+2 gives 10, 6 gives 25. Mask 255 covers only the
+        // low eight bits, so it marks 3 through 25 but not 0, 1 or 2. run later sets every entry
+        // of the table when the filter value is zero.
+        for(int i=0; i<26;++i)
+        {
+            slots[i]=0;
+        }
+        if((mask&1024)!=0)
+        {
+            slots[0]=1;
+        }
+        if((mask&512)!=0)
+        {
+            slots[1]=1;
+        }
+        if((mask&256)!=0)
+        {
+            slots[2]=1;
+        }
+        if((mask&128)!=0)
+        {
+            slots[3]=1;
+        }
+        if((mask&64)!=0)
+        {
+            slots[4]=1;
+        }
+        if((mask&32)!=0)
+        {
+            slots[5]=1;
+        }
+        if((mask&16)!=0)
+        {
+            slots[8]=1;
+        }
+        if((mask&8)!=0)
+        {
+            slots[9]=1;
+        }
+        if((mask&4)!=0)
+        {
+            slots[10]=1;
+        }
+        if((mask&2)!=0)
+        {
+            slots[16]=1;
+        }
+        if((mask&1)!=0)
+        {
+            slots[25]=1;
+        }
+    }
+
+    /**
+     * Only called when saveResults is set. flushBatch and closeFile rely on the recordFile created
+     * here.
+     */
+    void openRecords()
+    {
+        this.recordFile=new RecordFile(GameState.version,GameState.title);
+        this.recordFile.open();
+        this.recordFile.init();
+    }
+
+    void flushBatch(long[] batch, int count)
+    {
+        this.recordFile.writeBatch(batch,count);
+    }
+
+    /**
+     * Binds config and session, then flushes. After a stop, both sizes are set to -1 and a second
+     * RecordFile is written with only header and session. The header it stores therefore carries
+     * the -1 sizes.
+     */
+    void closeFile()
+    {
+        this.recordFile.bind(GameState.config,GameState.session);
+        this.recordFile.flush();
+        if(this.stopRequested)
+        {
+            GameState.config.setCompressedSize(-1L);
+            GameState.config.setSize(-1L);
+            RecordFile tempFile
+            =new RecordFile(GameState.version,GameState.title);
+            tempFile.open();
+            if(GameState.config!=null)
+            {
+                tempFile.setHeader(GameState.config);
+                tempFile.setSession(GameState.session);
+            }
+            tempFile.commit();
+            tempFile.store(GameState.config,GameState.session);
+            tempFile.flush();
+            tempFile.finalize();
+        }
+    }
+
+    public void setSaveResults(boolean save)
+    {
+        this.saveResults=save;
+    }
+
+    /**
+     * The walk reads this flag only at the third level. emitPackedCombos never reads it.
+     */
+    public void stop()
+    {
+        this.stopRequested=true;
+    }
+
+    public void setPackedCodes(Vector codes, int count)
+    {
+        this.packedCodes=codes;
+        this.packedCount=count;
+    }
+
+    /**
+     * On the walk this counts every combination examined. On the packed path it counts every
+     * combination written.
+     */
+    public long getCombinations()
+    {
+        return this.combinations;
+    }
+
+    public long getHits()
+    {
+        return this.hits;
+    }
+
+    /**
+     * stats needs 50 rows of at least two columns, laid out like numberStats.
+     */
+    public void copyStats(int[][] stats)
+    {
+        for(int i=0; i<50;++i)
+        {
+            stats[i][0]=this.numberStats[i][0];
+            stats[i][1]=this.numberStats[i][1];
+        }
+    }
+
+    public void run()
+    {
+        this.resultCount=0;
+        this.combinations=0L;
+        this.scorer.initNeighbours(this.neighbourMasks);
+        for(this.idx=0; this.idx<26;++this.idx)
+        {
+            this.tableA[this.idx]=0;
+            this.tableB[this.idx]=0;
+            this.tableC[this.idx]=0;
+            this.tableD[this.idx]=0;
+            this.tableE[this.idx]=0;
+            this.tableF[this.idx]=0;
+            this.tableG[this.idx]=0;
+        }
+        for(this.idx=0; this.idx<280;++this.idx)
+        {
+            this.sumAllowed[this.idx]=0;
+        }
+        this.idx=0;
+        while(this.idx<this.sentinels.length)
+        {
+            this.sentinels[this.idx]=255;
+            ++this.idx;
+        }
+        this.idx=0;
+        while(this.idx<50)
+        {
+            GameState.slots[this.idx]=0;
+            ++this.idx;
+        }
+        for(this.idx=0; this.idx<99;++this.idx)
+        {
+            this.bitmapsA[this.idx]=0L;
+            this.hitsA[this.idx]=0;
+        }
+        for(this.idx=0; this.idx<7;++this.idx)
+        {
+            this.rangeLimits[this.idx][1]=0;
+            this.rangeLimits[this.idx][0]=0;
+            this.histogram[this.idx]=0;
+        }
+        this.idx=0;
+        while(this.idx<99)
+        {
+            this.bitmapsB[this.idx]=0L;
+            this.hitsB[this.idx]=0;
+            this.limitsB[this.idx]=0;
+            this.bitmapCountB=0;
+            ++this.idx;
+        }
+        int one=1;
+        int zero=0;
+        new String();
+        new Integer(0);
+        // Score of every 5-bit adjacency mask: sum of squared run lengths.
+        maskIndex=0;
+        while(maskIndex<32)
+        {
+            // runLen starts at 1 and counts numbers, not links. k set bits in a row mean k+1
+            // adjacent numbers and add squares[k+1] = k^2. Example: mask 0b11011 gives two runs of
+            // three numbers, 4 + 4 = 8; mask 31 gives 25.
+            int runLen=1;
+            int runSum=0;
+            this.idx=0;
+            while(this.idx<5)
+            {
+                if((maskIndex&(1<<this.idx))!=0)
+                {
+                    ++runLen;
+                }
+                else
+                {
+                    runSum+=this.squares[runLen];
+                    runLen=1;
+                }
+                ++this.idx;
+            }
+            // A run that reaches bit 4 is never closed by a clear bit, so it is added here.
+            if(runLen>1)
+            {
+                runSum+=this.squares[runLen];
+            }
+            this.runScores[maskIndex]=runSum;
+            ++maskIndex;
+        }
+        this.idx=1;
+        // Entry kinds are column indexes plus 2; entry 0 is not scanned. For a repeated kind the
+        // last entry's value wins. Sum ranges are the exception: they accumulate into sumAllowed.
+        while(this.idx<GameState.session.entries.size())
+        {
+            if(GameState.session.kindAt(this.idx)==GameState.colParity+2)
+            {
+                this.mask0=GameState.session.valueAt(this.idx);
+            }
+            if(GameState.session.kindAt(this.idx)==GameState.colHigh+2)
+            {
+                this.mask1=GameState.session.valueAt(this.idx);
+            }
+            if(GameState.session.kindAt(this.idx)==GameState.colSpecial+2)
+            {
+                this.mask2=GameState.session.valueAt(this.idx);
+            }
+            if(GameState.session.kindAt(this.idx)==GameState.colTens+2)
+            {
+                this.filter0=GameState.session.valueAt(this.idx);
+                if(this.filter0!=0)
+                {
+                    this.markSlots(this.filter0,this.tableA);
+                }
+                else
+                {
+                    this.markSlots(255,this.tableA);
+                }
+            }
+            if(GameState.session.kindAt(this.idx)==GameState.colUnits+2)
+            {
+                this.filter1=GameState.session.valueAt(this.idx);
+                if(this.filter1!=0)
+                {
+                    this.markSlots(this.filter1,this.tableB);
+                }
+                else
+                {
+                    this.markSlots(255,this.tableB);
+                }
+            }
+            if(GameState.session.kindAt(this.idx)==GameState.colDigitSum+2)
+            {
+                this.filter2=GameState.session.valueAt(this.idx);
+                if(this.filter2!=0)
+                {
+                    this.markSlots(this.filter2,this.tableC);
+                }
+                else
+                {
+                    this.markSlots(255,this.tableC);
+                }
+            }
+            if(GameState.session.kindAt(this.idx)==GameState.colGroup+2)
+            {
+                this.filter3=GameState.session.valueAt(this.idx);
+                if(this.filter3!=0)
+                {
+                    this.markSlots(this.filter3,this.tableD);
+                }
+                else
+                {
+                    this.markSlots(255,this.tableD);
+                }
+            }
+            if(GameState.session.kindAt(this.idx)==GameState.colRange+2)
+            {
+                this.filter4=GameState.session.valueAt(this.idx);
+                if(this.filter4!=0)
+                {
+                    this.markSlots(this.filter4,this.tableE);
+                }
+                else
+                {
+                    this.markSlots(255,this.tableE);
+                }
+            }
+            if(GameState.session.kindAt(this.idx)==GameState.colRuns+2)
+            {
+                this.filter5=GameState.session.valueAt(this.idx);
+                if(this.filter5!=0)
+                {
+                    this.markSlots(this.filter5,this.tableF);
+                }
+                else
+                {
+                    this.markSlots(255,this.tableF);
+                }
+            }
+            if(GameState.session.kindAt(this.idx)==GameState.colNeighbours+2)
+            {
+                this.filter6=GameState.session.valueAt(this.idx);
+                if(this.filter6!=0)
+                {
+                    this.markSlots(this.filter6,this.tableG);
+                }
+                else
+                {
+                    this.markSlots(255,this.tableG);
+                }
+                this.scorer.initNeighbours(this.neighbourMasks);
+            }
+            if(GameState.session.kindAt(this.idx)==GameState.colGaps+2)
+            {
+                ConstraintInfo contInfo
+                =(ConstraintInfo)GameState.session.entries.elementAt(this.idx);
+                this.slotsUsed=contInfo.slots;
+                this.constrainedSlots=contInfo.slots;
+                int lastUsed=0;
+                this.innerIdx=0;
+                while(this.innerIdx<5)
+                {
+                    if(contInfo.ranges[this.innerIdx][0]!=-1||contInfo.ranges[this.innerIdx][1]!=-1)
+                    {
+                        lastUsed=this.innerIdx+1;
+                    }
+                    ++this.innerIdx;
+                }
+                // Slots after the last one with any bound are treated as unconstrained.
+                // constrainedSlots and slotsUsed shrink to that count even when contInfo.slots is
+                // larger.
+                if(lastUsed!=this.constrainedSlots)
+                {
+                    this.constrainedSlots=lastUsed;
+                    this.slotsUsed=lastUsed;
+                }
+                // 43 is the widest possible gap: six numbers from 1 to 49 leave at most 49 - 1 - 5
+                // = 43 skipped numbers. Unconstrained slots start with all five gap bits (31) set,
+                // so they never block checkColumns.
+                this.innerIdx=0;
+                while(this.innerIdx<5)
+                {
+                    this.constraintRanges[this.innerIdx][0]=0;
+                    this.constraintRanges[this.innerIdx][1]=43;
+                    this.gapFlags[this.innerIdx]=31;
+                    ++this.innerIdx;
+                }
+                this.innerIdx=0;
+                while(this.innerIdx<this.slotsUsed)
+                {
+                    this.constraintRanges[this.innerIdx][0]=contInfo.ranges[this.innerIdx][0];
+                    this.constraintRanges[this.innerIdx][1]=contInfo.ranges[this.innerIdx][1];
+                    if(this.constraintRanges[this.innerIdx][1]==-1)
+                    {
+                        this.constraintRanges[this.innerIdx][1]=43;
+                    }
+                    if(this.constraintRanges[this.innerIdx][0]==-1)
+                    {
+                        this.constraintRanges[this.innerIdx][0]=0;
+                    }
+                    // Constrained slots start with no gap bits. The walk sets bit k while gap k
+                    // lies in the slot's range. A bound of -1 means the range is open on that
+                    // side.
+                    this.gapFlags[this.innerIdx]=0;
+                    ++this.innerIdx;
+                }
+                for(this.innerIdx=0; this.innerIdx<5;++this.innerIdx)
+                {
+                    int innerGap=this.constraintRanges[this.innerIdx][0];
+                    while(innerGap<=this.constraintRanges[this.innerIdx][1])
+                    {
+                        long[] arrn=this.rangeMasks;
+                        int n=this.innerIdx;
+                        // Bit g of rangeMasks[slot] is set for each allowed gap g from 0 to 43, so
+                        // the mask fits in a long.
+                        arrn[n]=arrn[n]|1L<<innerGap;
+                        ++innerGap;
+                    }
+                }
+                this.buildPairScores();
+            }
+            if(GameState.session.kindAt(this.idx)==GameState.colSum+2)
+            {
+                RangeInfo pairInfo=(RangeInfo)GameState.session.entries.elementAt(this.idx);
+                this.rangeCount=pairInfo.count();
+                int bucket=0;
+                if(this.rangeCount!=0)
+                {
+                    for(this.innerIdx=0; this.innerIdx<this.rangeCount;++this.innerIdx)
+                    {
+                        // Range bounds index sumAllowed directly, so they must lie in 0..279.
+                        bucket=pairInfo.ranges()[this.innerIdx][0];
+                        while(bucket<=pairInfo.ranges()[this.innerIdx][1])
+                        {
+                            this.sumAllowed[bucket]=1;
+                            ++bucket;
+                        }
+                    }
+                }
+                else
+                {
+                    // A sum entry without ranges allows every sum. rangeCount keeps the last sum
+                    // entry's count, so a later empty entry reopens all sums.
+                    for(this.innerIdx=0; this.innerIdx<280;++this.innerIdx)
+                    {
+                        this.sumAllowed[this.innerIdx]=1;
+                    }
+                }
+            }
+            if(GameState.session.kindAt(this.idx)==GameState.colSetRanges+2||GameState.session.kindAt(this.idx)==GameState.colSetRangesAlt+2)
+            {
+                ResultSetC resultSet=(ResultSetC)GameState.session.entries.elementAt(this.idx);
+                this.bitmapCount=resultSet.count;
+                for(this.innerIdx=0; this.innerIdx<this.bitmapCount;++this.innerIdx)
+                {
+                    this.bitmapsA[this.innerIdx]=resultSet.bitmaps[this.innerIdx];
+                }
+                this.innerIdx=0;
+                while(this.innerIdx<7)
+                {
+                    this.rangeLimits[this.innerIdx][0]=resultSet.ranges[this.innerIdx][0];
+                    this.rangeLimits[this.innerIdx][1]=resultSet.ranges[this.innerIdx][1];
+                    // An upper bound of -1 becomes 255, meaning no limit. A lower bound of -1
+                    // stays as is and always passes, since a histogram count is never negative.
+                    if(this.rangeLimits[this.innerIdx][1]==-1)
+                    {
+                        this.rangeLimits[this.innerIdx][1]=255;
+                    }
+                    ++this.innerIdx;
+                }
+            }
+            if(GameState.session.kindAt(this.idx)==GameState.colSetLimits+2||GameState.session.kindAt(this.idx)==GameState.colSetLimitsAlt+2)
+            {
+                BoundInfo pairInfo=(BoundInfo)GameState.session.entries.elementAt(this.idx);
+                // limitsB[i] is a bit set of allowed hit counts for set i. Bit h allows exactly h
+                // picked numbers in bitmapsB[i].
+                this.bitmapCountB=pairInfo.count;
+                for(this.innerIdx=0; this.innerIdx<this.bitmapCountB;++this.innerIdx)
+                {
+                    this.bitmapsB[this.innerIdx]=pairInfo.bitmaps[this.innerIdx];
+                    this.limitsB[this.innerIdx]=pairInfo.limits[this.innerIdx];
+                }
+            }
+            if(GameState.session.kindAt(this.idx)==GameState.colPatterns+2)
+            {
+                GroupInfo groupInfo=(GroupInfo)GameState.session.entries.elementAt(this.idx);
+                // patternCount must be at most 16 and patternBitCount at most 5 to fit patterns
+                // and patternBits.
+                this.patternCount=groupInfo.groupCount();
+                this.patternBitCount=groupInfo.bitCount();
+                for(this.innerIdx=0; this.innerIdx<this.patternCount;++this.innerIdx)
+                {
+                    this.patterns[this.innerIdx]=groupInfo.groups()[this.innerIdx];
+                }
+                for(this.innerIdx=0; this.innerIdx<this.patternBitCount;++this.innerIdx)
+                {
+                    this.patternBits[this.innerIdx]=groupInfo.bitPatterns()[this.innerIdx];
+                }
+            }
+            ++this.idx;
+        }
+        // A zero mask becomes 255, accepting feature sums 0 through 7.
+        if(this.mask0==0)
+        {
+            this.mask0=255;
+        }
+        if(this.mask1==0)
+        {
+            this.mask1=255;
+        }
+        if(this.mask2==0)
+        {
+            this.mask2=255;
+        }
+        // A zero filter allows every score, overriding what markSlots(255) left in the table. The
+        // matching sumA to sumE is then never computed and stays 0, which the all-ones table
+        // accepts.
+        for(this.idx=0; this.idx<26;++this.idx)
+        {
+            if(this.filter0==0)
+            {
+                this.tableA[this.idx]=1;
+            }
+            if(this.filter1==0)
+            {
+                this.tableB[this.idx]=1;
+            }
+            if(this.filter2==0)
+            {
+                this.tableC[this.idx]=1;
+            }
+            if(this.filter3==0)
+            {
+                this.tableD[this.idx]=1;
+            }
+            if(this.filter4==0)
+            {
+                this.tableE[this.idx]=1;
+            }
+            if(this.filter5==0)
+            {
+                this.tableF[this.idx]=1;
+            }
+            if(this.filter6==0)
+            {
+                this.tableG[this.idx]=1;
+            }
+        }
+        if(this.rangeCount==0)
+        {
+            for(this.idx=0; this.idx<280;++this.idx)
+            {
+                this.sumAllowed[this.idx]=1;
+            }
+        }
+        // sortedNumbers is filled from index 1; index 0 stays 0 and is never picked. The gap and
+        // adjacency arithmetic in the walk needs these numbers strictly ascending. A smaller later
+        // number would give a negative gap and index outside singleMasks.
+        NumberList playDraw=new NumberList(GameState.session.encode());
+        this.numberCount=playDraw.numbers.size();
+        for(this.idx=0; this.idx<this.numberCount;++this.idx)
+        {
+            // Row n of numberStats holds number n and how many kept combinations contain it;
+            // numbers must be below 50.
+            this.numberStats[((Integer)playDraw.numbers.elementAt(this.idx)).intValue()][0]=((Integer)playDraw.numbers.elementAt(this.idx)).intValue();
+            this.numberStats[((Integer)playDraw.numbers.elementAt(this.idx)).intValue()][1]=0;
+        }
+        // singleMasks[0] is set outside the loop because bit 0 is needed. Adjacent numbers give
+        // gap 0, and feature sums and hit counts can also be 0.
+        this.singleMasks[0]=1L;
+        for(this.idx=1; this.idx<GameState.maxSlots;++this.idx)
+        {
+            this.singleMasks[this.idx]=1L<<this.idx;
+            this.complementMasks[this.idx]=~this.singleMasks[this.idx];
+            if(this.idx<=this.numberCount)
+            {
+                this.sortedNumbers[this.idx]=((Integer)playDraw.numbers.elementAt(this.idx-1)).intValue();
+                continue;
+            }
+            this.sortedNumbers[this.idx]=0;
+        }
+        if(this.saveResults)
+        {
+            this.openRecords();
+        }
+        GameState.initTables();
+        // With numberCount numbers, pick k (counting from 1) can go no further than
+        // numberCount-6+k, which leaves room for the picks after it. Example: 8 numbers give first
+        // in 1..3 and 28 combinations. Fewer than 6 numbers leave firstLimit below 1, and the walk
+        // does nothing.
+        this.firstLimit=this.numberCount-5;
+        this.secondLimit=this.numberCount-4;
+        this.thirdLimit=this.numberCount-3;
+        this.fourthLimit=this.numberCount-2;
+        this.fifthLimit=this.numberCount-1;
+        // A non-empty config comment switches to the packed path. packedCodes must have been set
+        // first, and the filters are skipped. With no codes, run returns here without touching
+        // config or history.
+        if(GameState.config.getComment().length()>0)
+        {
+            this.savedValue=GameState.config.getMethod();
+            if(this.packedCodes.size()>0)
+            {
+                this.emitPackedCombos();
+            }
+            return;
+        }
+        // Six nested loops walk every 6-number combination, updating the filter state incrementally.
+        this.first=1;
+        while(this.first<=this.firstLimit)
+        {
+            // Every level adds its number to currentMask, the feature sums, the bucket counts,
+            // runningSum, the hit counters and the gap flags, and takes exactly the same back out
+            // after its inner loop. run never resets featureA to featureC, the buckets, runningSum
+            // or currentMask. It relies on this balance to leave them at zero for the next run,
+            // including after a stop.
+            this.currentMask|=this.singleMasks[this.sortedNumbers[this.first]];
+            this.pickedNumbers[0]=this.sortedNumbers[this.first];
+            // groupMasks[k] holds pick k plus those earlier picks that are in its neighbour mask.
+            // Only picks up to k are in currentMask at this point, so later neighbours are joined
+            // in checkGroups.
+            this.groupMasks[0]=this.neighbourMasks[this.pickedNumbers[0]]&this.currentMask;
+            long[] arrl=this.groupMasks;
+            arrl[0]=arrl[0]|this.singleMasks[this.pickedNumbers[0]];
+            this.featureA+=GameState.table[this.sortedNumbers[this.first]][GameState.colParity];
+            this.featureB+=GameState.table[this.sortedNumbers[this.first]][GameState.colHigh];
+            this.featureC+=GameState.table[this.sortedNumbers[this.first]][GameState.colSpecial];
+            int[] arrn=this.bucketsA;
+            // The table's column values index the bucket arrays directly. They must stay below 5,
+            // 10, 10, 14 and 14 for tens, units, digit sum, group and range.
+            int n=GameState.table[this.sortedNumbers[this.first]][GameState.colTens];
+            arrn[n]=arrn[n]+1;
+            arrn=this.bucketsB;
+            n=GameState.table[this.sortedNumbers[this.first]][GameState.colUnits];
+            arrn[n]=arrn[n]+1;
+            arrn=this.bucketsC;
+            n=GameState.table[this.sortedNumbers[this.first]][GameState.colDigitSum];
+            arrn[n]=arrn[n]+1;
+            arrn=this.bucketsD;
+            n=GameState.table[this.sortedNumbers[this.first]][GameState.colGroup];
+            arrn[n]=arrn[n]+1;
+            arrn=this.bucketsE;
+            n=GameState.table[this.sortedNumbers[this.first]][GameState.colRange];
+            arrn[n]=arrn[n]+1;
+            this.runningSum+=this.sortedNumbers[this.first];
+            // hitsA[i] counts how many of the current picks lie in bitmapsA[i]. hitsB does the
+            // same for bitmapsB.
+            for(this.idx=0; this.idx<this.bitmapCount;++this.idx)
+            {
+                if((this.bitmapsA[this.idx]&this.singleMasks[this.sortedNumbers[this.first]])==0)
+                    continue;
+                int[] arrn2=this.hitsA;
+                int n2=this.idx;
+                arrn2[n2]=arrn2[n2]+1;
+            }
+            for(this.idx=0; this.idx<this.bitmapCountB;++this.idx)
+            {
+                if((this.bitmapsB[this.idx]&this.singleMasks[this.sortedNumbers[this.first]])==0)
+                    continue;
+                int[] arrn3=this.hitsB;
+                int n3=this.idx;
+                arrn3[n3]=arrn3[n3]+1;
+            }
+            this.second=this.first+1;
+            while(this.second<=this.secondLimit)
+            {
+                this.currentMask|=this.singleMasks[this.sortedNumbers[this.second]];
+                this.pickedNumbers[1]=this.sortedNumbers[this.second];
+                this.groupMasks[1]=this.neighbourMasks[this.pickedNumbers[1]]&this.currentMask;
+                long[] arrl2=this.groupMasks;
+                arrl2[1]=arrl2[1]|this.singleMasks[this.pickedNumbers[1]];
+                this.featureA+=GameState.table[this.sortedNumbers[this.second]][GameState.colParity];
+                this.featureB+=GameState.table[this.sortedNumbers[this.second]][GameState.colHigh];
+                this.featureC+=GameState.table[this.sortedNumbers[this.second]][GameState.colSpecial];
+                int[] arrn4=this.bucketsA;
+                int n4=GameState.table[this.sortedNumbers[this.second]][GameState.colTens];
+                arrn4[n4]=arrn4[n4]+1;
+                arrn4=this.bucketsB;
+                n4=GameState.table[this.sortedNumbers[this.second]][GameState.colUnits];
+                arrn4[n4]=arrn4[n4]+1;
+                arrn4=this.bucketsC;
+                n4=GameState.table[this.sortedNumbers[this.second]][GameState.colDigitSum];
+                arrn4[n4]=arrn4[n4]+1;
+                arrn4=this.bucketsD;
+                n4=GameState.table[this.sortedNumbers[this.second]][GameState.colGroup];
+                arrn4[n4]=arrn4[n4]+1;
+                arrn4=this.bucketsE;
+                n4=GameState.table[this.sortedNumbers[this.second]][GameState.colRange];
+                arrn4[n4]=arrn4[n4]+1;
+                this.runningSum+=this.sortedNumbers[this.second];
+                // Bit k of gapBits is set when pick k+1 directly follows pick k. Each level clears
+                // its own bit first, because the value carries over between iterations. The masks
+                // 30, 29, 27, 23 and 15 each clear one bit.
+                this.gapBits&=30;
+                this.gapBits|=this.sortedNumbers[this.first]==this.sortedNumbers[this.second]-1?1:0;
+                // gaps[k] counts the numbers skipped between picks k and k+1: 7 and 10 give 2.
+                this.gaps[0]=this.sortedNumbers[this.second]-this.sortedNumbers[this.first]-1;
+                this.idx=0;
+                while(this.idx<this.constrainedSlots)
+                {
+                    // Flags are only set for slots below constrainedSlots; the rest keep 31.
+                    if((this.rangeMasks[this.idx]&this.singleMasks[this.gaps[0]])!=0)
+                    {
+                        byte[] arrby=this.gapFlags;
+                        int n5=this.idx;
+                        arrby[n5]=(byte)(arrby[n5]|1);
+                    }
+                    ++this.idx;
+                }
+                for(this.idx=0; this.idx<this.bitmapCount;++this.idx)
+                {
+                    if((this.bitmapsA[this.idx]&this.singleMasks[this.sortedNumbers[this.second]])==0)
+                        continue;
+                    int[] arrn5=this.hitsA;
+                    int n5=this.idx;
+                    arrn5[n5]=arrn5[n5]+1;
+                }
+                for(this.idx=0; this.idx<this.bitmapCountB;++this.idx)
+                {
+                    if((this.bitmapsB[this.idx]&this.singleMasks[this.sortedNumbers[this.second]])==0)
+                        continue;
+                    int[] arrn6=this.hitsB;
+                    int n6=this.idx;
+                    arrn6[n6]=arrn6[n6]+1;
+                }
+                this.third=this.second+1;
+                while(this.third<=this.thirdLimit)
+                {
+                    // The only stop check in the walk. It sits at the third level, so a stop takes
+                    // effect only at the next third-level pass. The break comes before this level
+                    // adds anything, so only the second and first levels are left to undo. Setting
+                    // their counters to their limits makes those loops end right after their own
+                    // cleanup.
+                    if(this.stopRequested)
+                    {
+                        this.first=this.firstLimit;
+                        this.second=this.secondLimit;
+                        this.third=this.thirdLimit;
+                        break;
+                    }
+                    this.currentMask|=this.singleMasks[this.sortedNumbers[this.third]];
+                    this.pickedNumbers[2]=this.sortedNumbers[this.third];
+                    this.groupMasks[2]=this.neighbourMasks[this.pickedNumbers[2]]&this.currentMask;
+                    long[] arrl3=this.groupMasks;
+                    arrl3[2]=arrl3[2]|this.singleMasks[this.pickedNumbers[2]];
+                    this.featureA+=GameState.table[this.sortedNumbers[this.third]][GameState.colParity];
+                    this.featureB+=GameState.table[this.sortedNumbers[this.third]][GameState.colHigh];
+                    this.featureC+=GameState.table[this.sortedNumbers[this.third]][GameState.colSpecial];
+                    int[] arrn7=this.bucketsA;
+                    int n9=GameState.table[this.sortedNumbers[this.third]][GameState.colTens];
+                    arrn7[n9]=arrn7[n9]+1;
+                    arrn7=this.bucketsB;
+                    n9=GameState.table[this.sortedNumbers[this.third]][GameState.colUnits];
+                    arrn7[n9]=arrn7[n9]+1;
+                    arrn7=this.bucketsC;
+                    n9=GameState.table[this.sortedNumbers[this.third]][GameState.colDigitSum];
+                    arrn7[n9]=arrn7[n9]+1;
+                    arrn7=this.bucketsD;
+                    n9=GameState.table[this.sortedNumbers[this.third]][GameState.colGroup];
+                    arrn7[n9]=arrn7[n9]+1;
+                    arrn7=this.bucketsE;
+                    n9=GameState.table[this.sortedNumbers[this.third]][GameState.colRange];
+                    arrn7[n9]=arrn7[n9]+1;
+                    this.runningSum+=this.sortedNumbers[this.third];
+                    this.gapBits&=29;
+                    this.gapBits|=this.sortedNumbers[this.third]==this.sortedNumbers[this.second]+1?2:0;
+                    this.gaps[1]=this.sortedNumbers[this.third]-this.sortedNumbers[this.second]-1;
+                    this.idx=0;
+                    while(this.idx<this.constrainedSlots)
+                    {
+                        if((this.rangeMasks[this.idx]&this.singleMasks[this.gaps[1]])!=0)
+                        {
+                            byte[] arrby=this.gapFlags;
+                            int n10=this.idx;
+                            arrby[n10]=(byte)(arrby[n10]|2);
+                        }
+                        ++this.idx;
+                    }
+                    for(this.idx=0; this.idx<this.bitmapCount;++this.idx)
+                    {
+                        if((this.bitmapsA[this.idx]&this.singleMasks[this.sortedNumbers[this.third]])==0)
+                            continue;
+                        int[] arrn8=this.hitsA;
+                        int n11=this.idx;
+                        arrn8[n11]=arrn8[n11]+1;
+                    }
+                    for(this.idx=0; this.idx<this.bitmapCountB;++this.idx)
+                    {
+                        if((this.bitmapsB[this.idx]&this.singleMasks[this.sortedNumbers[this.third]])==0)
+                            continue;
+                        int[] arrn9=this.hitsB;
+                        int n12=this.idx;
+                        arrn9[n12]=arrn9[n12]+1;
+                    }
+                    this.fourth=this.third+1;
+                    while(this.fourth<=this.fourthLimit)
+                    {
+                        this.currentMask|=this.singleMasks[this.sortedNumbers[this.fourth]];
+                        this.pickedNumbers[3]=this.sortedNumbers[this.fourth];
+                        this.groupMasks[3]=this.neighbourMasks[this.pickedNumbers[3]]&this.currentMask;
+                        long[] arrl4=this.groupMasks;
+                        arrl4[3]=arrl4[3]|this.singleMasks[this.pickedNumbers[3]];
+                        this.featureA+=GameState.table[this.sortedNumbers[this.fourth]][GameState.colParity];
+                        this.featureB+=GameState.table[this.sortedNumbers[this.fourth]][GameState.colHigh];
+                        this.featureC+=GameState.table[this.sortedNumbers[this.fourth]][GameState.colSpecial];
+                        int[] arrn10=this.bucketsA;
+                        int n13=GameState.table[this.sortedNumbers[this.fourth]][GameState.colTens];
+                        arrn10[n13]=arrn10[n13]+1;
+                        arrn10=this.bucketsB;
+                        n13=GameState.table[this.sortedNumbers[this.fourth]][GameState.colUnits];
+                        arrn10[n13]=arrn10[n13]+1;
+                        arrn10=this.bucketsC;
+                        n13=GameState.table[this.sortedNumbers[this.fourth]][GameState.colDigitSum];
+                        arrn10[n13]=arrn10[n13]+1;
+                        arrn10=this.bucketsD;
+                        n13=GameState.table[this.sortedNumbers[this.fourth]][GameState.colGroup];
+                        arrn10[n13]=arrn10[n13]+1;
+                        arrn10=this.bucketsE;
+                        n13=GameState.table[this.sortedNumbers[this.fourth]][GameState.colRange];
+                        arrn10[n13]=arrn10[n13]+1;
+                        this.runningSum+=this.sortedNumbers[this.fourth];
+                        this.gapBits&=27;
+                        this.gapBits|=this.sortedNumbers[this.fourth]==this.sortedNumbers[this.third]+1?4:0;
+                        this.gaps[2]=this.sortedNumbers[this.fourth]-this.sortedNumbers[this.third]-1;
+                        this.idx=0;
+                        while(this.idx<this.constrainedSlots)
+                        {
+                            if((this.rangeMasks[this.idx]&this.singleMasks[this.gaps[2]])!=0)
+                            {
+                                byte[] arrby=this.gapFlags;
+                                int n14=this.idx;
+                                arrby[n14]=(byte)(arrby[n14]|4);
+                            }
+                            ++this.idx;
+                        }
+                        for(this.idx=0; this.idx<this.bitmapCount;++this.idx)
+                        {
+                            if((this.bitmapsA[this.idx]&this.singleMasks[this.sortedNumbers[this.fourth]])==0)
+                                continue;
+                            int[] arrn11=this.hitsA;
+                            int n15=this.idx;
+                            arrn11[n15]=arrn11[n15]+1;
+                        }
+                        for(this.idx=0; this.idx<this.bitmapCountB;++this.idx)
+                        {
+                            if((this.bitmapsB[this.idx]&this.singleMasks[this.sortedNumbers[this.fourth]])==0)
+                                continue;
+                            int[] arrn12=this.hitsB;
+                            int n16=this.idx;
+                            arrn12[n16]=arrn12[n16]+1;
+                        }
+                        this.fifth=this.fourth+1;
+                        while(this.fifth<=this.fifthLimit)
+                        {
+                            this.currentMask|=this.singleMasks[this.sortedNumbers[this.fifth]];
+                            // The fifth and sixth groupMasks are only read by checkGroups, which
+                            // returns early when filter6 is zero.
+                            if(this.filter6>0)
+                            {
+                                this.pickedNumbers[4]=this.sortedNumbers[this.fifth];
+                                this.groupMasks[4]=this.neighbourMasks[this.pickedNumbers[4]]&this.currentMask;
+                                long[] arrl5=this.groupMasks;
+                                arrl5[4]=arrl5[4]|this.singleMasks[this.pickedNumbers[4]];
+                            }
+                            this.featureA+=GameState.table[this.sortedNumbers[this.fifth]][GameState.colParity];
+                            this.featureB+=GameState.table[this.sortedNumbers[this.fifth]][GameState.colHigh];
+                            this.featureC+=GameState.table[this.sortedNumbers[this.fifth]][GameState.colSpecial];
+                            int[] arrn13=this.bucketsA;
+                            int n17=GameState.table[this.sortedNumbers[this.fifth]][GameState.colTens];
+                            arrn13[n17]=arrn13[n17]+1;
+                            arrn13=this.bucketsB;
+                            n17=GameState.table[this.sortedNumbers[this.fifth]][GameState.colUnits];
+                            arrn13[n17]=arrn13[n17]+1;
+                            arrn13=this.bucketsC;
+                            n17=GameState.table[this.sortedNumbers[this.fifth]][GameState.colDigitSum];
+                            arrn13[n17]=arrn13[n17]+1;
+                            arrn13=this.bucketsD;
+                            n17=GameState.table[this.sortedNumbers[this.fifth]][GameState.colGroup];
+                            arrn13[n17]=arrn13[n17]+1;
+                            arrn13=this.bucketsE;
+                            n17=GameState.table[this.sortedNumbers[this.fifth]][GameState.colRange];
+                            arrn13[n17]=arrn13[n17]+1;
+                            this.runningSum+=this.sortedNumbers[this.fifth];
+                            this.gapBits&=23;
+                            this.gapBits|=this.sortedNumbers[this.fifth]==this.sortedNumbers[this.fourth]+1?8:0;
+                            this.gaps[3]=this.sortedNumbers[this.fifth]-this.sortedNumbers[this.fourth]-1;
+                            this.idx=0;
+                            while(this.idx<this.constrainedSlots)
+                            {
+                                if((this.rangeMasks[this.idx]&this.singleMasks[this.gaps[3]])!=0)
+                                {
+                                    byte[] arrby=this.gapFlags;
+                                    int n18=this.idx;
+                                    arrby[n18]=(byte)(arrby[n18]|8);
+                                }
+                                ++this.idx;
+                            }
+                            for(this.idx=0; this.idx<this.bitmapCount;++this.idx)
+                            {
+                                if((this.bitmapsA[this.idx]&this.singleMasks[this.sortedNumbers[this.fifth]])==0)
+                                    continue;
+                                int[] arrn14=this.hitsA;
+                                int n19=this.idx;
+                                arrn14[n19]=arrn14[n19]+1;
+                            }
+                            for(this.idx=0; this.idx<this.bitmapCountB;++this.idx)
+                            {
+                                if((this.bitmapsB[this.idx]&this.singleMasks[this.sortedNumbers[this.fifth]])==0)
+                                    continue;
+                                int[] arrn15=this.hitsB;
+                                int n20=this.idx;
+                                arrn15[n20]=arrn15[n20]+1;
+                            }
+                            this.sixth=this.fifth+1;
+                            while(this.sixth<=this.numberCount)
+                            {
+                                this.currentMask|=this.singleMasks[this.sortedNumbers[this.sixth]];
+                                if(this.filter6>0)
+                                {
+                                    this.pickedNumbers[5]=this.sortedNumbers[this.sixth];
+                                    this.groupMasks[5]=this.neighbourMasks[this.pickedNumbers[5]]&this.currentMask;
+                                    long[] arrl6=this.groupMasks;
+                                    arrl6[5]=arrl6[5]|this.singleMasks[this.pickedNumbers[5]];
+                                }
+                                this.featureA+=GameState.table[this.sortedNumbers[this.sixth]][GameState.colParity];
+                                this.featureB+=GameState.table[this.sortedNumbers[this.sixth]][GameState.colHigh];
+                                this.featureC+=GameState.table[this.sortedNumbers[this.sixth]][GameState.colSpecial];
+                                int[] arrn16=this.bucketsA;
+                                int n21=GameState.table[this.sortedNumbers[this.sixth]][GameState.colTens];
+                                arrn16[n21]=arrn16[n21]+1;
+                                arrn16=this.bucketsB;
+                                n21=GameState.table[this.sortedNumbers[this.sixth]][GameState.colUnits];
+                                arrn16[n21]=arrn16[n21]+1;
+                                arrn16=this.bucketsC;
+                                n21=GameState.table[this.sortedNumbers[this.sixth]][GameState.colDigitSum];
+                                arrn16[n21]=arrn16[n21]+1;
+                                arrn16=this.bucketsD;
+                                n21=GameState.table[this.sortedNumbers[this.sixth]][GameState.colGroup];
+                                arrn16[n21]=arrn16[n21]+1;
+                                arrn16=this.bucketsE;
+                                n21=GameState.table[this.sortedNumbers[this.sixth]][GameState.colRange];
+                                arrn16[n21]=arrn16[n21]+1;
+                                this.runningSum+=this.sortedNumbers[this.sixth];
+                                this.gapBits&=15;
+                                if(this.sortedNumbers[this.sixth]==this.sortedNumbers[this.fifth]+1)
+                                {
+                                    this.gapBits|=16;
+                                }
+                                this.gaps[4]=this.sortedNumbers[this.sixth]-this.sortedNumbers[this.fifth]-1;
+                                this.idx=0;
+                                while(this.idx<this.constrainedSlots)
+                                {
+                                    if((this.rangeMasks[this.idx]&this.singleMasks[this.gaps[4]])!=0)
+                                    {
+                                        byte[] arrby=this.gapFlags;
+                                        int n22=this.idx;
+                                        arrby[n22]=(byte)(arrby[n22]|16);
+                                    }
+                                    ++this.idx;
+                                }
+                                for(this.idx=0; this.idx<this.bitmapCount;++this.idx)
+                                {
+                                    if((this.bitmapsA[this.idx]&this.singleMasks[this.sortedNumbers[this.sixth]])==0)
+                                        continue;
+                                    int[] arrn17=this.hitsA;
+                                    int n23=this.idx;
+                                    arrn17[n23]=arrn17[n23]+1;
+                                }
+                                // histogram[h] is the number of bitmapsA sets holding exactly h of
+                                // the six picks. It is built after the sixth pick's hits are
+                                // added. Index 6 is the most a set can hold.
+                                for(this.idx=0; this.idx<=6;++this.idx)
+                                {
+                                    this.histogram[this.idx]=0;
+                                }
+                                for(this.idx=0; this.idx<this.bitmapCount;++this.idx)
+                                {
+                                    int[] arrn18=this.histogram;
+                                    int n24=this.hitsA[this.idx];
+                                    arrn18[n24]=arrn18[n24]+1;
+                                }
+                                for(this.idx=0; this.idx<this.bitmapCountB;++this.idx)
+                                {
+                                    if((this.bitmapsB[this.idx]&this.singleMasks[this.sortedNumbers[this.sixth]])==0)
+                                        continue;
+                                    int[] arrn19=this.hitsB;
+                                    int n25=this.idx;
+                                    arrn19[n25]=arrn19[n25]+1;
+                                }
+                                // Each filter that passes bumps its counter; only combinations passing all are kept.
+                                block13:
+                                {
+                                    // Every stage bumps GameState.slots at its own column. Each
+                                    // counter therefore holds the combinations that passed that
+                                    // filter and all earlier ones. The order of the stages fixes
+                                    // what those counts mean.
+                                    if((this.mask0&this.singleMasks[this.featureA])!=0L)
+                                    {
+                                        int[] arrn20;
+                                        int n26;
+                                        block12:
+                                        {
+                                            arrn20=GameState.slots;
+                                            n26=GameState.colParity;
+                                            arrn20[n26]=arrn20[n26]+1;
+                                            if((this.mask1&this.singleMasks[this.featureB])==0L)
+                                                break block12;
+                                            arrn20=GameState.slots;
+                                            n26=GameState.colHigh;
+                                            arrn20[n26]=arrn20[n26]+1;
+                                            if((this.mask2&this.singleMasks[this.featureC])==0L)
+                                                break block13;
+                                            arrn20=GameState.slots;
+                                            n26=GameState.colSpecial;
+                                            arrn20[n26]=arrn20[n26]+1;
+                                            // runningSum is at most 44+45+46+47+48+49 = 279, the
+                                            // last index of sumAllowed.
+                                            if(this.sumAllowed[this.runningSum]!=1)
+                                                break block13;
+                                            arrn20=GameState.slots;
+                                            n26=GameState.colSum;
+                                            arrn20[n26]=arrn20[n26]+1;
+                                            if(this.filter0!=0)
+                                            {
+                                                // Example: tens buckets holding 3, 2 and 1 picks
+                                                // give 4 + 1 + 0 = 5.
+                                                this.sumA=this.squares[this.bucketsA[0]]+this.squares[this.bucketsA[1]]+this.squares[this.bucketsA[2]]+this.squares[this.bucketsA[3]]+this.squares[this.bucketsA[4]];
+                                            }
+                                            if(this.tableA[this.sumA]!=1)
+                                                break block13;
+                                            arrn20=GameState.slots;
+                                            n26=GameState.colTens;
+                                            arrn20[n26]=arrn20[n26]+1;
+                                            if(this.filter1!=0)
+                                            {
+                                                this.sumB=this.squares[this.bucketsB[0]]+this.squares[this.bucketsB[1]]+this.squares[this.bucketsB[2]]+this.squares[this.bucketsB[3]]+this.squares[this.bucketsB[4]]+this.squares[this.bucketsB[5]]+this.squares[this.bucketsB[6]]+this.squares[this.bucketsB[7]]+this.squares[this.bucketsB[8]]+this.squares[this.bucketsB[9]];
+                                            }
+                                            if(this.tableB[this.sumB]!=1)
+                                                break block13;
+                                            arrn20=GameState.slots;
+                                            n26=GameState.colUnits;
+                                            arrn20[n26]=arrn20[n26]+1;
+                                            if(this.filter2!=0)
+                                            {
+                                                this.sumC=this.squares[this.bucketsC[0]]+this.squares[this.bucketsC[1]]+this.squares[this.bucketsC[2]]+this.squares[this.bucketsC[3]]+this.squares[this.bucketsC[4]]+this.squares[this.bucketsC[5]]+this.squares[this.bucketsC[6]]+this.squares[this.bucketsC[7]]+this.squares[this.bucketsC[8]]+this.squares[this.bucketsC[9]];
+                                            }
+                                            if(this.tableC[this.sumC]!=1)
+                                                break block13;
+                                            arrn20=GameState.slots;
+                                            n26=GameState.colDigitSum;
+                                            arrn20[n26]=arrn20[n26]+1;
+                                            if(this.filter3!=0)
+                                            {
+                                                this.sumD=this.squares[this.bucketsD[0]]+this.squares[this.bucketsD[1]]+this.squares[this.bucketsD[2]]+this.squares[this.bucketsD[3]]+this.squares[this.bucketsD[4]]+this.squares[this.bucketsD[5]]+this.squares[this.bucketsD[6]]+this.squares[this.bucketsD[7]]+this.squares[this.bucketsD[8]]+this.squares[this.bucketsD[9]]+this.squares[this.bucketsD[10]]+this.squares[this.bucketsD[11]]+this.squares[this.bucketsD[12]];
+                                            }
+                                            if(this.tableD[this.sumD]!=1)
+                                                break block13;
+                                            arrn20=GameState.slots;
+                                            n26=GameState.colGroup;
+                                            arrn20[n26]=arrn20[n26]+1;
+                                            if(this.filter4!=0)
+                                            {
+                                                this.sumE=this.squares[this.bucketsE[0]]+this.squares[this.bucketsE[1]]+this.squares[this.bucketsE[2]]+this.squares[this.bucketsE[3]]+this.squares[this.bucketsE[4]]+this.squares[this.bucketsE[5]]+this.squares[this.bucketsE[6]]+this.squares[this.bucketsE[7]]+this.squares[this.bucketsE[8]]+this.squares[this.bucketsE[9]]+this.squares[this.bucketsE[10]]+this.squares[this.bucketsE[11]]+this.squares[this.bucketsE[12]]+this.squares[this.bucketsE[13]];
+                                            }
+                                            if(this.tableE[this.sumE]!=1)
+                                                break block13;
+                                            arrn20=GameState.slots;
+                                            n26=GameState.colRange;
+                                            arrn20[n26]=arrn20[n26]+1;
+                                            // runScores is indexed by the five adjacency bits. Six
+                                            // consecutive numbers give 31 and score 25.
+                                            if(this.tableF[this.runScores[this.gapBits]]!=1)
+                                                break block13;
+                                            arrn20=GameState.slots;
+                                            n26=GameState.colRuns;
+                                            arrn20[n26]=arrn20[n26]+1;
+                                            this.passesRanges=true;
+                                            // With no bitmapsA sets, the histogram check is
+                                            // skipped and the stage passes.
+                                            if(this.bitmapCount>0)
+                                            {
+                                                this.idx=0;
+                                                while(this.idx<=6)
+                                                {
+                                                    if(this.histogram[this.idx]<this.rangeLimits[this.idx][0]||this.histogram[this.idx]>this.rangeLimits[this.idx][1])
+                                                    {
+                                                        this.passesRanges=false;
+                                                        this.idx=6;
+                                                    }
+                                                    ++this.idx;
+                                                }
+                                            }
+                                            if(!this.passesRanges)
+                                                break block13;
+                                            arrn20=GameState.slots;
+                                            n26=GameState.colSetRanges;
+                                            arrn20[n26]=arrn20[n26]+1;
+                                            this.passesColumns=true;
+                                            this.idx=0;
+                                            while(this.idx<this.bitmapCountB)
+                                            {
+                                                if((this.limitsB[this.idx]&this.singleMasks[this.hitsB[this.idx]])==0)
+                                                {
+                                                    this.passesColumns=false;
+                                                    this.idx=this.bitmapCountB;
+                                                }
+                                                ++this.idx;
+                                            }
+                                            if(!this.passesColumns)
+                                                break block13;
+                                            arrn20=GameState.slots;
+                                            n26=GameState.colSetLimits;
+                                            arrn20[n26]=arrn20[n26]+1;
+                                            if(!this.checkColumns())
+                                                break block13;
+                                            arrn20=GameState.slots;
+                                            n26=GameState.colGaps;
+                                            arrn20[n26]=arrn20[n26]+1;
+                                            if(!this.checkGroups())
+                                                break block13;
+                                            arrn20=GameState.slots;
+                                            n26=GameState.colNeighbours;
+                                            arrn20[n26]=arrn20[n26]+1;
+                                            if(!this.passesPatterns(this.currentMask))
+                                                break block13;
+                                            arrn20=GameState.slots;
+                                            n26=GameState.colPatterns;
+                                            arrn20[n26]=arrn20[n26]+1;
+                                            // resultCount is always below bufferSize here. After
+                                            // every combination the buffer is flushed or emptied
+                                            // once it reaches 5000, and each combination adds at
+                                            // most one result.
+                                            this.resultBuffer[this.resultCount]=this.currentMask;
+                                            this.numberStats[this.sortedNumbers[this.first]][1]++;
+                                            this.numberStats[this.sortedNumbers[this.second]][1]++;
+                                            this.numberStats[this.sortedNumbers[this.third]][1]++;
+                                            this.numberStats[this.sortedNumbers[this.fourth]][1]++;
+                                            this.numberStats[this.sortedNumbers[this.fifth]][1]++;
+                                            this.numberStats[this.sortedNumbers[this.sixth]][1]++;
+                                            ++this.resultCount;
+                                            this.hits+=1L;
+                                        }
+                                    }
+                                }
+                                // Undo for the sixth pick. It must mirror every addition made on
+                                // entry. Otherwise the counts carried into the next combination
+                                // are wrong.
+                                this.currentMask&=this.complementMasks[this.sortedNumbers[this.sixth]];
+                                this.featureA-=GameState.table[this.sortedNumbers[this.sixth]][GameState.colParity];
+                                this.featureB-=GameState.table[this.sortedNumbers[this.sixth]][GameState.colHigh];
+                                this.featureC-=GameState.table[this.sortedNumbers[this.sixth]][GameState.colSpecial];
+                                int[] arrn21=this.bucketsA;
+                                int n27=GameState.table[this.sortedNumbers[this.sixth]][GameState.colTens];
+                                arrn21[n27]=arrn21[n27]-1;
+                                arrn21=this.bucketsB;
+                                n27=GameState.table[this.sortedNumbers[this.sixth]][GameState.colUnits];
+                                arrn21[n27]=arrn21[n27]-1;
+                                arrn21=this.bucketsC;
+                                n27=GameState.table[this.sortedNumbers[this.sixth]][GameState.colDigitSum];
+                                arrn21[n27]=arrn21[n27]-1;
+                                arrn21=this.bucketsD;
+                                n27=GameState.table[this.sortedNumbers[this.sixth]][GameState.colGroup];
+                                arrn21[n27]=arrn21[n27]-1;
+                                arrn21=this.bucketsE;
+                                n27=GameState.table[this.sortedNumbers[this.sixth]][GameState.colRange];
+                                arrn21[n27]=arrn21[n27]-1;
+                                this.runningSum-=this.sortedNumbers[this.sixth];
+                                for(this.idx=0; this.idx<this.bitmapCount;++this.idx)
+                                {
+                                    if((this.bitmapsA[this.idx]&this.singleMasks[this.sortedNumbers[this.sixth]])==0)
+                                        continue;
+                                    int[] arrn22=this.hitsA;
+                                    int n28=this.idx;
+                                    arrn22[n28]=arrn22[n28]-1;
+                                }
+                                for(this.idx=0; this.idx<this.bitmapCountB;++this.idx)
+                                {
+                                    if((this.bitmapsB[this.idx]&this.singleMasks[this.sortedNumbers[this.sixth]])==0)
+                                        continue;
+                                    int[] arrn23=this.hitsB;
+                                    int n29=this.idx;
+                                    arrn23[n29]=arrn23[n29]-1;
+                                }
+                                for(this.idx=0; this.idx<this.constrainedSlots;++this.idx)
+                                {
+                                    if((this.rangeMasks[this.idx]&this.singleMasks[this.gaps[4]])==0)
+                                        continue;
+                                    byte[] arrby=this.gapFlags;
+                                    int n30=this.idx;
+                                    // &15 clears bit 4, the flag of the last gap; 23, 27, 29 and
+                                    // 30 clear bits 3 to 0 on the outer levels. Only slots that
+                                    // received the bit through their range lose it here, so their
+                                    // other bits stay intact.
+                                    arrby[n30]=(byte)(arrby[n30]&15);
+                                }
+                                // combinations counts every combination examined; hits counts only
+                                // those kept.
+                                this.combinations+=1L;
+                                // When not saving, a full buffer is simply emptied. Kept results
+                                // are then counted but not stored.
+                                if(this.resultCount>this.bufferSize-1)
+                                {
+                                    if(this.saveResults)
+                                    {
+                                        this.flushBatch(this.resultBuffer,this.resultCount);
+                                    }
+                                    this.resultCount=0;
+                                }
+                                ++this.sixth;
+                            }
+                            this.currentMask&=~this.singleMasks[this.sortedNumbers[this.fifth]];
+                            this.featureA-=GameState.table[this.sortedNumbers[this.fifth]][GameState.colParity];
+                            this.featureB-=GameState.table[this.sortedNumbers[this.fifth]][GameState.colHigh];
+                            this.featureC-=GameState.table[this.sortedNumbers[this.fifth]][GameState.colSpecial];
+                            int[] arrn24=this.bucketsA;
+                            int n31=GameState.table[this.sortedNumbers[this.fifth]][GameState.colTens];
+                            arrn24[n31]=arrn24[n31]-1;
+                            arrn24=this.bucketsB;
+                            n31=GameState.table[this.sortedNumbers[this.fifth]][GameState.colUnits];
+                            arrn24[n31]=arrn24[n31]-1;
+                            arrn24=this.bucketsC;
+                            n31=GameState.table[this.sortedNumbers[this.fifth]][GameState.colDigitSum];
+                            arrn24[n31]=arrn24[n31]-1;
+                            arrn24=this.bucketsD;
+                            n31=GameState.table[this.sortedNumbers[this.fifth]][GameState.colGroup];
+                            arrn24[n31]=arrn24[n31]-1;
+                            arrn24=this.bucketsE;
+                            n31=GameState.table[this.sortedNumbers[this.fifth]][GameState.colRange];
+                            arrn24[n31]=arrn24[n31]-1;
+                            this.runningSum-=this.sortedNumbers[this.fifth];
+                            for(this.idx=0; this.idx<this.bitmapCount;++this.idx)
+                            {
+                                if((this.bitmapsA[this.idx]&this.singleMasks[this.sortedNumbers[this.fifth]])==0)
+                                    continue;
+                                int[] arrn25=this.hitsA;
+                                int n32=this.idx;
+                                arrn25[n32]=arrn25[n32]-1;
+                            }
+                            for(this.idx=0; this.idx<this.bitmapCountB;++this.idx)
+                            {
+                                if((this.bitmapsB[this.idx]&this.singleMasks[this.sortedNumbers[this.fifth]])==0)
+                                    continue;
+                                int[] arrn26=this.hitsB;
+                                int n33=this.idx;
+                                arrn26[n33]=arrn26[n33]-1;
+                            }
+                            for(this.idx=0; this.idx<this.constrainedSlots;++this.idx)
+                            {
+                                if((this.rangeMasks[this.idx]&this.singleMasks[this.gaps[3]])==0)
+                                    continue;
+                                byte[] arrby=this.gapFlags;
+                                int n34=this.idx;
+                                arrby[n34]=(byte)(arrby[n34]&23);
+                            }
+                            ++this.fifth;
+                        }
+                        this.currentMask&=this.complementMasks[this.sortedNumbers[this.fourth]];
+                        this.featureA-=GameState.table[this.sortedNumbers[this.fourth]][GameState.colParity];
+                        this.featureB-=GameState.table[this.sortedNumbers[this.fourth]][GameState.colHigh];
+                        this.featureC-=GameState.table[this.sortedNumbers[this.fourth]][GameState.colSpecial];
+                        int[] arrn27=this.bucketsA;
+                        int n35=GameState.table[this.sortedNumbers[this.fourth]][GameState.colTens];
+                        arrn27[n35]=arrn27[n35]-1;
+                        arrn27=this.bucketsB;
+                        n35=GameState.table[this.sortedNumbers[this.fourth]][GameState.colUnits];
+                        arrn27[n35]=arrn27[n35]-1;
+                        arrn27=this.bucketsC;
+                        n35=GameState.table[this.sortedNumbers[this.fourth]][GameState.colDigitSum];
+                        arrn27[n35]=arrn27[n35]-1;
+                        arrn27=this.bucketsD;
+                        n35=GameState.table[this.sortedNumbers[this.fourth]][GameState.colGroup];
+                        arrn27[n35]=arrn27[n35]-1;
+                        arrn27=this.bucketsE;
+                        n35=GameState.table[this.sortedNumbers[this.fourth]][GameState.colRange];
+                        arrn27[n35]=arrn27[n35]-1;
+                        this.runningSum-=this.sortedNumbers[this.fourth];
+                        for(this.idx=0; this.idx<this.bitmapCount;++this.idx)
+                        {
+                            if((this.bitmapsA[this.idx]&this.singleMasks[this.sortedNumbers[this.fourth]])==0)
+                                continue;
+                            int[] arrn28=this.hitsA;
+                            int n36=this.idx;
+                            arrn28[n36]=arrn28[n36]-1;
+                        }
+                        for(this.idx=0; this.idx<this.bitmapCountB;++this.idx)
+                        {
+                            if((this.bitmapsB[this.idx]&this.singleMasks[this.sortedNumbers[this.fourth]])==0)
+                                continue;
+                            int[] arrn29=this.hitsB;
+                            int n37=this.idx;
+                            arrn29[n37]=arrn29[n37]-1;
+                        }
+                        for(this.idx=0; this.idx<this.constrainedSlots;++this.idx)
+                        {
+                            if((this.rangeMasks[this.idx]&this.singleMasks[this.gaps[2]])==0)
+                                continue;
+                            byte[] arrby=this.gapFlags;
+                            int n38=this.idx;
+                            arrby[n38]=(byte)(arrby[n38]&27);
+                        }
+                        ++this.fourth;
+                    }
+                    this.currentMask&=this.complementMasks[this.sortedNumbers[this.third]];
+                    this.featureA-=GameState.table[this.sortedNumbers[this.third]][GameState.colParity];
+                    this.featureB-=GameState.table[this.sortedNumbers[this.third]][GameState.colHigh];
+                    this.featureC-=GameState.table[this.sortedNumbers[this.third]][GameState.colSpecial];
+                    int[] arrn30=this.bucketsA;
+                    int n39=GameState.table[this.sortedNumbers[this.third]][GameState.colTens];
+                    arrn30[n39]=arrn30[n39]-1;
+                    arrn30=this.bucketsB;
+                    n39=GameState.table[this.sortedNumbers[this.third]][GameState.colUnits];
+                    arrn30[n39]=arrn30[n39]-1;
+                    arrn30=this.bucketsC;
+                    n39=GameState.table[this.sortedNumbers[this.third]][GameState.colDigitSum];
+                    arrn30[n39]=arrn30[n39]-1;
+                    arrn30=this.bucketsD;
+                    n39=GameState.table[this.sortedNumbers[this.third]][GameState.colGroup];
+                    arrn30[n39]=arrn30[n39]-1;
+                    arrn30=this.bucketsE;
+                    n39=GameState.table[this.sortedNumbers[this.third]][GameState.colRange];
+                    arrn30[n39]=arrn30[n39]-1;
+                    this.runningSum-=this.sortedNumbers[this.third];
+                    for(this.idx=0; this.idx<this.bitmapCount;++this.idx)
+                    {
+                        if((this.bitmapsA[this.idx]&this.singleMasks[this.sortedNumbers[this.third]])==0)
+                            continue;
+                        int[] arrn31=this.hitsA;
+                        int n40=this.idx;
+                        arrn31[n40]=arrn31[n40]-1;
+                    }
+                    for(this.idx=0; this.idx<this.bitmapCountB;++this.idx)
+                    {
+                        if((this.bitmapsB[this.idx]&this.singleMasks[this.sortedNumbers[this.third]])==0)
+                            continue;
+                        int[] arrn32=this.hitsB;
+                        int n41=this.idx;
+                        arrn32[n41]=arrn32[n41]-1;
+                    }
+                    for(this.idx=0; this.idx<this.constrainedSlots;++this.idx)
+                    {
+                        if((this.rangeMasks[this.idx]&this.singleMasks[this.gaps[1]])==0)
+                            continue;
+                        byte[] arrby=this.gapFlags;
+                        int n42=this.idx;
+                        arrby[n42]=(byte)(arrby[n42]&29);
+                    }
+                    ++this.third;
+                }
+                this.currentMask&=this.complementMasks[this.sortedNumbers[this.second]];
+                this.featureA-=GameState.table[this.sortedNumbers[this.second]][GameState.colParity];
+                this.featureB-=GameState.table[this.sortedNumbers[this.second]][GameState.colHigh];
+                this.featureC-=GameState.table[this.sortedNumbers[this.second]][GameState.colSpecial];
+                int[] arrn33=this.bucketsA;
+                int n43=GameState.table[this.sortedNumbers[this.second]][GameState.colTens];
+                arrn33[n43]=arrn33[n43]-1;
+                arrn33=this.bucketsB;
+                n43=GameState.table[this.sortedNumbers[this.second]][GameState.colUnits];
+                arrn33[n43]=arrn33[n43]-1;
+                arrn33=this.bucketsC;
+                n43=GameState.table[this.sortedNumbers[this.second]][GameState.colDigitSum];
+                arrn33[n43]=arrn33[n43]-1;
+                arrn33=this.bucketsD;
+                n43=GameState.table[this.sortedNumbers[this.second]][GameState.colGroup];
+                arrn33[n43]=arrn33[n43]-1;
+                arrn33=this.bucketsE;
+                n43=GameState.table[this.sortedNumbers[this.second]][GameState.colRange];
+                arrn33[n43]=arrn33[n43]-1;
+                this.runningSum-=this.sortedNumbers[this.second];
+                for(this.idx=0; this.idx<this.bitmapCount;++this.idx)
+                {
+                    if((this.bitmapsA[this.idx]&this.singleMasks[this.sortedNumbers[this.second]])==0)
+                        continue;
+                    int[] arrn34=this.hitsA;
+                    int n44=this.idx;
+                    arrn34[n44]=arrn34[n44]-1;
+                }
+                for(this.idx=0; this.idx<this.bitmapCountB;++this.idx)
+                {
+                    if((this.bitmapsB[this.idx]&this.singleMasks[this.sortedNumbers[this.second]])==0)
+                        continue;
+                    int[] arrn35=this.hitsB;
+                    int n45=this.idx;
+                    arrn35[n45]=arrn35[n45]-1;
+                }
+                for(this.idx=0; this.idx<this.constrainedSlots;++this.idx)
+                {
+                    if((this.rangeMasks[this.idx]&this.singleMasks[this.gaps[0]])==0)
+                        continue;
+                    byte[] arrby=this.gapFlags;
+                    int n46=this.idx;
+                    arrby[n46]=(byte)(arrby[n46]&30);
+                }
+                ++this.second;
+            }
+            this.currentMask&=this.complementMasks[this.sortedNumbers[this.first]];
+            this.featureA-=GameState.table[this.sortedNumbers[this.first]][GameState.colParity];
+            this.featureB-=GameState.table[this.sortedNumbers[this.first]][GameState.colHigh];
+            this.featureC-=GameState.table[this.sortedNumbers[this.first]][GameState.colSpecial];
+            int[] arrn36=this.bucketsA;
+            int n47=GameState.table[this.sortedNumbers[this.first]][GameState.colTens];
+            arrn36[n47]=arrn36[n47]-1;
+            arrn36=this.bucketsB;
+            n47=GameState.table[this.sortedNumbers[this.first]][GameState.colUnits];
+            arrn36[n47]=arrn36[n47]-1;
+            arrn36=this.bucketsC;
+            n47=GameState.table[this.sortedNumbers[this.first]][GameState.colDigitSum];
+            arrn36[n47]=arrn36[n47]-1;
+            arrn36=this.bucketsD;
+            n47=GameState.table[this.sortedNumbers[this.first]][GameState.colGroup];
+            arrn36[n47]=arrn36[n47]-1;
+            arrn36=this.bucketsE;
+            n47=GameState.table[this.sortedNumbers[this.first]][GameState.colRange];
+            arrn36[n47]=arrn36[n47]-1;
+            this.runningSum-=this.sortedNumbers[this.first];
+            for(this.idx=0; this.idx<this.bitmapCount;++this.idx)
+            {
+                if((this.bitmapsA[this.idx]&this.singleMasks[this.sortedNumbers[this.first]])==0)
+                    continue;
+                int[] arrn37=this.hitsA;
+                int n48=this.idx;
+                arrn37[n48]=arrn37[n48]-1;
+            }
+            for(this.idx=0; this.idx<this.bitmapCountB;++this.idx)
+            {
+                if((this.bitmapsB[this.idx]&this.singleMasks[this.sortedNumbers[this.first]])==0)
+                    continue;
+                int[] arrn38=this.hitsB;
+                int n49=this.idx;
+                arrn38[n49]=arrn38[n49]-1;
+            }
+            ++this.first;
+        }
+        if(this.resultCount>0)
+        {
+            if(this.saveResults)
+            {
+                this.flushBatch(this.resultBuffer,this.resultCount);
+            }
+            this.resultCount=0;
+        }
+        if(this.saveResults)
+        {
+            GameState.config.setCompressedSize(this.hits);
+            GameState.config.setSize(this.hits);
+        }
+        // GameState.startTime is left unchanged when the run was stopped.
+        if(!this.stopRequested)
+        {
+            GameState.startTime=this.hits;
+        }
+        // The config is finished this way on both paths. The walk stores method 1, while the
+        // packed path restores the method read from the config before writing.
+        GameState.config.setStored(true);
+        GameState.config.setMethod(1);
+        GameState.config.updateModifiedDate();
+        GameState.config.setName(GameState.title);
+        if(this.saveResults)
+        {
+            this.closeFile();
+        }
+        if(!this.stopRequested)
+        {
+            Date today=new Date();
+            Long tst=new Long(today.getTime());
+            String tstr=new String(tst.toString());
+            ResultHeader header=new ResultHeader(tstr);
+            ResultFooter footer=new ResultFooter();
+            header.copyFrom(GameState.config);
+            header.setCompressedSize(this.hits);
+            header.setSize(this.hits);
+            footer.setSession(GameState.session);
+            int histSize=GameState.history.size();
+            if(histSize>0)
+            {
+                // history holds header/footer pairs, so histSize-2 is the newest header, and a
+                // non-empty history needs at least two entries. A run with the same hit count as
+                // the newest header adds nothing.
+                ResultHeader checkHeader=(ResultHeader)GameState.history.elementAt(histSize-2);
+                if(checkHeader.getSize()!=header.getSize())
+                {
+                    // Above 18 entries the oldest pair is dropped before adding. History therefore
+                    // never grows past 20 entries, ten runs.
+                    if(GameState.history.size()>18)
+                    {
+                        GameState.history.remove(0);
+                        GameState.history.remove(0);
+                    }
+                    GameState.history.addElement(header);
+                    GameState.history.addElement(footer);
+                }
+            }
+            else
+            {
+                GameState.history.addElement(header);
+                GameState.history.addElement(footer);
+            }
+        }
+        else
+        {
+            // A stopped run clears numberStats, GameState.slots and the GameState counts, so no
+            // partial figures remain. No history entry is made.
+            for(this.idx=0; this.idx<GameState.maxSlots;++this.idx)
+            {
+                this.numberStats[this.idx][1]=0;
+                this.numberStats[this.idx][0]=0;
+            }
+            this.idx=0;
+            while(this.idx<50)
+            {
+                GameState.slots[this.idx]=0;
+                ++this.idx;
+            }
+            GameState.clearCounts();
+        }
+    }
+
+    /**
+     * For each 5-bit key, the number of clear bits sets how many slot pairs may share that union.
+     * One gap covered allows none, two gaps allow 2, three allow 3, and four or five are unbounded
+     * (255). Index 32 has no low bits set and is unbounded.
+     */
+    void buildPairScores()
+    {
+        int count;
+        for(int i=0; i<=32;++i)
+        {
+            count=0;
+            this.pairScore[i]=255;
+            for(int j=0; j<5;++j)
+            {
+                if((i&1<<j)!=0)
+                    continue;
+                ++count;
+            }
+            if(count==4)
+            {
+                this.pairScore[i]=0;
+            }
+            if(count==3)
+            {
+                this.pairScore[i]=2;
+            }
+            if(count!=2)
+                continue;
+            this.pairScore[i]=3;
+        }
+    }
+
+    /**
+     * Passes when three tests hold. Every slot matched at least one gap. Every one of the five
+     * gaps is covered by some slot. No union of two slots' gap bits occurs more often than
+     * pairScore allows. Unconstrained slots carry 31, so they always satisfy the first two tests.
+     */
+    private boolean checkColumns()
+    {
+        // With no gap entry, or one with no bounds set, this filter passes everything.
+        if(this.slotsUsed==0)
+        {
+            return true;
+        }
+        int orMask=0;
+        for(int i=0; i<5;++i)
+        {
+            orMask|=this.gapFlags[i];
+            if(this.gapFlags[i]!=0)
+                continue;
+            return false;
+        }
+        if(orMask!=31)
+        {
+            return false;
+        }
+        for(int i=0; i<33;++i)
+        {
+            this.pairCounts[i]=0;
+        }
+        for(int i=0; i<4;++i)
+        {
+            for(int j=i+1; j<5;++j)
+            {
+                // key is the union of two slots' gap bits. pairCounts counts how often each union
+                // occurs among the ten slot pairs.
+                int key=this.gapFlags[i]|this.gapFlags[j];
+                this.pairCounts[key]=this.pairCounts[key]+1;
+                if(this.pairCounts[key]<=this.pairScore[key])
+                    continue;
+                return false;
+            }
+        }
+        return true;
+    }
+
+    // Merges the picked numbers into groups of neighbours and scores the group sizes.
+    private boolean checkGroups()
+    {
+        int i;
+        int j;
+        if(this.filter6==0)
+        {
+            return true;
+        }
+        int groupCount=0;
+        int sum=0;
+        this.unionMasks[groupCount]=this.groupMasks[0];
+        // 9 marks "no group found". Any value above 6 starts a new group, since there are at most
+        // six.
+        int noGroup=9;
+        for(i=0; i<6;++i)
+        {
+            int target=9;
+            for(j=0; j<=groupCount;++j)
+            {
+                if((this.unionMasks[j]&this.singleMasks[this.pickedNumbers[i]])==0)
+                    continue;
+                target=j;
+                j=groupCount;
+            }
+            if(target>6)
+            {
+                long[] arrl=this.unionMasks;
+                ++groupCount;
+                arrl[groupCount]=0L;
+                target=groupCount;
+            }
+            // Only groupMasks from pick i onward are joined. Earlier ones were merged when their
+            // own pick was handled.
+            j=i;
+            while(j<6)
+            {
+                if((this.groupMasks[j]&this.singleMasks[this.pickedNumbers[i]])!=0)
+                {
+                    long[] arrl=this.unionMasks;
+                    arrl[target]=arrl[target]|this.groupMasks[j];
+                }
+                ++j;
+            }
+        }
+        if(groupCount>0)
+        {
+            for(i=0; i<groupCount;++i)
+            {
+                for(j=i+1; j<=groupCount;++j)
+                {
+                    if(i==j||(this.unionMasks[i]&this.unionMasks[j])==0)
+                        continue;
+                    long[] arrl=this.unionMasks;
+                    arrl[i]=arrl[i]|this.unionMasks[j];
+                    this.unionMasks[j]=0L;
+                    // After each merge the scan restarts from the first union; i becomes 0 once
+                    // the loop increments it. So no two unions overlap when the loop ends. Emptied
+                    // unions score squares[0], which is 0.
+                    i=-1;
+                    j=groupCount;
+                }
+            }
+        }
+        long spareMask=2L;
+        int bitsThere=0;
+        for(i=0; i<=groupCount;++i)
+        {
+            bitsThere=0;
+            for(j=1; j<=49;++j)
+            {
+                if((this.singleMasks[j]&this.unionMasks[i])==0)
+                    continue;
+                ++bitsThere;
+            }
+            // Example: groups of 3, 2 and 1 picks give 4 + 1 + 0 = 5, which is then looked up in
+            // tableG.
+            sum+=this.squares[bitsThere];
+        }
+        return this.tableG[sum]!=0;
+    }
+
+    /**
+     * Writes each packed code as combinations, without filtering. A code's set bits are 1-based
+     * positions into the session's numbers, or into GameState.scratch when its length matches.
+     * flushBatch and closeFile use recordFile, which only openRecords creates, so this path needs
+     * saveResults set before run.
+     */
+    public void emitPackedCombos()
+    {
+        int written=0;
+        int index=0;
+        int[] list=new int[6];
+        long posMask=GameState.session.encode();
+        NumberList posList=new NumberList(posMask);
+        int[] positions=new int[posList.size()];
+        if(GameState.scratch!=null&&GameState.scratch.length==posList.size())
+        {
+            for(int k=0; k<GameState.scratch.length;++k)
+            {
+                positions[k]=GameState.scratch[k];
+            }
+        }
+        else
+        {
+            for(int k=0; k<posList.numbers.size();++k)
+            {
+                positions[k]=(Integer)posList.numbers.elementAt(k);
+            }
+        }
+        long[] temp=new long[1000];
+        for(int i=0; i<this.packedCount;++i)
+        {
+            int candidate;
+            Object item=null;
+            NumberList bits=new NumberList(((Long)this.packedCodes.elementAt(i)).longValue());
+            int nBits=bits.size();
+            // Codes with six or fewer bits are written as a single entry, even with fewer than six
+            // numbers.
+            if(nBits<=6)
+            {
+                temp[index]=0L;
+                for(int j=0; j<nBits;++j)
+                {
+                    candidate=(Integer)bits.numbers.elementAt(j);
+                    temp[index]=temp[index]|this.singleMasks[positions[candidate-1]];
+                    this.numberStats[positions[candidate-1]][1]++;
+                }
+                this.combinations+=1L;
+                this.hits+=1L;
+                ++index;
+            }
+            else
+            {
+                // Expands a system bet into all of its 6-number combinations.
+                list[0]=0;
+                // The bounds leave room for the indexes after each one: 7 bits give 7
+                // combinations, 8 bits give 28.
+                while(list[0]<nBits-5)
+                {
+                    list[1]=list[0]+1;
+                    while(list[1]<nBits-4)
+                    {
+                        list[2]=list[1]+1;
+                        while(list[2]<nBits-3)
+                        {
+                            list[3]=list[2]+1;
+                            while(list[3]<nBits-2)
+                            {
+                                list[4]=list[3]+1;
+                                while(list[4]<nBits-1)
+                                {
+                                    list[5]=list[4]+1;
+                                    while(list[5]<nBits)
+                                    {
+                                        temp[index]=0L;
+                                        this.innerIdx=0;
+                                        while(this.innerIdx<6)
+                                        {
+                                            candidate=(Integer)bits.numbers.elementAt(list[this.innerIdx]);
+                                            temp[index]=temp[index]|this.singleMasks[positions[candidate-1]];
+                                            this.numberStats[positions[candidate-1]][1]++;
+                                            ++this.innerIdx;
+                                        }
+                                        this.combinations+=1L;
+                                        this.hits+=1L;
+                                        ++index;
+                                        // Inside an expansion the buffer is flushed as soon as it
+                                        // is full. For short codes, the check after each code does
+                                        // the same, since index grows by one there.
+                                        if(index==temp.length)
+                                        {
+                                            this.flushBatch(temp,index);
+                                            index=0;
+                                        }
+                                        int n=5;
+                                        list[n]=list[n]+1;
+                                    }
+                                    int n=4;
+                                    list[n]=list[n]+1;
+                                }
+                                int n=3;
+                                list[n]=list[n]+1;
+                            }
+                            int n=2;
+                            list[n]=list[n]+1;
+                        }
+                        int n=1;
+                        list[n]=list[n]+1;
+                    }
+                    int n=0;
+                    list[n]=list[n]+1;
+                }
+            }
+            if(index!=1000)
+                continue;
+            this.flushBatch(temp,index);
+            index=0;
+        }
+        if(index>0)
+        {
+            this.flushBatch(temp,index);
+        }
+        GameState.config.setStored(true);
+        GameState.config.setSize(new Long(this.hits).longValue());
+        GameState.config.setCompressedSize(new Long(this.hits).longValue());
+        GameState.config.setMethod(this.savedValue);
+        GameState.config.updateModifiedDate();
+        GameState.config.setName(GameState.title);
+        GameState.startTime=this.hits;
+        this.closeFile();
+        Date today=new Date();
+        Long tst=new Long(today.getTime());
+        String tstr=new String(tst.toString());
+        ResultHeader header=new ResultHeader(tstr);
+        ResultFooter footer=new ResultFooter();
+        header.copyFrom(GameState.config);
+        header.setCompressedSize(this.hits);
+        header.setSize(this.hits);
+        footer.setSession(GameState.session);
+        int histSize=GameState.history.size();
+        if(histSize>0)
+        {
+            ResultHeader checkHeader=(ResultHeader)GameState.history.elementAt(histSize-2);
+            if(checkHeader.getSize()!=header.getSize())
+            {
+                if(GameState.history.size()>18)
+                {
+                    GameState.history.remove(0);
+                    GameState.history.remove(0);
+                }
+                GameState.history.addElement(header);
+                GameState.history.addElement(footer);
+            }
+        }
+        else
+        {
+            GameState.history.addElement(header);
+            GameState.history.addElement(footer);
+        }
+    }
+
+    /**
+     * Bit b of patternBits[i] accepts a pattern for which countCommonBits returns b.
+     * assignments[i] collects the patterns each requirement accepts. The draw passes when every
+     * requirement can take a distinct pattern of its own. assignments has five entries, so
+     * patternBitCount must not exceed five.
+     */
+    private boolean passesPatterns(long drawMask)
+    {
+        int[] assignments=new int[5];
+        boolean ok=true;
+        new NumberList(drawMask);
+        if(this.patternBitCount==0)
+        {
+            return true;
+        }
+        for(int i=0; i<this.patternBitCount;++i)
+        {
+            for(int j=0; j<this.patternCount;++j)
+            {
+                int bits=this.bitCounter.countCommonBits(drawMask,this.patterns[j]);
+                if((this.patternBits[i]&1<<bits)==0)
+                    continue;
+                assignments[i]=assignments[i]|1<<j;
+            }
+            // A requirement with no acceptable pattern fails at once, skipping the matching
+            // search.
+            if(assignments[i]!=0)
+                continue;
+            ok=false;
+            i=this.patternBitCount;
+        }
+        if(ok)
+        {
+            return PatternSearcher.hasAssignment(this.patternBitCount,this.patternCount,assignments);
+        }
+        return false;
+    }
+
+    // Checks whether every requirement can be matched to a distinct pattern (up to ten requirements).
+    private static boolean hasAssignment(int bits, int patterns, int[] assignments)
+    {
+        // c holds the patterns taken by the levels above. Each level sets its pattern's bit before
+        // going deeper and clears it through inv afterwards. The bit arrays limit patterns to 16.
+        // The tenth level returns true on its first fit, so requirements past the tenth are never
+        // checked. With bits of 0, req[0] is empty and the result is false, so callers handle that
+        // case first.
+        int[] bit=new int[16];
+        int[] inv=new int[16];
+        int[] maxR=new int[16];
+        int[] req=new int[16];
+        for(int i=0; i<16;++i)
+        {
+            bit[i]=1<<i;
+            inv[i]=~bit[i];
+            if(i>=bits)
+                continue;
+            req[i]=assignments[i];
+            maxR[i]=patterns;
+        }
+        for(int i0=0; i0<patterns;++i0)
+        {
+            int c;
+            if((bit[i0]&req[0])==0)
+                continue;
+            c=bit[i0];
+            if(bits==1)
+            {
+                return true;
+            }
+            for(int i1=0; i1<patterns;++i1)
+            {
+                if((bit[i1]&req[1])==0||(c&bit[i1])!=0)
+                    continue;
+                if(bits==2)
+                {
+                    return true;
+                }
+                c|=bit[i1];
+                for(int i2=0; i2<patterns;++i2)
+                {
+                    if((bit[i2]&req[2])==0||(c&bit[i2])!=0)
+                        continue;
+                    if(bits==3)
+                    {
+                        return true;
+                    }
+                    c|=bit[i2];
+                    for(int i3=0; i3<patterns;++i3)
+                    {
+                        if((bit[i3]&req[3])==0||(c&bit[i3])!=0)
+                            continue;
+                        if(bits==4)
+                        {
+                            return true;
+                        }
+                        c|=bit[i3];
+                        for(int i4=0; i4<patterns;++i4)
+                        {
+                            if((bit[i4]&req[4])==0||(c&bit[i4])!=0)
+                                continue;
+                            if(bits==5)
+                            {
+                                return true;
+                            }
+                            c|=bit[i4];
+                            for(int i5=0; i5<patterns;++i5)
+                            {
+                                if((bit[i5]&req[5])==0||(c&bit[i5])!=0)
+                                    continue;
+                                if(bits==6)
+                                {
+                                    return true;
+                                }
+                                c|=bit[i5];
+                                for(int i6=0; i6<patterns;++i6)
+                                {
+                                    if((bit[i6]&req[6])==0||(c&bit[i6])!=0)
+                                        continue;
+                                    if(bits==7)
+                                    {
+                                        return true;
+                                    }
+                                    c|=bit[i6];
+                                    for(int i7=0; i7<patterns;++i7)
+                                    {
+                                        if((bit[i7]&req[7])==0||(c&bit[i7])!=0)
+                                            continue;
+                                        if(bits==8)
+                                        {
+                                            return true;
+                                        }
+                                        c|=bit[i7];
+                                        for(int i8=0; i8<patterns;++i8)
+                                        {
+                                            if((bit[i8]&req[8])==0||(c&bit[i8])!=0)
+                                                continue;
+                                            if(bits==9)
+                                            {
+                                                return true;
+                                            }
+                                            c|=bit[i8];
+                                            for(int i9=0; i9<patterns;++i9)
+                                            {
+                                                if((bit[i9]&req[9])==0||(c&bit[i9])!=0)
+                                                    continue;
+                                                return true;
+                                            }
+                                            c&=inv[i8];
+                                        }
+                                        c&=inv[i7];
+                                    }
+                                    c&=inv[i6];
+                                }
+                                c&=inv[i5];
+                            }
+                            c&=inv[i4];
+                        }
+                        c&=inv[i3];
+                    }
+                    c&=inv[i2];
+                }
+                c&=inv[i1];
+            }
+        }
+        return false;
+    }
+}

@@ -1,0 +1,129 @@
+package miravio;
+
+import java.sql.ResultSet;
+import java.sql.SQLException;
+import java.util.Vector;
+
+import dbmanager.DatabaseSession;
+import records.DrawEntry;
+
+public class RecordStore2 {
+    Vector rows = null;
+    Vector items = null;
+    private DatabaseSession connection = null;
+    public RecordStore2() {
+        rows = new Vector();
+        items = new Vector();
+        if (connect())
+            loadRecords();
+    }
+
+    public boolean connect() {
+        connection = GameState.dbConnection.activeConnection;
+        if (connection == null)
+            return false;
+        return true;
+    }
+
+    public boolean disconnect() {
+        if (connection != null)
+            connection.close();
+        return true;
+    }
+    public int addRecord(DrawEntry date) {
+        if(!connection.connect())
+            return 0;
+
+        try {
+            connection.statement.execute(decode("") + date.name + "");
+            if(connection.statement.getResultSet().next())
+            {
+                return 1;
+            }
+            connection.statement.execute(decode("") + date.name + decode("") + date.value + decode("") + date.stamp + decode(""));
+        }
+        catch(SQLException e)
+        {
+            System.out.println(decode("") + e.getMessage());
+            return 2;
+        }
+        return -1;
+    }
+
+    public int saveRecord(DrawEntry date) {
+        if(!connection.connect())
+            return 0;
+        try
+        {
+            connection.statement.execute(decode("") + date.name + "");
+            if(connection.statement.getResultSet().next())
+            {
+                connection.statement.execute(decode("") + date.value + decode("") + date.stamp + decode("") + date.name + "");
+            }
+            else
+            {
+                connection.statement.execute(decode("") + date.name + decode("") + date.value + decode("") + date.stamp + decode(""));
+                return 1;
+            }
+        }
+        catch(SQLException e)
+        {
+            System.out.println(decode(""));
+            return 2;
+        }
+        return -1;
+    }
+
+    public int removeRecord(String cname) {
+        if(!connection.connect())
+            return 0;
+        try
+        {
+            connection.statement.execute(decode("") + cname + "");
+            if(connection.statement.getResultSet().next())
+            {
+                connection.statement.execute(decode("") + cname + "");
+            } else
+            {
+                return 2;
+            }
+        }
+        catch(SQLException e)
+        {
+            System.out.println(decode("") + e.getMessage());
+            return 2;
+        }
+        return -1;
+    }
+
+    private void loadRecords() {
+        try {
+            connection.statement.execute(decode(""));
+
+            ResultSet recs = connection.statement.getResultSet();
+
+            while (recs.next()) {
+                DrawEntry de = new DrawEntry();
+                de.name = recs.getString(decode(""));
+                de.value = recs.getString(decode(""));
+                de.stamp = recs.getLong(decode(""));
+                de.state = 0;
+                rows.addElement(de);
+            }
+            recs.close();
+        } catch (SQLException e) {
+            System.out.println(e.getMessage());
+        }
+    }
+
+    private static String decode(String s)
+    {
+        char ac[] = s.toCharArray();
+        int i = ac.length;
+        for(int j = 0; j < i; j++)
+        {
+            ac[j] ^= "\021\013\026O\017".charAt(j % "\021\013\026O\017".length());
+        }
+        return new String(ac);
+    }
+}

@@ -1,0 +1,16 @@
+package miravio;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+class ScorePanelListener4 implements ActionListener {
+	private final ScoreDialog adaptee;
+
+	ScorePanelListener4(ScoreDialog adaptee) {
+		this.adaptee = adaptee;
+	}
+
+	public void actionPerformed(ActionEvent e) {
+		adaptee.onCancel(e);
+	}
+}

@@ -1,0 +1,16 @@
+package miravio;
+
+import java.awt.event.AdjustmentEvent;
+import java.awt.event.AdjustmentListener;
+
+class SliderPanelListener5 implements AdjustmentListener {
+	private final LottoEntryDialog adaptee;
+	
+	SliderPanelListener5(LottoEntryDialog adaptee) {
+		this.adaptee = adaptee;
+	}
+	
+	public void adjustmentValueChanged(AdjustmentEvent e) {
+		adaptee.onWeekScrolled(e);
+	}
+}
