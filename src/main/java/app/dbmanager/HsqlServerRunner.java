@@ -1,6 +1,7 @@
 package app.dbmanager;
 
 import org.hsqldb.Server;
+import org.hsqldb.server.ServerConstants;
 
 public class HsqlServerRunner implements Runnable {	
 	private  String[] args;
@@ -13,9 +14,13 @@ public class HsqlServerRunner implements Runnable {
 	
 	
 	public void run(){	
-	   Server serverInstance = new Server(args);
-	   config.connected = serverInstance.bConectado;
-	   if(AppConfig.isDebug())System.out.println(decode("")+ serverInstance.bConectado);
+	   Server serverInstance = new Server();
+	   serverInstance.setPort(Integer.parseInt(args[1]));
+	   serverInstance.setDatabasePath(0, args[3]);
+	   serverInstance.setDatabaseName(0, "");
+	   serverInstance.start();
+	   config.connected = serverInstance.getState() == ServerConstants.SERVER_STATE_ONLINE;
+	   if(AppConfig.isDebug())System.out.println(decode("")+ config.connected);
 	}
 	
 	private void copyArgs(String[] source){
