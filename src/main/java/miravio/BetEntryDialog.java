@@ -30,8 +30,8 @@ import javax.swing.JPanel;
 import javax.swing.JTextField;
 import javax.swing.SwingConstants;
 
-import db.DatabaseSession;
-import data.DrawInfo;
+import app.dbmanager.DbConnection;
+import app.entry.FareCalculator;
 import app.entry.FareQuery;
 import ui.GroupTitleBorder;
 import ui.NumberFormatter;
@@ -150,7 +150,7 @@ public class BetEntryDialog extends JDialog {
 
   int recordTypeOne = 1, recordTypeTwo = 2;
 
-  DrawInfo recordOneCodec = new DrawInfo();
+  FareCalculator recordOneCodec = new FareCalculator();
 
   int storedFirst = 0, storedSecond = 0, storedThird = 0;
 
@@ -620,9 +620,9 @@ public class BetEntryDialog extends JDialog {
       checkFirst.setSelected(true);
       checkSecond.setSelected(true);
       checkThird.setSelected(true);
-      selectedTotal = (DrawInfo.economyClass + DrawInfo.firstClass + DrawInfo.businessClass);
+      selectedTotal = (FareCalculator.economyClass + FareCalculator.firstClass + FareCalculator.businessClass);
     }
-    DatabaseSession session = GameState.spriteBack.session;
+    DbConnection session = GameState.spriteBack.session;
     new String("");
     new String("");
     new String("");
@@ -645,33 +645,33 @@ public class BetEntryDialog extends JDialog {
       compareQuery += decodeString("");
       thirdQuery += decodeString("");
       if (checkFirst.isSelected()) {
-        selectedTotal += DrawInfo.economyClass;
+        selectedTotal += FareCalculator.economyClass;
         baseQuery +=
-                decodeString("") + new Integer(DrawInfo.economyClass).toString()
+                decodeString("") + new Integer(FareCalculator.economyClass).toString()
                         + decodeString("");
         compareQuery +=
-                decodeString("") + new Integer(DrawInfo.economyClass).toString()
+                decodeString("") + new Integer(FareCalculator.economyClass).toString()
                         + decodeString("");
-        thirdQuery += decodeString("") + new Integer(DrawInfo.economyClass).toString()
+        thirdQuery += decodeString("") + new Integer(FareCalculator.economyClass).toString()
                 + decodeString("");
       }
       if (checkSecond.isSelected()) {
         baseQuery +=
-                decodeString("") + new Integer(DrawInfo.businessClass).toString()
+                decodeString("") + new Integer(FareCalculator.businessClass).toString()
                         + decodeString("");
         compareQuery +=
-                decodeString("") + new Integer(DrawInfo.businessClass).toString()
+                decodeString("") + new Integer(FareCalculator.businessClass).toString()
                         + decodeString("");
         thirdQuery +=
-                decodeString("") + new Integer(DrawInfo.economyClass).toString()
+                decodeString("") + new Integer(FareCalculator.economyClass).toString()
                         + decodeString("");
-        selectedTotal += DrawInfo.businessClass;
+        selectedTotal += FareCalculator.businessClass;
       }
       if (checkThird.isSelected()) {
-        baseQuery += decodeString("") + new Integer(DrawInfo.firstClass).toString();
-        compareQuery += decodeString("") + new Integer(DrawInfo.firstClass).toString();
-        thirdQuery += decodeString("") + new Integer(DrawInfo.firstClass).toString();
-        selectedTotal += DrawInfo.firstClass;
+        baseQuery += decodeString("") + new Integer(FareCalculator.firstClass).toString();
+        compareQuery += decodeString("") + new Integer(FareCalculator.firstClass).toString();
+        thirdQuery += decodeString("") + new Integer(FareCalculator.firstClass).toString();
+        selectedTotal += FareCalculator.firstClass;
       }
       if (baseQuery.charAt(baseQuery.length() - 2) == 'r') {
         baseQuery = baseQuery.substring(0, baseQuery.length() - 4);

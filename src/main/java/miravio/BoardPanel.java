@@ -18,7 +18,6 @@ import javax.swing.JScrollPane;
 import javax.swing.border.Border;
 import javax.swing.table.TableColumn;
 
-import model.BitCounter;
 import model.TicketModel;
 import ui.IconTable;
 import ui.MessageBox;

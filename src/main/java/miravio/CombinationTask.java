@@ -2,11 +2,11 @@ package miravio;
 
 import javax.swing.JDialog;
 
-import draws.DrawGenerator;
-import storage.RecordFile;
-import storage.ResultFooter;
-import storage.ResultHeader;
-import util.MessageBox;
+import app.dialog.PageFile;
+import app.dialogs.RecordFile;
+import app.dialogs.BitWriter;
+import app.dialogs.ZipRecord;
+import ui.MessageBox;
 
 public class CombinationTask implements Runnable {
 
@@ -17,7 +17,7 @@ public class CombinationTask implements Runnable {
     RecordFile store;
     long total;
     String sourceName = new String();
-    DrawGenerator generator;
+    PageFile generator;
     int resultCount = 0;
 
     public CombinationTask(JDialog owner) {
@@ -28,7 +28,7 @@ public class CombinationTask implements Runnable {
         this.dataDir = dataDir;
         this.sourceName = masterFile;
         store = new RecordFile(dataDir, combosFile);
-        generator = new DrawGenerator(masterFile);
+        generator = new PageFile(masterFile);
         total = generator.getRecordCount();
     }
 
@@ -87,12 +87,12 @@ public class CombinationTask implements Runnable {
             store.flush();
             store.finalize();
         } else {
-            ResultHeader h = store.getHeader();
+            ZipRecord h = store.getHeader();
             h.setLevel(resultCount);
             h.setSize((long) resultCount);
             h.setMethod(7);
             h.setStored(true);
-            ResultFooter f = new ResultFooter();
+            BitWriter f = new BitWriter();
             f.setAllBits(generator.getAllBits() );
             store.close();
             store.writeHeader(h, f);

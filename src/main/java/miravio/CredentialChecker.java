@@ -7,8 +7,7 @@ import javax.swing.JDialog;
 import javax.swing.JPanel;
 
 import app.dialogs.RecentFileDialog;
-import dialogs.RecordFile;
-import stats.BitCounter;
+import app.dialogs.RecordFile;
 import ui.MessageBox;
 
 // Referenced classes of package miravio:

@@ -31,7 +31,7 @@ import javax.swing.SwingConstants;
 import javax.swing.Timer;
 import javax.swing.WindowConstants;
 
-import db.DatabaseSession;
+import app.dbmanager.DbConnection;
 import ui.Colors;
 import ui.GroupTitleBorder;
 import ui.MessageBox;
@@ -62,7 +62,7 @@ public class DrawDialog extends JDialog {
   JLabel loadingIcon = new JLabel();
 
 
-  private RecordSyncTask worker = null;
+  private DrawLoader worker = null;
   private Thread workerThread = null;
   private Timer progressTimer = null;
 
@@ -81,7 +81,7 @@ public class DrawDialog extends JDialog {
 
 
   JProgressBar progressBar = new JProgressBar();
-  private DatabaseSession database = GameState.spriteBack.session;
+  private DbConnection database = GameState.spriteBack.session;
   JLabel statusLabel = new JLabel();
 
     // Restores an obfuscated string literal by XOR with a repeating five-value key.
@@ -360,7 +360,7 @@ public class DrawDialog extends JDialog {
     update(getGraphics());
     progressTimer = new Timer(1000, new ProgressTimerListener(this));
     worker = null;
-    worker = new RecordSyncTask();
+    worker = new DrawLoader();
     workerThread = null;
     workerThread = new Thread(worker);
     progressTimer.start();
@@ -462,7 +462,7 @@ public class DrawDialog extends JDialog {
   }
 
 
-  static RecordSyncTask getWorker(DrawDialog d) {
+  static DrawLoader getWorker(DrawDialog d) {
     return d.worker;
   }
 

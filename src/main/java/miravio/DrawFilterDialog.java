@@ -23,8 +23,8 @@ import javax.swing.JPanel;
 import javax.swing.JTextField;
 import javax.swing.SwingConstants;
 
-import db.DatabaseSession;
-import model.DrawInfo;
+import app.dbmanager.DbConnection;
+import app.entry.FareCalculator;
 import ui.GroupTitleBorder;
 import ui.MessageBox;
 import ui.NumberFormatter;
@@ -36,8 +36,8 @@ public class DrawFilterDialog extends JDialog
   private JPanel inputPanel = new JPanel();
   private JLabel firstIconLabel =
       new JLabel((new ImageIcon(GameState.getResourceUrl(decodeText("")))));
-  private JCheckBox flagBoxOne = new StyledCheckBox();
-  private JCheckBox flagBoxTwo = new StyledCheckBox();
+  private JCheckBox flagBoxOne = new IconCheckBox();
+  private JCheckBox flagBoxTwo = new IconCheckBox();
   private JLabel secondIconLabel =
       new JLabel((new ImageIcon(GameState.getResourceUrl(decodeText("")))));
   private JPanel rangePanel = new JPanel();
@@ -50,12 +50,12 @@ public class DrawFilterDialog extends JDialog
   private JTextField endYearField = new JTextField();
   private JLabel endYearLabel = new JLabel();
   private JPanel flagsPanel = new JPanel();
-  private JCheckBox patternBoxOne = new StyledCheckBox();
-  private JCheckBox patternBoxTwo = new StyledCheckBox();
-  private JCheckBox patternBoxThree = new StyledCheckBox();
-  private JCheckBox patternBoxFour = new StyledCheckBox();
-  private JCheckBox patternBoxFive = new StyledCheckBox();
-  private JCheckBox patternBoxSix = new StyledCheckBox();
+  private JCheckBox patternBoxOne = new IconCheckBox();
+  private JCheckBox patternBoxTwo = new IconCheckBox();
+  private JCheckBox patternBoxThree = new IconCheckBox();
+  private JCheckBox patternBoxFour = new IconCheckBox();
+  private JCheckBox patternBoxFive = new IconCheckBox();
+  private JCheckBox patternBoxSix = new IconCheckBox();
   private JButton searchButton = new StyledButton(GameState.loadIcon(decodeText("")));
   private JButton cancelButton = new StyledButton(GameState.loadIcon(decodeText("")));
   private JButton helpButton = new StyledButton(GameState.loadIcon(decodeText("")));
@@ -286,28 +286,28 @@ public class DrawFilterDialog extends JDialog
 
     // Init input fields
 
-    if ((GameState.spare & DrawInfo.economyClass) != 0)
+    if ((GameState.spare & FareCalculator.economyClass) != 0)
       flagBoxOne.setSelected(true);
 
-    if ((GameState.spare & DrawInfo.businessClass) != 0)
+    if ((GameState.spare & FareCalculator.businessClass) != 0)
       flagBoxTwo.setSelected(true);
 
-    if ((GameState.score & DrawInfo.tuesdayFlag) != 0)
+    if ((GameState.score & FareCalculator.tuesdayFlag) != 0)
       patternBoxOne.setSelected(true);
 
-    if ((GameState.score & DrawInfo.wednesdayFlag) != 0)
+    if ((GameState.score & FareCalculator.wednesdayFlag) != 0)
       patternBoxTwo.setSelected(true);
 
-    if ((GameState.score & DrawInfo.thursdayFlag) != 0)
+    if ((GameState.score & FareCalculator.thursdayFlag) != 0)
       patternBoxThree.setSelected(true);
 
-    if ((GameState.score & DrawInfo.fridayFlag) != 0)
+    if ((GameState.score & FareCalculator.fridayFlag) != 0)
       patternBoxFour.setSelected(true);
 
-    if ((GameState.score & DrawInfo.saturdayFlag) != 0)
+    if ((GameState.score & FareCalculator.saturdayFlag) != 0)
       patternBoxFive.setSelected(true);
 
-    if ((GameState.score & DrawInfo.sundayFlag) != 0)
+    if ((GameState.score & FareCalculator.sundayFlag) != 0)
       patternBoxSix.setSelected(true);
 
     if (GameState.bonusCount != 0)
@@ -482,33 +482,33 @@ public class DrawFilterDialog extends JDialog
 
     // Get DB access session..
 
-    DatabaseSession session = GameState.spriteBack.session;
+    DbConnection session = GameState.spriteBack.session;
 
     // Option flags
 
     if (flagBoxOne.isSelected())
-      GameState.spare |= DrawInfo.economyClass;
+      GameState.spare |= FareCalculator.economyClass;
 
     if (flagBoxTwo.isSelected())
-      GameState.spare |= DrawInfo.businessClass;
+      GameState.spare |= FareCalculator.businessClass;
 
     if (patternBoxOne.isSelected())
-      GameState.score |= DrawInfo.tuesdayFlag;
+      GameState.score |= FareCalculator.tuesdayFlag;
 
     if (patternBoxTwo.isSelected())
-      GameState.score  |= DrawInfo.wednesdayFlag;
+      GameState.score  |= FareCalculator.wednesdayFlag;
 
     if (patternBoxThree.isSelected())
-      GameState.score  |= DrawInfo.thursdayFlag;
+      GameState.score  |= FareCalculator.thursdayFlag;
 
     if (patternBoxFour.isSelected())
-      GameState.score  |= DrawInfo.fridayFlag;
+      GameState.score  |= FareCalculator.fridayFlag;
 
     if (patternBoxFive.isSelected())
-      GameState.score  |= DrawInfo.saturdayFlag;
+      GameState.score  |= FareCalculator.saturdayFlag;
 
     if (patternBoxSix.isSelected())
-      GameState.score  |= DrawInfo.sundayFlag;
+      GameState.score  |= FareCalculator.sundayFlag;
 
     String whereClause = new String("");
 
@@ -530,7 +530,7 @@ public class DrawFilterDialog extends JDialog
            tmp = (new StringBuffer())
           .append(tmp)
           .append(decodeText(""))
-          .append((new Integer(DrawInfo.economyClass)).toString())
+          .append((new Integer(FareCalculator.economyClass)).toString())
           .append(decodeText(""))
           .toString();
 
@@ -538,7 +538,7 @@ public class DrawFilterDialog extends JDialog
         tmp = (new StringBuffer())
           .append(tmp)
           .append(decodeText(""))
-          .append((new Integer(DrawInfo.businessClass)).toString())
+          .append((new Integer(FareCalculator.businessClass)).toString())
           .append(decodeText(""))
           .toString();
 
@@ -562,7 +562,7 @@ public class DrawFilterDialog extends JDialog
         tmp = (new StringBuffer())
           .append(tmp)
           .append(decodeText(""))
-          .append(DrawInfo.tuesdayFlag)
+          .append(FareCalculator.tuesdayFlag)
           .append(decodeText(""))
           .toString();
 
@@ -570,7 +570,7 @@ public class DrawFilterDialog extends JDialog
         tmp = (new StringBuffer())
         .append(tmp)
         .append(decodeText(""))
-        .append(DrawInfo.wednesdayFlag)
+        .append(FareCalculator.wednesdayFlag)
         .append(decodeText(""))
         .toString();
 
@@ -578,7 +578,7 @@ public class DrawFilterDialog extends JDialog
         tmp = (new StringBuffer())
         .append(tmp)
         .append(decodeText(""))
-        .append(DrawInfo.thursdayFlag)
+        .append(FareCalculator.thursdayFlag)
         .append(decodeText(""))
         .toString();
 
@@ -586,7 +586,7 @@ public class DrawFilterDialog extends JDialog
         tmp = (new StringBuffer())
         .append(tmp)
         .append(decodeText(""))
-        .append(DrawInfo.fridayFlag)
+        .append(FareCalculator.fridayFlag)
         .append(decodeText(""))
         .toString();
 
@@ -594,7 +594,7 @@ public class DrawFilterDialog extends JDialog
         tmp = (new StringBuffer())
         .append(tmp)
         .append(decodeText(""))
-        .append(DrawInfo.saturdayFlag)
+        .append(FareCalculator.saturdayFlag)
         .append(decodeText(""))
         .toString();
 
@@ -602,7 +602,7 @@ public class DrawFilterDialog extends JDialog
         tmp = (new StringBuffer())
         .append(tmp)
         .append(decodeText(""))
-        .append(DrawInfo.sundayFlag)
+        .append(FareCalculator.sundayFlag)
         .toString();
 
       if (tmp.charAt(tmp.length() - 2) == 'r')
@@ -1355,30 +1355,30 @@ public class DrawFilterDialog extends JDialog
 
     // Update pattern flag(s)
 
-    if ((patternFlags & DrawInfo.tuesdayFlag) != 0)
+    if ((patternFlags & FareCalculator.tuesdayFlag) != 0)
       patternBoxOne.setSelected(true);
 
-    if ((patternFlags & DrawInfo.wednesdayFlag) != 0)
+    if ((patternFlags & FareCalculator.wednesdayFlag) != 0)
       patternBoxTwo.setSelected(true);
 
-    if ((patternFlags & DrawInfo.thursdayFlag) != 0)
+    if ((patternFlags & FareCalculator.thursdayFlag) != 0)
       patternBoxThree.setSelected(true);
 
-    if ((patternFlags & DrawInfo.fridayFlag) != 0)
+    if ((patternFlags & FareCalculator.fridayFlag) != 0)
       patternBoxFour.setSelected(true);
 
-    if ((patternFlags & DrawInfo.saturdayFlag) != 0)
+    if ((patternFlags & FareCalculator.saturdayFlag) != 0)
       patternBoxFive.setSelected(true);
 
-    if ((patternFlags & DrawInfo.sundayFlag) != 0)
+    if ((patternFlags & FareCalculator.sundayFlag) != 0)
       patternBoxSix.setSelected(true);
 
     // Update result flag(s)
 
-    if ((modeFlags & DrawInfo.economyClass) != 0)
+    if ((modeFlags & FareCalculator.economyClass) != 0)
       flagBoxOne.setSelected(true);
 
-    if ((modeFlags & DrawInfo.businessClass) != 0)
+    if ((modeFlags & FareCalculator.businessClass) != 0)
       flagBoxTwo.setSelected(true);
 
     // Apply result

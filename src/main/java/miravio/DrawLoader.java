@@ -13,7 +13,7 @@ import java.util.Date;
 
 import javax.swing.JDialog;
 
-import dbmanager.DatabaseSession;
+import app.dbmanager.DbConnection;
 import ui.MessageBox;
 
 // Referenced classes of package miravio:
@@ -41,7 +41,7 @@ class DrawLoader implements Runnable {
 	private int skipped;
 	private JDialog dialog;
 	private boolean cancelled;
-	DatabaseSession database;
+	DbConnection database;
 	TempFolder fileLocator;
 	ObjectInputStream reader;
 	ObjectInputStream source;

@@ -15,15 +15,14 @@ import java.util.Calendar;
 import java.util.Date;
 import java.util.Vector;
 
-import dbmanager.DatabaseSession;
-import entry.DrawInfo;
-import app.entry.Entry;
+import app.dbmanager.DbConnection;
+import app.entry.FareCalculator;
+import app.entry.HistoryEntry;
 import app.entry.HistoryTable;
 import app.dialogs.RecentFileDialog;
 import ui.GroupTitleBorder;
 import ui.MessageBox;
 import ui.StyledButton;
-import util.BitCounter;
 
 import javax.swing.BorderFactory;
 import javax.swing.ImageIcon;
@@ -99,7 +98,7 @@ public class DrawProgressDialog extends JDialog
     Vector ticketList = new Vector();
     int ticketCount = 0;
     int ticketSize = 0;
-    DatabaseSession database = GameState.spritePrev.database;
+    DbConnection database = GameState.spritePrev.database;
 
     private int ticketRound = 0;
 
@@ -423,15 +422,15 @@ public class DrawProgressDialog extends JDialog
         Calendar calendar = Calendar.getInstance();
         calendar.setTime(new Date());
         int year = calendar.get(1);
-        HistoryTable economyTable = new HistoryTable(DrawInfo.economyClass, year, year);
-        new Entry();
+        HistoryTable economyTable = new HistoryTable(FareCalculator.economyClass, year, year);
+        new HistoryEntry();
         if (economyTable.entries != null) {
-            this.prizeRatio = ((Entry)economyTable.entries.lastElement()).amount;
+            this.prizeRatio = ((HistoryEntry)economyTable.entries.lastElement()).amount;
         }
 
-        HistoryTable businessTable = new HistoryTable(DrawInfo.businessClass, year, year);
+        HistoryTable businessTable = new HistoryTable(FareCalculator.businessClass, year, year);
         if (businessTable.entries != null) {
-            this.prizeRatioSecond = ((Entry)businessTable.entries.lastElement()).amount;
+            this.prizeRatioSecond = ((HistoryEntry)businessTable.entries.lastElement()).amount;
         }
 
         this.doneBar.setValue(0);
@@ -730,7 +729,7 @@ public class DrawProgressDialog extends JDialog
         if (source.length() == 0) {
             return false;
         } else {
-            DatabaseSession db = GameState.spritePrev.database;
+            DbConnection db = GameState.spritePrev.database;
             int ticketKey = this.queryTicketCount(source);
             this.ticketList.clear();
             if (GameState.config.getSourceType() == 5) {

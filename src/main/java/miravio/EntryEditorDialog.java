@@ -27,7 +27,6 @@ import javax.swing.SwingConstants;
 import app.dialogs.ItemInfo;
 import app.dialogs.RecentFiles;
 import ui.Colors;
-import ui.EntryTable;
 import ui.GroupTitleBorder;
 import ui.MessageBox;
 import ui.NameFileFilter;
@@ -68,7 +67,7 @@ public class EntryEditorDialog extends JDialog {
   JScrollPane tableScroll = new JScrollPane();
   JScrollPane noteScroll = new JScrollPane();
   EntryTable entryTable = null;
-  JTextArea noteArea = new FocusFreeTextArea(this);
+  JTextArea noteArea = new NoteTextArea(this);
   JTextField pathField = new JTextField();
   JTextField nameField = new JTextField();
 

@@ -31,10 +31,10 @@ public class FileNameDialog extends JDialog
 	JLabel      nameLabel = new JLabel();
 	JLabel      folderLabel = new JLabel();
 	JComboBox   folderCombo = new JComboBox();
-	StyledButton helpButton = new StyledButton(AppState.loadIcon(xorDecode("")));
-	StyledButton okButton = new StyledButton(AppState.loadIcon(xorDecode("")));
-	StyledButton cancelButton = new StyledButton(AppState.loadIcon(xorDecode("")));
-	StyledButton aboutButton = new StyledButton(AppState.loadIcon(xorDecode("")));
+	StyledButton helpButton = new StyledButton(GameState.loadIcon(xorDecode("")));
+	StyledButton okButton = new StyledButton(GameState.loadIcon(xorDecode("")));
+	StyledButton cancelButton = new StyledButton(GameState.loadIcon(xorDecode("")));
+	StyledButton aboutButton = new StyledButton(GameState.loadIcon(xorDecode("")));
 
 	public String fileName = new String("");
 	public String folderPath = new String("");
@@ -129,7 +129,7 @@ public class FileNameDialog extends JDialog
 		folderLabel.setBounds(new Rectangle(11, 67, 112, 20));
 		
 		iconLabel.setBounds(new Rectangle(125, 67, 31, 20));
-		iconLabel.setIcon(AppState.loadIcon(xorDecode("")));
+		iconLabel.setIcon(GameState.loadIcon(xorDecode("")));
 
 		folderCombo.setBounds(new Rectangle(173, 63, 289, 22));
 		folderCombo.setFont(new java.awt.Font(xorDecode(""), 1, 12));
@@ -304,7 +304,7 @@ public class FileNameDialog extends JDialog
 			if (folderPath.charAt(folderPath.length() - 1) != '\\')
 				folderPath += "";
 
-       		fileObject = new File(folderPath + (String) nameField.getText() + AppState.fileExtension());
+       		fileObject = new File(folderPath + (String) nameField.getText() + GameState.fileExtension());
        		if (fileObject.exists() == true)
        		{
    		
@@ -353,7 +353,7 @@ public class FileNameDialog extends JDialog
 
     void onHelpPressed(ActionEvent e)
     {
-		AppState.showHelp(xorDecode(""));
+		GameState.showHelp(xorDecode(""));
 	}
 
 	void onAboutPressed(ActionEvent ae)

@@ -5,8 +5,7 @@ import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 import java.io.IOException;
 
-import combos.ComboNumbers;
-import storage.RecordFile;
+import app.dialogs.RecordFile;
 
 class FileWriterTask implements Runnable {
 
@@ -52,7 +51,7 @@ class FileWriterTask implements Runnable {
                 readSize = rs.read(buffer, 0, bufferSize);
                 written += readSize;
                 for (int i = 0; i < readSize; i++) {
-                    ComboNumbers combo = new ComboNumbers(buffer[i]);
+                    BitCounter combo = new BitCounter(buffer[i]);
                     for (int j = 0; j < 6; j++) {
                         b[i * 6 + j] = (byte) ((Integer) combo.bitCounts.elementAt(j)).intValue();
                     }

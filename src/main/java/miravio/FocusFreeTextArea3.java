@@ -3,9 +3,9 @@ package miravio;
 import javax.swing.JTextArea;
 
 class FocusFreeTextArea3 extends JTextArea {
-    private final DrawSelectionDialog owner;
+    private final RecordEditDialog owner;
 
-    FocusFreeTextArea3(DrawSelectionDialog owner) {
+    FocusFreeTextArea3(RecordEditDialog owner) {
         this.owner = owner;
     }
 

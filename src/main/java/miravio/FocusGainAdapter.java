@@ -4,9 +4,9 @@ import java.awt.event.FocusAdapter;
 import java.awt.event.FocusEvent;
 
 class FocusGainAdapter extends FocusAdapter {
-    private final FormPanel owner;
+    private final TicketDialog2 owner;
 
-    FocusGainAdapter(FormPanel owner) {
+    FocusGainAdapter(TicketDialog2 owner) {
         this.owner = owner;
     }
 

@@ -15,9 +15,8 @@ import javax.swing.JLabel;
 import javax.swing.JPanel;
 import javax.swing.SwingConstants;
 
-import data.DrawInfo;
-import logic.BitCounter;
-import logic.TicketModel;
+import app.entry.FareCalculator;
+import model.TicketModel;
 
 public class GameDialog extends JDialog {
   JPanel mainPanel = new JPanel();
@@ -40,7 +39,7 @@ public class GameDialog extends JDialog {
   BoardPanel ticketPanel;
   TicketModel ticketModel;
 
-  DrawInfo drawInfo = new DrawInfo();
+  FareCalculator drawInfo = new FareCalculator();
   GameState gameState = new GameState();
   long sessionId = 0;
   boolean[] selectionFlags = new boolean[] {false,false,false,false,false,false,false,false,false,false,false,false,false,false,false};
@@ -131,13 +130,13 @@ public class GameDialog extends JDialog {
     buttonExit.addActionListener(new GameDialog_buttonExit_actionAdapter(this));
     this.addWindowListener(new GameDialog_windowAdapter(this));
     getContentPane().setBackground(new Color(208, 234, 221));
-    ticketModel = new TicketModel(DrawInfo.economyClass);
+    ticketModel = new TicketModel(FareCalculator.economyClass);
     // Ustalenie właściwości biletu
     ticketModel.setRowHeight(19);
     ticketModel.setColumns(1);
     ticketModel.setWidth(112);
     ticketModel.setHeight(269);
-    ticketPanel = new BoardPanel(DrawInfo.economyClass, 0L, gameState.session.getId(), false, null, null);
+    ticketPanel = new BoardPanel(FareCalculator.economyClass, 0L, gameState.session.getId(), false, null, null);
     ticketPanel.setLayout(null);
     ticketPanel.setBounds(new Rectangle(35, 90, 112, 190));
     prizeLabelOne.setFont(new Font(decodeString(""), Font.BOLD, 12));
@@ -332,7 +331,7 @@ public class GameDialog extends JDialog {
 
   void showDialogSeven() {
       buttonSeven.setIcon(GameState.loadIcon(decodeString("")));
-      GroupPickDialog dialog = new GroupPickDialog(this, decodeString(""), true);
+      NumberEntryDialog dialog = new NumberEntryDialog(this, decodeString(""), true);
       dialog.show();
       refreshButtonIcons();
   }

@@ -1,24 +1,24 @@
 package miravio;
 
 import app.dialogs.EntryListState;
-import miravio.f.ResultFooter;
-import miravio.f.ResultHeader;
-import miravio.l.MessageBox;
+import app.dialogs.BitWriter;
+import app.dialogs.ZipRecord;
+import ui.MessageBox;
 
 public class GameSession {
   int limit = 10;
   int level = 1;
-  ResultFooter records = new ResultFooter();
+  BitWriter records = new BitWriter();
   String savedVersion = "";
   String savedTitle = "";
-  ResultHeader savedConfig;
-  ResultFooter savedSession = new ResultFooter();
+  ZipRecord savedConfig;
+  BitWriter savedSession = new BitWriter();
 
   public GameSession(int level) {
     this.level = level;
     this.savedVersion = GameState.version;
     this.savedTitle = GameState.title;
-    this.savedConfig = new ResultHeader(this.savedTitle);
+    this.savedConfig = new ZipRecord(this.savedTitle);
     this.savedConfig.copyFrom(GameState.config);
     this.savedSession.copyFrom(GameState.session);
   }

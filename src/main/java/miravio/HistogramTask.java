@@ -2,8 +2,8 @@ package miravio;
 
 import java.util.Vector;
 
-import storage.RecordFile;
-import util.ComboSet;
+import app.dialogs.RecordFile;
+import ui.ComboSet;
 
 class HistogramTask implements Runnable {
 

@@ -16,10 +16,9 @@ import javax.swing.JPanel;
 import javax.swing.JScrollPane;
 import javax.swing.table.JTableHeader;
 
-import game.ResultFooter;
-import game.ResultHeader;
+import app.dialogs.BitWriter;
+import app.dialogs.ZipRecord;
 import ui.Colors;
-import ui.EntryTable;
 import ui.MessageBox;
 import ui.NumberFormatter;
 import ui.StyledButton;
@@ -56,7 +55,7 @@ public class HistoryDialog
     int len = GameState.history.size();
     if(len > 0) {
       new String();
-      if(((ResultHeader)GameState.history.elementAt(len - 2)).getName().compareTo(GameState.config.getOwner()) != 0)
+      if(((ZipRecord)GameState.history.elementAt(len - 2)).getName().compareTo(GameState.config.getOwner()) != 0)
       {
         GameState.history.removeAllElements();
       }
@@ -128,7 +127,7 @@ public class HistoryDialog
     String[][] rows = new String[len][3];
 
     for(int i = 0; i < len; i++) {
-      ResultHeader  rh = (ResultHeader) GameState.history.elementAt(i * 2);
+      ZipRecord  rh = (ZipRecord) GameState.history.elementAt(i * 2);
       Calendar calendar = Calendar.getInstance();
       calendar.setTime(rh.getDate());
       SimpleDateFormat sdf = new SimpleDateFormat(decode(""));
@@ -167,13 +166,13 @@ public class HistoryDialog
   //
   void onRowSelected(MouseEvent e) {
 
-    ResultHeader hh = null;
-    ResultFooter fh = null;
+    ZipRecord hh = null;
+    BitWriter fh = null;
     int row = historyTable.getSelectedRow();
     
-    hh = (ResultHeader)
+    hh = (ZipRecord)
         GameState.history.elementAt(row * 2);
-    fh = (ResultFooter)
+    fh = (BitWriter)
       GameState.history.elementAt(row * 2 + 1);
 
     hh.setName(GameState.config.getOwner());
@@ -201,8 +200,8 @@ public class HistoryDialog
     if(e.getKeyCode() == KeyEvent.VK_TAB)
       helpButton.requestFocus();
 
-    ResultHeader hh = null;
-    ResultFooter fh = null;
+    ZipRecord hh = null;
+    BitWriter fh = null;
 
     if(e.getKeyCode() != KeyEvent.VK_ENTER)
       return;
@@ -211,8 +210,8 @@ public class HistoryDialog
     if(row < 0)
       return;
 
-    hh = (ResultHeader) GameState.history.elementAt(row * 2);
-    fh = (ResultFooter) GameState.history.elementAt(row * 2 + 1);
+    hh = (ZipRecord) GameState.history.elementAt(row * 2);
+    fh = (BitWriter) GameState.history.elementAt(row * 2 + 1);
     hh.setName(GameState.config.getOwner());
 
     int response = MessageBox.confirm(this,

@@ -34,7 +34,7 @@ public class IconRadioButton extends JRadioButton {
 }
 
     public IconRadioButton() {
-        setSelectedIcon(AppState.loadIcon(decodeString("")));
-        setIcon(AppState.loadIcon(decodeString("")));
+        setSelectedIcon(GameState.loadIcon(decodeString("")));
+        setIcon(GameState.loadIcon(decodeString("")));
     }
 }

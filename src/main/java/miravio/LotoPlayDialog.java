@@ -26,15 +26,14 @@ import javax.swing.table.JTableHeader;
 
 import app.dialogs.RecordDetailDialog;
 import app.dialogs.RecordDialog;
-import records.RecordFile;
-import records.ResultFooter;
-import records.ResultHeader;
+import app.dialogs.RecordFile;
+import app.dialogs.BitWriter;
+import app.dialogs.ZipRecord;
 import app.dialogs.ZipDataStreams;
 import ui.GroupTitleBorder;
 import ui.MessageBox;
 import ui.NumberFormatter;
 import ui.StyledButton;
-import util.BitCounter;
 
 public class LotoPlayDialog extends JDialog {
 
@@ -197,7 +196,7 @@ public class LotoPlayDialog extends JDialog {
 
   private String           gameCode = "", gameDir = new String("");
   private RecordFile              gameFile = null;
-  private ResultHeader           pageIndex = null;
+  private ZipRecord           pageIndex = null;
   private ZipDataStreams          recordReader = null;
   private ObjectInputStream   dataStream = null, indexStream = null;
   private int                 rowsPerPage = 0;
@@ -235,8 +234,8 @@ public class LotoPlayDialog extends JDialog {
   private String savedGameDir = "";
   private String savedGameCode = "";
 
-  private ResultHeader savedHeader =  new ResultHeader(savedGameCode);
-  private ResultFooter savedState = new ResultFooter();
+  private ZipRecord savedHeader =  new ZipRecord(savedGameCode);
+  private BitWriter savedState = new BitWriter();
 
   // Splits the path into the game directory and the game code
   public void parsePath(String path) {
@@ -297,7 +296,7 @@ public class LotoPlayDialog extends JDialog {
           gameFile.finalize();
         }
         gameFile = new RecordFile(gameDir, gameCode);
-        pageIndex = new ResultHeader(gameCode);
+        pageIndex = new ZipRecord(gameCode);
         File inFile = new File(path);
         if(inFile.exists()) {
           if(gameFile.openEntry(decode("")) != null) {

@@ -17,7 +17,7 @@ import javax.swing.JPanel;
 import javax.swing.JTextField;
 import javax.swing.SwingConstants;
 
-import entry.DrawInfo;
+import app.entry.FareCalculator;
 import ui.MessageBox;
 
 public class LotteryDialog extends JDialog {
@@ -432,7 +432,7 @@ void rebuildData() {
             return;
          } // end catch.
 
-		DrawInfo sumData = new DrawInfo();
+		FareCalculator sumData = new FareCalculator();
 	  // Pass queried data on for display      
 	  try {
           while (data.next()) { 

@@ -20,6 +20,7 @@ import javax.swing.Timer;
 import javax.swing.border.Border;
 
 import ui.StyledButton;
+import app.dialogs.RecordFile;
 
 public class LotteryDialog2 extends JDialog {
 
@@ -60,7 +61,7 @@ public class LotteryDialog2 extends JDialog {
   private String filePrefix = "";  // record-file prefix
   private String detailPath = "";
   private int totalDraws;
-  private filechooser.RecordFile recordFile;
+  private RecordFile recordFile;
 
   int[][] aRs;
   int[][] aRresult;
@@ -277,7 +278,7 @@ public class LotteryDialog2 extends JDialog {
       recordFile.finalize();
       recordFile = null;
     }
-    recordFile = new filechooser.RecordFile(detailPath, filePrefix +  indexer);
+    recordFile = new RecordFile(detailPath, filePrefix +  indexer);
     if (recordFile.isValid()) {
       if (recordFile.getInfo().getCount() <= 0) {
         recordFile.close();

@@ -20,12 +20,12 @@ import javax.swing.JTextField;
 import javax.swing.SwingConstants;
 import javax.swing.Timer;
 
-import common.MessageBox;
-import common.NumberFormatter;
-import common.StyledButton;
+import ui.MessageBox;
+import ui.NumberFormatter;
+import ui.StyledButton;
+import app.dialogs.BitWriter;
+import app.dialogs.ZipRecord;
 import app.dialogs.RecordDialog;
-import records.ResultFooter;
-import records.ResultHeader;
 
 /**
  * نافذة تشغيل توليد النتائج بحسب النمط المختار (3 أو 4 أو 5) مع عرض التقدم،
@@ -42,9 +42,9 @@ public class LotteryDialog3 extends JDialog {
 	SequenceSearchTask worker;
 	Thread workerThread;
 	JLabel statusLabel = new JLabel(); 
-	ResultHeader savedCounter;
-	ResultFooter savedSettings;
-	ResultHeader pickCounter;
+	ZipRecord savedCounter;
+	BitWriter savedSettings;
+	ZipRecord pickCounter;
 	String savedGameName = new String(GameState.title);
 	String savedGameDir = new String(GameState.version);
 	ButtonGroup modeGroup = new ButtonGroup();
@@ -122,11 +122,11 @@ public class LotteryDialog3 extends JDialog {
         fileName += new Integer(drawMode).toString();
         if (fileName.length() != 6) fileNameField.setText(fileName);
 
-        pickCounter = new ResultHeader("");
+        pickCounter = new ZipRecord("");
         pickCounter.copyFrom(GameState.config);
 
-        savedCounter = new ResultHeader("");
-        savedSettings = new ResultFooter();
+        savedCounter = new ZipRecord("");
+        savedSettings = new BitWriter();
         savedCounter.copyFrom(GameState.config);
         savedSettings.copyFrom(GameState.session);
         maxValue = GameState.config.getAmount();

@@ -24,9 +24,7 @@ import javax.swing.JLabel;
 import javax.swing.JPanel;
 import javax.swing.JScrollPane;
 
-import bits.BitCounter;
 import ui.Colors;
-import ui.EntryTable;
 import ui.GroupTitleBorder;
 import ui.MessageBox;
 import ui.NumberFormatter;
@@ -37,9 +35,9 @@ public class LotteryDialog4 extends JDialog
 	private int result = 0;
 	private int[] selection = new int[1];
 	private RecordStore model = new RecordStore();
-	StyledButton closeButton = new StyledButton( AppState.loadIcon(decodeString("")));
-	StyledButton prevButton = new StyledButton( AppState.loadIcon(decodeString("")));
-	StyledButton nextButton = new StyledButton(AppState.loadIcon(decodeString("")));
+	StyledButton closeButton = new StyledButton( GameState.loadIcon(decodeString("")));
+	StyledButton prevButton = new StyledButton( GameState.loadIcon(decodeString("")));
+	StyledButton nextButton = new StyledButton(GameState.loadIcon(decodeString("")));
 	JComboBox categoryCombo = new JComboBox();
 	JLabel infoLabel = new JLabel();
 	JPanel mainPanel = new JPanel();
@@ -60,7 +58,7 @@ public class LotteryDialog4 extends JDialog
 		};
 	protected static String[] optionNames = null;
 	protected static int[] optionCodes = null;
-	protected static int[] usageCounts = new int[AppState.itemCount];
+	protected static int[] usageCounts = new int[GameState.itemCount];
 	boolean extended = true;
 	JButton extraButton = new JButton();
 	private String title = decodeString("");
@@ -175,7 +173,7 @@ public class LotteryDialog4 extends JDialog
 	
 	private void showDialog(boolean modal)
 	{
-		if (AppState.session.getId() == 0)
+		if (GameState.session.getId() == 0)
 		{
 			MessageBox.show(decodeString(""), title);
 			return;
@@ -236,7 +234,7 @@ public class LotteryDialog4 extends JDialog
 		closeButton.setFont(new Font(decodeString(""), 1, 12));
 		closeButton.addActionListener(new CloseButtonListener(this));
 		extraButton.setBounds(new Rectangle(39 + 1, 24 + 1, 110, 20));
-		extraButton.setIcon(new ImageIcon(AppState.getResourceUrl(decodeString(""))));
+		extraButton.setIcon(new ImageIcon(GameState.getResourceUrl(decodeString(""))));
 		extraButton.setText(decodeString(""));
 		extraButton.setBackground(Colors.accent);
 		extraButton.setForeground(Color.WHITE);
@@ -464,8 +462,8 @@ public class LotteryDialog4 extends JDialog
 			{
 				if (confirmAccess(rowKeys[resultTable.getSelectedRow()]))
 				{
-					AppState.config.setSource(8);
-					AppState.config.setTemplateName(rowKeys[resultTable.getSelectedRow()]);
+					GameState.config.setSource(8);
+					GameState.config.setTemplateName(rowKeys[resultTable.getSelectedRow()]);
 				}
 				else
 				{
@@ -518,7 +516,7 @@ public class LotteryDialog4 extends JDialog
 	
 	private void showHelp()
 	{
-		AppState.openPage(
+		GameState.openPage(
 				decodeString(""));
 	}
 	
@@ -526,14 +524,14 @@ public class LotteryDialog4 extends JDialog
 	{
 		int currentCount = 0;
 		String query = "";
-		if (AppState.db != null)
+		if (GameState.db != null)
 		{
 			try
 			{
 				query = decodeString("");
-				AppState.db.connection.statement.execute(query);
-				AppState.db.connection.statement.getResultSet();
-				ResultSet rs = AppState.db.connection.statement.getResultSet();
+				GameState.db.connection.statement.execute(query);
+				GameState.db.connection.statement.getResultSet();
+				ResultSet rs = GameState.db.connection.statement.getResultSet();
 				if (rs.next())
 				{
 					currentCount = rs.getInt(1);
@@ -543,8 +541,8 @@ public class LotteryDialog4 extends JDialog
 				if (currentCount > 0)
 				{
 					query = decodeString("");
-					AppState.db.connection.statement.execute(query);
-					ResultSet rs1 = AppState.db.connection.statement.getResultSet();
+					GameState.db.connection.statement.execute(query);
+					ResultSet rs1 = GameState.db.connection.statement.getResultSet();
 					int count = 0;
 					while (rs1.next())
 					{
@@ -578,11 +576,11 @@ public class LotteryDialog4 extends JDialog
 					title) == MessageBox.YES)
 			{
 				// clear the list
-				long value = AppState.session.getId();
-				AppState.session.entries.removeAllElements();
-				AppState.session.setId(value);
-				AppState.config.firstId = -1;
-				AppState.config.secondId = -1;
+				long value = GameState.session.getId();
+				GameState.session.entries.removeAllElements();
+				GameState.session.setId(value);
+				GameState.config.firstId = -1;
+				GameState.config.secondId = -1;
 			}
 			else
 			{
@@ -601,7 +599,7 @@ public class LotteryDialog4 extends JDialog
 					modeDesc = decodeString("");
 					break;
 			}
-			String aux = AppState.config.getTemplateName();
+			String aux = GameState.config.getTemplateName();
 			if (aux.length() == 0)
 			{
 				aux = decodeString("");
@@ -612,9 +610,9 @@ public class LotteryDialog4 extends JDialog
 						modeDesc+decodeString("")+aux+decodeString(""), 
 						title) == MessageBox.YES)
 				{
-					AppState.config.setTemplateName("");
-					AppState.config.firstId = -1;
-					AppState.config.secondId = -1;
+					GameState.config.setTemplateName("");
+					GameState.config.firstId = -1;
+					GameState.config.secondId = -1;
 				}
 				else
 				{

@@ -22,8 +22,8 @@ import javax.swing.JRadioButton;
 public class LotteryPrintDialog extends JDialog {
 
   private JPanel panel = new JPanel();
-  private JCheckBox firstCheck = new StyledCheckBox();
-  private JCheckBox secondCheck = new StyledCheckBox();
+  private JCheckBox firstCheck = new IconCheckBox();
+  private JCheckBox secondCheck = new IconCheckBox();
   private JLabel titleLabel = new JLabel();
   private JButton printButton = new ui.StyledButton(GameState.loadIcon(decodeString("")));
   private JButton cancelButton = new ui.StyledButton(GameState.loadIcon(decodeString("")));
@@ -65,11 +65,11 @@ public class LotteryPrintDialog extends JDialog {
   JPanel panelA = new JPanel();
   JPanel panelB = new JPanel();
   JPanel panelC = new JPanel();
-  JRadioButton radioA = new StyledRadioButton();
-  JRadioButton radioB = new StyledRadioButton();
-  JRadioButton radioC = new StyledRadioButton();
-  JRadioButton radioD = new StyledRadioButton();
-  JRadioButton radioE = new StyledRadioButton();
+  JRadioButton radioA = new IconRadioButton();
+  JRadioButton radioB = new IconRadioButton();
+  JRadioButton radioC = new IconRadioButton();
+  JRadioButton radioD = new IconRadioButton();
+  JRadioButton radioE = new IconRadioButton();
 
   public LotteryPrintDialog(Frame frame, String title, boolean modal, int[] maxPrizeCounts, double[] multipliers,
       double amount, int[] counts, int lottoNumber, int seed, String round, int gameType,

@@ -17,7 +17,7 @@ import javax.swing.JTable;
 import javax.swing.SwingConstants;
 import javax.swing.table.JTableHeader;
 
-import model.DrawInfo;
+import app.entry.FareCalculator;
 import ui.GroupTitleBorder;
 import ui.NumberFormatter;
 import ui.StyledButton;
@@ -54,7 +54,7 @@ public class LotteryResultDialog extends JDialog {
 	JLabel jLabel15 = new JLabel();
 	NumberFormatter nformatter = new NumberFormatter();
 
-	DrawInfo flag = new DrawInfo();
+	FareCalculator flag = new FareCalculator();
 	JLabel jLabel16 = new JLabel();
 
 	// 폼 틀 생성자

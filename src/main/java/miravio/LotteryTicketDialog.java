@@ -30,10 +30,9 @@ import javax.swing.event.ListSelectionEvent;
 import javax.swing.event.TableColumnModelEvent;
 import javax.swing.event.TableColumnModelListener;
 
-import bits.BitCounter;
+import app.dialogs.BitWriter;
+import app.entry.FareCalculator;
 import app.dialogs.GroupInfo;
-import dialogs.ResultFooter;
-import entry.DrawInfo;
 import ui.Colors;
 import ui.GroupTitleBorder;
 import ui.MessageBox;
@@ -65,12 +64,12 @@ public class LotteryTicketDialog extends JDialog
 	private long drawId = 0;
 	private Vector betNumbers=new Vector();
 
-	public LotteryTicketDialog(ResultFooter gameFooter)
+	public LotteryTicketDialog(BitWriter gameFooter)
 	{
 		this(null,gameFooter);
 	}
 
-	private LotteryTicketDialog(Frame parent,ResultFooter gameFooter)
+	private LotteryTicketDialog(Frame parent,BitWriter gameFooter)
 	{
 		super(parent,true);
 		this.gameInfo=gameFooter;
@@ -132,14 +131,14 @@ public class LotteryTicketDialog extends JDialog
 	JButton nextButton = new StyledButton(GameState.loadIcon(unscramble("")));
 	JButton prevButton = new StyledButton(GameState.loadIcon(unscramble("")));
 	JButton okButton = new StyledButton(GameState.loadIcon(unscramble("")));
-	ResultFooter gameInfo;
+	BitWriter gameInfo;
 	JLabel bottomLabel = new JLabel();
 	JLabel headerLabel = new JLabel();
 	JLabel footerLabel = new JLabel();
 	JLabel markedCountLabel = new JLabel();
 	JPanel sidePanel = new JPanel();
 	boolean pendingEnter = false;//indicates possible unwanted keyReleased after keyPressed and gaining focus
-	private DrawInfo drawInfo = new DrawInfo();
+	private FareCalculator drawInfo = new FareCalculator();
 
 	void initComponents() throws Exception
 	{
@@ -181,8 +180,8 @@ public class LotteryTicketDialog extends JDialog
 		countField.setHorizontalAlignment(SwingConstants.CENTER);
 		countField.setBounds(new Rectangle(162, 40, 31, 16));
 		countField.setText("");
-		DrawInfo config = drawInfo;
-		betTable = new BoardPanel(DrawInfo.economyClass,GameState.session.getLatestDraw(),0,false,null,null);
+		FareCalculator config = drawInfo;
+		betTable = new BoardPanel(FareCalculator.economyClass,GameState.session.getLatestDraw(),0,false,null,null);
 		betTable.setLocation(32,80);
 		betTable.setLayout(null);
 		betTable.table.setEnabled(true);

@@ -28,16 +28,14 @@ import javax.swing.Timer;
 import javax.swing.border.Border;
 
 import app.dialogs.RecordDialog;
-import app.dialogs.ResultFooter;
-import app.dialogs.ResultHeader;
-import k.BitCounter;
-import l.Colors;
-import l.EntryTable;
-import l.GroupTitleBorder;
-import l.MessageBox;
-import l.NumberFormatter;
-import l.NumberSpinner;
-import l.StyledButton;
+import app.dialogs.BitWriter;
+import app.dialogs.ZipRecord;
+import ui.Colors;
+import ui.GroupTitleBorder;
+import ui.MessageBox;
+import ui.NumberFormatter;
+import ui.NumberSpinner;
+import ui.StyledButton;
 
 /**
  * Select Field Dialog
@@ -60,8 +58,8 @@ public class LottoDialog extends JDialog implements ActionListener {
   Thread               workerThread  = null;
   private String       savedName     = "";
   private String       savedCode     = "";
-  private ResultHeader  profile       = new ResultHeader("");
-  private ResultFooter  preferences   = new ResultFooter();
+  private ZipRecord  profile       = new ZipRecord("");
+  private BitWriter  preferences   = new BitWriter();
   private boolean      hasRun        = false;
   Border               lineBorder;
   Border               loweredBorder;

@@ -27,7 +27,7 @@ import javax.swing.JPanel;
 import javax.swing.JTextField;
 import javax.swing.SwingConstants;
 
-import config.DrawInfo;
+import app.entry.FareCalculator;
 import app.entry.HistoryTable;
 import ui.ClockHelper;
 import ui.GroupTitleBorder;
@@ -102,7 +102,7 @@ public class LottoEntryDialog extends JDialog {
     private int lastWeek = 0;
     private int defaultDrawIndex = 1;
 
-    private DrawInfo lottoData = new DrawInfo();
+    private FareCalculator lottoData = new FareCalculator();
 
     private boolean editable = false;
     private String[] optionNames = new String[] {decodeString(""), decodeString(""),
@@ -790,25 +790,25 @@ public class LottoEntryDialog extends JDialog {
     }
 
     private void selectOptionItem(int bitValue) {
-        if(bitValue== DrawInfo.tuesdayFlag) {
+        if(bitValue== FareCalculator.tuesdayFlag) {
             optionCombo.setSelectedItem(optionNames[0]);
         }
-        if(bitValue == DrawInfo.wednesdayFlag) {
+        if(bitValue == FareCalculator.wednesdayFlag) {
             optionCombo.setSelectedItem(optionNames[1]);
         }
-        if(bitValue==DrawInfo.thursdayFlag) {
+        if(bitValue==FareCalculator.thursdayFlag) {
             optionCombo.setSelectedItem(optionNames[2]);
         }
-        if(bitValue==DrawInfo.fridayFlag) {
+        if(bitValue==FareCalculator.fridayFlag) {
             optionCombo.setSelectedItem(optionNames[3]);
         }
-        if(bitValue==DrawInfo.saturdayFlag) {
+        if(bitValue==FareCalculator.saturdayFlag) {
             optionCombo.setSelectedItem(optionNames[4]);
         }
-        if(bitValue==DrawInfo.sundayFlag) {
+        if(bitValue==FareCalculator.sundayFlag) {
             optionCombo.setSelectedItem(optionNames[5]);
         }
-        if((bitValue==DrawInfo.mondayFlag)) {
+        if((bitValue==FareCalculator.mondayFlag)) {
             optionCombo.setSelectedItem(optionNames[6]);
         }
     }
@@ -1156,25 +1156,25 @@ public class LottoEntryDialog extends JDialog {
         optionCombo.removeAllItems();
         if( bitPattern != 0) {
             long mask = (new Integer(bitPattern)).longValue();
-            if( (mask & ((new Integer( DrawInfo.tuesdayFlag)).longValue())) != 0 ) {
+            if( (mask & ((new Integer( FareCalculator.tuesdayFlag)).longValue())) != 0 ) {
                 optionCombo.addItem(optionNames[0]);
             }
-            if( (mask & ((new Integer( DrawInfo.wednesdayFlag)).longValue())) != 0) {
+            if( (mask & ((new Integer( FareCalculator.wednesdayFlag)).longValue())) != 0) {
                 optionCombo.addItem(optionNames[1]);
             }
-            if( (mask & ((new Integer( DrawInfo.thursdayFlag)).longValue())) != 0) {
+            if( (mask & ((new Integer( FareCalculator.thursdayFlag)).longValue())) != 0) {
                 optionCombo.addItem(optionNames[2]);
             }
-            if( (mask & ((new Integer( DrawInfo.fridayFlag)).longValue())) != 0) {
+            if( (mask & ((new Integer( FareCalculator.fridayFlag)).longValue())) != 0) {
                 optionCombo.addItem(optionNames[3]);
             }
-            if( (mask & ((new Integer( DrawInfo.saturdayFlag)).longValue())) != 0) {
+            if( (mask & ((new Integer( FareCalculator.saturdayFlag)).longValue())) != 0) {
                 optionCombo.addItem(optionNames[4]);
             }
-            if( (mask & ((new Integer( DrawInfo.sundayFlag)).longValue())) != 0) {
+            if( (mask & ((new Integer( FareCalculator.sundayFlag)).longValue())) != 0) {
                 optionCombo.addItem(optionNames[5]);
             }
-            if( (mask & ((new Integer(DrawInfo.mondayFlag)).longValue())) != 0) {
+            if( (mask & ((new Integer(FareCalculator.mondayFlag)).longValue())) != 0) {
                 optionCombo.addItem(optionNames[6]);
             }
         } 
@@ -1367,14 +1367,14 @@ public class LottoEntryDialog extends JDialog {
 
     private int drawTypeCode(String drawName) {
         if (drawName.compareTo(decodeString("")) == 0) {
-            return DrawInfo.economyClass;
+            return FareCalculator.economyClass;
         } else {
-            return DrawInfo.businessClass;
+            return FareCalculator.businessClass;
         }
     }
 
     private String drawTypeName(int drawCode) {
-        if (drawCode == DrawInfo.economyClass ){
+        if (drawCode == FareCalculator.economyClass ){
             return decodeString("");
         } else {
             return decodeString("");

@@ -14,8 +14,7 @@ import javax.swing.JDialog;
 import javax.swing.JLabel;
 import javax.swing.JPanel;
 
-import data.DrawInfo;
-import model.BitCounter;
+import app.entry.FareCalculator;
 import model.TicketModel;
 import ui.Colors;
 import ui.MessageBox;
@@ -49,7 +48,7 @@ public class LottoMainDialog extends JDialog
   JLabel ticketCountLabel = new JLabel();
   BoardPanel ticketListPanel;
   TicketModel ticketTableModel;
-  DrawInfo styleSettings = new DrawInfo();
+  FareCalculator styleSettings = new FareCalculator();
   long sessionId = 0L;
   JLabel backgroundLabel = new JLabel();
   JLabel logoLabel = new JLabel();
@@ -219,14 +218,14 @@ public class LottoMainDialog extends JDialog
     this.logoLabel.setVerifyInputWhenFocusTarget(false);
     this.logoLabel.setIcon(new ImageIcon(GameState.getResourceUrl(decodeText(""))));
     this.panel.add(this.titleLabel, null);
-    this.ticketTableModel = new TicketModel(DrawInfo.economyClass);
+    this.ticketTableModel = new TicketModel(FareCalculator.economyClass);
     this.ticketTableModel.setColumns(19);
     this.ticketTableModel.setStep(1);
     this.ticketTableModel.setStartX(112);
     this.ticketTableModel.setStartY(269);
 
     this.ticketListPanel = 
-      new BoardPanel(DrawInfo.economyClass, 0L, GameState.session.currentId(), false, null, null);
+      new BoardPanel(FareCalculator.economyClass, 0L, GameState.session.currentId(), false, null, null);
     this.ticketListPanel.setLayout(null);
     this.ticketListPanel.setBounds(new Rectangle(35, 85, 112, 190));
     this.panel.add(this.ticketListPanel, null);

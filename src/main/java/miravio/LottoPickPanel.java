@@ -20,6 +20,11 @@ import javax.swing.JPanel;
 import javax.swing.SwingConstants;
 import javax.swing.border.Border;
 import javax.swing.border.TitledBorder;
+import ui.GroupTitleBorder;
+import ui.NumberSpinner;
+import ui.ClockHelper;
+import ui.StyledButton;
+import ui.MessageBox;
 
 public class LottoPickPanel extends JPanel {
 
@@ -31,7 +36,7 @@ public class LottoPickPanel extends JPanel {
   private static Ticket tabGames[] = null;
   private static Ticket[] tabGamesSave = null;
   private RecordStore2 listEntries = null;
-  private data.Record currentEntry = new data.Record();
+  private DrawEntry currentEntry = new DrawEntry();
   private Vector vtEntryNames = null;
   private boolean emptyGames = false;
   private static boolean formated, validated = false;
@@ -41,40 +46,40 @@ public class LottoPickPanel extends JPanel {
   // Values last written to the tickets; index 7 holds the selected list entry.
   public static String[] lastValues = new String[NUMBER_SLOT_COUNT];
   TitledBorder dateBorder, numbersBorder, entryBorder;
-  ui.GroupTitleBorder panelBorder;
+  GroupTitleBorder panelBorder;
   Color borderColor = new Color(0, 146, 64);
   Color backgroundColor = new Color(228, 244, 210);
   Color secondaryColor = new Color(171, 203, 171);
   JLabel lblDraw = new JLabel();
   JLabel lblGames = new JLabel();
   JButton btnPrinterStat = null;
-  ui.NumberSpinner nsGames = new ui.NumberSpinner(2, 1, 49, 1);
+  NumberSpinner nsGames = new NumberSpinner(2, 1, 49, 1);
   JComboBox cboList = null;
   JPanel extraNumbers = new JPanel();
   JLabel lastDraw = new JLabel();
   JLabel previousDraw = new JLabel();
   JLabel nextDraw = new JLabel();
   JLabel formerDraw = new JLabel();
-  ui.NumberSpinner firstNumberA = new ui.NumberSpinner(2, 1, 49, 1);
-  ui.NumberSpinner secondNumberA = new ui.NumberSpinner(2, 1, 49, 1);
+  NumberSpinner firstNumberA = new NumberSpinner(2, 1, 49, 1);
+  NumberSpinner secondNumberA = new NumberSpinner(2, 1, 49, 1);
   JPanel specialNumbers = new JPanel();
   JLabel previousDrawB = new JLabel();
   JLabel formerDrawB = new JLabel();
   JLabel firstDrawB = new JLabel();
   JLabel secondDrawB = new JLabel();
-  ui.NumberSpinner firstNumberB = new ui.NumberSpinner(2, 1, 49, 1);
-  ui.NumberSpinner secondNumberB = new ui.NumberSpinner(2, 1, 49, 1);
+  NumberSpinner firstNumberB = new NumberSpinner(2, 1, 49, 1);
+  NumberSpinner secondNumberB = new NumberSpinner(2, 1, 49, 1);
   JPanel drawInfo = new JPanel();
   JLabel lblDrawInfo = new JLabel();
   JLabel previousDrawInfo = new JLabel();
   JLabel infoC = new JLabel();
   JLabel infoB = new JLabel();
-  int selectRound = (new Integer(new ui.ClockHelper().getYear()).intValue() - BASE_YEAR) * GAME_CAPACITY_PER_YEAR;
-  ui.NumberSpinner nsDraw = new ui.NumberSpinner(4, 1, selectRound, 1);
-  ui.NumberSpinner nsGame6 = new ui.NumberSpinner(4, 1, selectRound, 1);
-  ui.StyledButton btnSelectDays = new ui.StyledButton(GameState.loadIcon(xorDecode("")));
-  ui.StyledButton btnConfirm = new ui.StyledButton(GameState.loadIcon(xorDecode("")));
-  ui.StyledButton btnCancel = new ui.StyledButton(GameState.loadIcon(xorDecode("")));
+  int selectRound = (new Integer(new ClockHelper().getYear()).intValue() - BASE_YEAR) * GAME_CAPACITY_PER_YEAR;
+  NumberSpinner nsDraw = new NumberSpinner(4, 1, selectRound, 1);
+  NumberSpinner nsGame6 = new NumberSpinner(4, 1, selectRound, 1);
+  StyledButton btnSelectDays = new StyledButton(GameState.loadIcon(xorDecode("")));
+  StyledButton btnConfirm = new StyledButton(GameState.loadIcon(xorDecode("")));
+  StyledButton btnCancel = new StyledButton(GameState.loadIcon(xorDecode("")));
   JDialog owner;
 
   public LottoPickPanel(JDialog owner) {
@@ -323,7 +328,7 @@ public class LottoPickPanel extends JPanel {
     dateBorder = new javax.swing.border.TitledBorder(rect, xorDecode(""), 0, 0, new Font(xorDecode(""), 1, 12), borderColor);
     numbersBorder = new javax.swing.border.TitledBorder(rect, xorDecode(""), 0, 0, new Font(xorDecode(""), 1, 12), borderColor);
     entryBorder = new javax.swing.border.TitledBorder(rect, xorDecode(""), 0, 0, new Font(xorDecode(""), 1, 12), borderColor);
-    panelBorder = new ui.GroupTitleBorder(xorDecode(""));
+    panelBorder = new GroupTitleBorder(xorDecode(""));
     setLayout(null);
     setBackground(backgroundColor);
     setBorder(panelBorder);
@@ -468,7 +473,7 @@ public class LottoPickPanel extends JPanel {
     btnSelectDays.setBounds(new Rectangle(335, 40, 30, 142));
     btnSelectDays.setNextFocusableComponent(nsDraw);
     btnSelectDays.addActionListener(new LottoPickPanel_btnSelectDays_actionAdapter(this));
-    btnPrinterStat = new ui.StyledButton(GameState.loadIcon(xorDecode("")));
+    btnPrinterStat = new StyledButton(GameState.loadIcon(xorDecode("")));
     btnPrinterStat.setNextFocusableComponent(btnConfirm);
     btnPrinterStat.setBounds(new Rectangle(330, 305, 40, 25));
     btnPrinterStat.setRequestFocusEnabled(true);
@@ -539,11 +544,11 @@ public class LottoPickPanel extends JPanel {
 
   private void processEntries() {
     if (!isChecked()) {
-      ui.MessageBox.showMessage((Frame) null, (xorDecode("")), (xorDecode("")));
+      MessageBox.showMessage((Frame) null, (xorDecode("")), (xorDecode("")));
       return;
     }
     else if (isChecked() && !formated) {
-      ui.MessageBox.showMessage((Frame) null, (xorDecode("")), (xorDecode("")));
+      MessageBox.showMessage((Frame) null, (xorDecode("")), (xorDecode("")));
       return;
     }
     Vector vtEntry = getEntry();
@@ -552,7 +557,7 @@ public class LottoPickPanel extends JPanel {
   }
 
   public void check() {
-    if (ui.MessageBox.showQuestion((Frame) null, (xorDecode("")), (xorDecode(""))) != GameState.indexOne) {
+    if (MessageBox.showQuestion((Frame) null, (xorDecode("")), (xorDecode(""))) != GameState.indexOne) {
       return;
     }
     new DrawFilterDialog((xorDecode(""))).show();
@@ -677,7 +682,7 @@ public class LottoPickPanel extends JPanel {
               enterTicket(tabGames[2]);
             }
             else {
-              ui.MessageBox.showMessage((Frame) null, (xorDecode("")), (xorDecode("")));
+              MessageBox.showMessage((Frame) null, (xorDecode("")), (xorDecode("")));
               nsDraw.requestFocus();
               nsDraw.setText("");
             }
@@ -698,7 +703,7 @@ public class LottoPickPanel extends JPanel {
               enterTicket(tabGames[2]);
             }
             else {
-              ui.MessageBox.showMessage((Frame) null, (xorDecode("")), (xorDecode("")));
+              MessageBox.showMessage((Frame) null, (xorDecode("")), (xorDecode("")));
               nsGame6.requestFocus();
               nsGame6.setText("");
             }
@@ -735,7 +740,7 @@ public class LottoPickPanel extends JPanel {
           tabGames[4].setEntryName(cboList.getSelectedItem().toString());
           tabGames[4].setEntryIndex(cboList.getSelectedIndex());
           tabGames[4].setEntryCount(0);
-          tabGames[4].setEntryCount(new data.BitCounter(getEntryBitset()).bits.size());
+          tabGames[4].setEntryCount(new BitCounter(getEntryBitset()).bits.size());
           tabGames[4].setEntryBits(getEntryBitset());
           enterTicket(tabGames[4]);
         }
@@ -743,10 +748,10 @@ public class LottoPickPanel extends JPanel {
       storeLastValues(false);
     }
     else if ((((DualPanel) getParent()).resultsPanel.selection.getValue() != 0) && !isChecked()) {
-      ui.MessageBox.showMessage((Frame) null, (xorDecode("")), (xorDecode("")));
+      MessageBox.showMessage((Frame) null, (xorDecode("")), (xorDecode("")));
     }
     else if ((((DualPanel) getParent()).resultsPanel.selection.getValue() == 0) && !isChecked()) {
-      ui.MessageBox.showMessage((Frame) null, (xorDecode("")), (xorDecode("")));
+      MessageBox.showMessage((Frame) null, (xorDecode("")), (xorDecode("")));
     }
   }
 
@@ -823,7 +828,7 @@ public class LottoPickPanel extends JPanel {
   }
 
   private Vector getEntry() {
-    Vector vt = new data.BitCounter(((DualPanel) getParent()).resultsPanel.selection.getValue()).bits;
+    Vector vt = new BitCounter(((DualPanel) getParent()).resultsPanel.selection.getValue()).bits;
     return vt;
   }
 
@@ -877,7 +882,7 @@ public class LottoPickPanel extends JPanel {
     vtEntryNames = new Vector();
     if (vtStored.size() > 0) {
       for (int i = 0; i < vtStored.size(); i++) {
-        currentEntry = (data.Record) (vtStored.get(i));
+        currentEntry = (DrawEntry) (vtStored.get(i));
         vtEntryNames.addElement(currentEntry.name);
       }
     }
@@ -922,10 +927,10 @@ public class LottoPickPanel extends JPanel {
   // Walks the stored records; currentEntry is left on the one named entryName.
   private boolean isEntryMatching(String entryName) {
     int i = 0;
-    currentEntry = (data.Record) (listEntries.rows.get(i));
+    currentEntry = (DrawEntry) (listEntries.rows.get(i));
     while (!currentEntry.name.equals(entryName) && (i < listEntries.rows.size())) {
       i++;
-      currentEntry = (data.Record) (listEntries.rows.get(i));
+      currentEntry = (DrawEntry) (listEntries.rows.get(i));
     }
     if (i < listEntries.rows.size()) {
       return true;

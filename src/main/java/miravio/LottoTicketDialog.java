@@ -19,8 +19,7 @@ import javax.swing.JPanel;
 import javax.swing.JScrollPane;
 import javax.swing.SwingConstants;
 
-import dbmanager.DatabaseSession;
-import numbers.NumberSet;
+import app.dbmanager.DbConnection;
 import ui.MessageBox;
 import ui.PanelBorder;
 import ui.StyledButton;
@@ -31,15 +30,15 @@ public class LottoTicketDialog extends JDialog {
   PanelBorder titleBorder;
   JScrollPane tableScroll = new JScrollPane();
   JPanel bottomPanel = new JPanel();
-  DigitTextField firstDigit;
-  DigitTextField secondDigit;
-  DigitTextField thirdDigit;
-  DigitTextField fourthDigit;
-  DigitTextField fifthDigit;
-  DigitTextField sixthDigit;
-  DigitTextField seventhDigit;
-  DigitTextField eighthDigit;
-  DigitTextField[] digitFields = new DigitTextField[8];
+  DigitField firstDigit;
+  DigitField secondDigit;
+  DigitField thirdDigit;
+  DigitField fourthDigit;
+  DigitField fifthDigit;
+  DigitField sixthDigit;
+  DigitField seventhDigit;
+  DigitField eighthDigit;
+  DigitField[] digitFields = new DigitField[8];
   String countPrefix = decryptString("");
   PanelBorder countBorder = new PanelBorder("");
   StyledButton addButton = new StyledButton(GameState.loadIcon(decryptString("")));
@@ -49,13 +48,13 @@ public class LottoTicketDialog extends JDialog {
   private Color highlightColor = new Color(255, 248, 203);
   Integer[][] tableData;
   String[] columnNames;
-  HeaderTable entryTable;
+  EntryTable entryTable;
   Vector entries = new Vector();
   Vector savedEntries = new Vector();
   int selectedRow = -1;
   JLabel idLabel = new JLabel();
   JLabel infoLabel = new JLabel();
-  DatabaseSession database = GameState.spritePrev.session;
+  DbConnection database = GameState.spritePrev.session;
   private int pickCount = 0;
   private String gameName = "";
   private String gameNote = "";
@@ -193,14 +192,14 @@ public class LottoTicketDialog extends JDialog {
       typeIndex = gameTypeIndex;
     }
     titleBorder = new PanelBorder(decryptString("") + gameName);
-    firstDigit = new DigitTextField(1, pickCount);
-    secondDigit = new DigitTextField(1, pickCount);
-    thirdDigit = new DigitTextField(1, pickCount);
-    fourthDigit = new DigitTextField(1, pickCount);
-    fifthDigit = new DigitTextField(1, pickCount);
-    sixthDigit = new DigitTextField(1, pickCount);
-    seventhDigit = new DigitTextField(1, pickCount);
-    eighthDigit = new DigitTextField(1, pickCount);
+    firstDigit = new DigitField(1, pickCount);
+    secondDigit = new DigitField(1, pickCount);
+    thirdDigit = new DigitField(1, pickCount);
+    fourthDigit = new DigitField(1, pickCount);
+    fifthDigit = new DigitField(1, pickCount);
+    sixthDigit = new DigitField(1, pickCount);
+    seventhDigit = new DigitField(1, pickCount);
+    eighthDigit = new DigitField(1, pickCount);
     digitFields[0] = firstDigit;
     digitFields[1] = secondDigit;
     digitFields[2] = thirdDigit;
@@ -277,7 +276,7 @@ public class LottoTicketDialog extends JDialog {
     else {
       fillColumnNumbers();
       fillTableData(v);
-      entryTable = new HeaderTable(tableData, columnNames);
+      entryTable = new EntryTable(tableData, columnNames);
     }
   }
 
@@ -287,10 +286,10 @@ public class LottoTicketDialog extends JDialog {
   }
 
   private int maxRowCount(long[] numsets) {
-    NumberSet n;
+    BitCounter n;
     int max = 0;
     for (int i = 0; i < numsets.length; i++) {
-      n = new NumberSet(numsets[i]);
+      n = new BitCounter(numsets[i]);
       if (max < n.count())
         max = n.count();
     }
@@ -298,13 +297,13 @@ public class LottoTicketDialog extends JDialog {
   }
 
   private void fillTableData(Vector v) {
-    NumberSet n;
+    BitCounter n;
     long[] numsets = new long[v.size()];
     for (int i = 0; i < v.size(); i++)
       numsets[i] = ( (Long) v.get(i)).longValue();
     tableData = new Integer[maxRowCount(numsets)][v.size()];
     for (int col = 0; col < v.size(); col++) {
-      n = new NumberSet(numsets[col]);
+      n = new BitCounter(numsets[col]);
       for (int row = 0; row < n.numbers.size(); row++)
         tableData[row][col] = (Integer) n.numbers.elementAt(row);
     }
@@ -344,12 +343,12 @@ public class LottoTicketDialog extends JDialog {
                             decryptString(""));
     }
     else if (checkDuplicates()) {
-      NumberSet n;
+      BitCounter n;
       Vector v = new Vector();
       for (int i = 0; i < digitFields.length; i++)
         if (digitFields[i].getText().length() > 0)
           v.addElement(new Integer(digitFields[i].getText()));
-      n = new NumberSet(v);
+      n = new BitCounter(v);
       if (checkConflicts(n.mask, decryptString(""), false)) {
         entries.addElement(new Long(n.mask));
         buildTable(entries);
@@ -386,12 +385,12 @@ public class LottoTicketDialog extends JDialog {
       MessageBox.showMessage(this, decryptString(""),
                             decryptString(""));
     else if (checkDuplicates()) {
-      NumberSet n;
+      BitCounter n;
       Vector v = new Vector();
       for (int i = 0; i < digitFields.length; i++)
         if (digitFields[i].getText().length() > 0)
           v.addElement(new Integer(digitFields[i].getText()));
-      n = new NumberSet(v);
+      n = new BitCounter(v);
       if (checkConflicts(n.mask, decryptString(""), true)) {
         entries.removeElementAt(selectedRow);
         entries.insertElementAt(new Long(n.mask), selectedRow);
@@ -483,9 +482,9 @@ public class LottoTicketDialog extends JDialog {
 
   private int computeCombinationCount() {
     int combinationCount = 0;
-    NumberSet n;
+    BitCounter n;
     for (int i = 0; i < entries.size(); i++) {
-      n = new NumberSet( ( (Long) entries.get(i)).longValue());
+      n = new BitCounter( ( (Long) entries.get(i)).longValue());
       combinationCount += combinations(n.count());
     }
     return combinationCount;

@@ -12,7 +12,6 @@ import java.awt.event.WindowEvent;
 import javax.swing.JDialog;
 import javax.swing.JLabel;
 
-import lotto.BitCounter;
 import ui.MessageBox;
 import ui.StyledButton;
 

@@ -5,11 +5,9 @@ import adjuntosdespacho.datos;
 import app.dialogs.DialogUtil;
 import core.ExportWorker;
 import app.dialogs.RecentFileDialog;
-import core.RecordFile;
-import core.ResultFooter;
-import core.ResultHeader;
-import core.SessionDialog;
-import stats.BitCounter;
+import app.dialogs.RecordFile;
+import app.dialogs.BitWriter;
+import app.dialogs.ZipRecord;
 import ui.Colors;
 import ui.MessageBox;
 import ui.NumberFormatter;
@@ -923,7 +921,7 @@ public class MainFrame extends JFrame {
     }
 
     void showPreferencesDialog(ActionEvent actionEvent) {
-        new PreferencesDialog(this, 1, true, 0).show();
+        new RecordEditDialog(this, 1, true, 0).show();
     }
 
     void showFilePairDialog(ActionEvent actionEvent) {
@@ -1051,8 +1049,8 @@ public class MainFrame extends JFrame {
             MessageBox.show(this, decodeString(""), decodeString(""));
             return;
         } else {
-            ResultHeader mainData = new ResultHeader(GameState.title);
-            ResultFooter footer = new ResultFooter();
+            ZipRecord mainData = new ZipRecord(GameState.title);
+            BitWriter footer = new BitWriter();
             mainData.copyFrom(GameState.session);
             footer.copyFrom(GameState.picks);
             RecordFile recordFile = new RecordFile(GameState.version, GameState.title);
@@ -1079,7 +1077,7 @@ public class MainFrame extends JFrame {
             showNoPermission();
         } else {
             startGame();
-            GameNamedDialog gameDialog = new GameNamedDialog(
+            FileNameDialog gameDialog = new FileNameDialog(
                     this,
                     decodeString(""),
                     GameState.limit200,
@@ -1088,8 +1086,8 @@ public class MainFrame extends JFrame {
             if (gameDialog.folderPath.length() > 0 && gameDialog.fileName.length() > 0) {
                 GameState.version = gameDialog.folderPath;
                 GameState.title = gameDialog.fileName;
-                GameState.session = new ResultHeader(GameState.title);
-                GameState.picks = new ResultFooter();
+                GameState.session = new ZipRecord(GameState.title);
+                GameState.picks = new BitWriter();
                 GameState.startTime = GameState.session.getStartTime();
                 GameState.clearCounts();
             }
@@ -1118,7 +1116,7 @@ public class MainFrame extends JFrame {
         } else {
             startGame();
             GameSession session = new GameSession(GameState.modeA);
-            SessionDialog gameDialog = new SessionDialog(this, 0, GameState.limit200, true);
+            app.dialogs.RecordDialog gameDialog = new app.dialogs.RecordDialog(this, 0, GameState.limit200, true);
             gameDialog.show();
             if (gameDialog.getResult() == 1) {
                 GameState.title = gameDialog.selectedId;

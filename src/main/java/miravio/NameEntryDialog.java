@@ -19,11 +19,11 @@ import javax.swing.border.Border;
 
 import app.dialogs.ItemInfo;
 import app.dialogs.RecentFiles;
-import records.ResultFooter;
-import records.ResultHeader;
-import widgets.GroupTitleBorder;
-import widgets.MessageBox;
-import widgets.StyledButton;
+import app.dialogs.BitWriter;
+import app.dialogs.ZipRecord;
+import ui.GroupTitleBorder;
+import ui.MessageBox;
+import ui.StyledButton;
 
 public class NameEntryDialog extends JDialog {
 
@@ -226,9 +226,9 @@ public class NameEntryDialog extends JDialog {
 		String originalName = GameState.title;
 		String originalPath = GameState.version;
 
-		ResultHeader snapshotConfig = new ResultHeader(GameState.title);
+		ZipRecord snapshotConfig = new ZipRecord(GameState.title);
 		snapshotConfig.copyFrom(GameState.config);
-		ResultFooter snapshotSession = new ResultFooter();
+		BitWriter snapshotSession = new BitWriter();
 		snapshotSession.copyFrom(GameState.session);
 
 		CredentialChecker authenticator = new CredentialChecker(GameState.title,

@@ -3,9 +3,9 @@ package miravio;
 import javax.swing.JTextArea;
 
 class NoteTextArea extends JTextArea {
-    private final SetupDialog owner;
+    private final EntryEditorDialog owner;
 
-    NoteTextArea(SetupDialog owner) {
+    NoteTextArea(EntryEditorDialog owner) {
         this.owner = owner;
     }
 

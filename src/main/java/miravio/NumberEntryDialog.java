@@ -26,9 +26,8 @@ import javax.swing.JTextField;
 import javax.swing.border.Border;
 import javax.swing.border.TitledBorder;
 
-import data.TicketData;
-import draw.DrawInfo;
-import model.BitCounter;
+import app.dialogs.SlotTable;
+import app.entry.FareCalculator;
 import model.TicketModel;
 import ui.GroupTitleBorder;
 import ui.MessageBox;
@@ -68,13 +67,13 @@ public class NumberEntryDialog extends JDialog implements MouseListener, KeyList
 	private JLabel suffixLabel = new JLabel();
 	private TicketModel drawModel;
 	private GameState appState = new GameState();
-	private DrawInfo settings = new DrawInfo();
+	private FareCalculator settings = new FareCalculator();
 	private BoardPanel primaryPanel;
 	private BoardPanel secondaryPanel;
 	private JLabel hintLabel = new JLabel();
 	private JLabel pageLabel = new JLabel();
 	private int mode = GameState.gameMode;
-	protected TicketData ticketData;
+	protected SlotTable ticketData;
 	private long[] savedNumbers;
 	private int[] savedFlags;
 	protected int numberCount = 0;
@@ -217,14 +216,14 @@ public class NumberEntryDialog extends JDialog implements MouseListener, KeyList
 		numberField.setLocation(245, 20);
 		numberField.setValue("");
 		numberField.setFont(new Font(xorDecode(""), 1, 12));
-		DrawInfo economySettings = settings;
-		drawModel = new TicketModel(DrawInfo.economyClass);
+		FareCalculator economySettings = settings;
+		drawModel = new TicketModel(FareCalculator.economyClass);
 		drawModel.setLeft(19);
 		drawModel.setTop(1);
 		drawModel.setPanelWidth(112);
 		drawModel.setPanelHeight(269);
-		DrawInfo economyDraw = settings;
-		int economyModel = DrawInfo.economyClass;
+		FareCalculator economyDraw = settings;
+		int economyModel = FareCalculator.economyClass;
 		GameState gameState1 = appState;
 		primaryPanel = new BoardPanel(economyModel, GameState.session.getCurrentMask(), 0L, false, null, null);
 		primaryPanel.setLayout(null);
@@ -232,8 +231,8 @@ public class NumberEntryDialog extends JDialog implements MouseListener, KeyList
 		primaryPanel.table.setEnabled(true);
 		primaryPanel.table.addMouseListener(this);
 		primaryPanel.table.addKeyListener(this);
-		DrawInfo economyDraw2 = settings;
-		int economyModel2 = DrawInfo.economyClass;
+		FareCalculator economyDraw2 = settings;
+		int economyModel2 = FareCalculator.economyClass;
 		GameState gameState2 = appState;
 		secondaryPanel = new BoardPanel(economyModel2, 0L, GameState.session.getCurrentMask(), false, null, null);
 		secondaryPanel.setBounds(new Rectangle(33, 88, 112, 190));
@@ -295,9 +294,9 @@ public class NumberEntryDialog extends JDialog implements MouseListener, KeyList
 		optionBoxes[5] = optionBox6;
 		optionBoxes[6] = optionBox7;
 		if(mode == 1)
-			ticketData = new TicketData(10);
+			ticketData = new SlotTable(10);
 		else
-			ticketData = new TicketData(99);
+			ticketData = new SlotTable(99);
 		savedNumbers = new long[ticketData.size];
 		savedFlags = new int[ticketData.size];
 		numberField = new NumberField(0, ticketData.size + 1, this, GameState.loadIcon(xorDecode("")), GameState.loadIcon(xorDecode("")));
@@ -513,7 +512,7 @@ public class NumberEntryDialog extends JDialog implements MouseListener, KeyList
 	{
 		if(numberField.getValue().length() == 0)
 			return;
-		TicketPickerDialog targetDialog = new TicketPickerDialog(this, 1, initialValue, true);
+		TicketDialog4 targetDialog = new TicketDialog4(this, 1, initialValue, true);
 		targetDialog.show();
 		if(targetDialog.getResult() == 1)
 		{

@@ -14,16 +14,19 @@ import javax.swing.JButton;
 import javax.swing.JDialog;
 import javax.swing.JLabel;
 import javax.swing.JPanel;
+import model.TicketModel;
+import app.entry.FareCalculator;
+import app.dialogs.ConstraintInfo;
 
 public class NumberPickDialog2 extends JDialog
 {
       JPanel mainPanel = new JPanel();
       BoardPanel boardPanel;
-      logic.TicketModel ticketModel;
-      JButton helpButton = new ui.StyledButton(Globals.loadIcon(decode("")));
-      ui.StyledButton okButton = new ui.StyledButton(Globals.loadIcon(decode("")));
-      ui.StyledButton cancelButton = new ui.StyledButton(Globals.loadIcon(decode("")));
-      ui.StyledButton closeButton = new ui.StyledButton(Globals.loadIcon(decode("")));
+      TicketModel ticketModel;
+      JButton helpButton = new ui.StyledButton(GameState.loadIcon(decode("")));
+      ui.StyledButton okButton = new ui.StyledButton(GameState.loadIcon(decode("")));
+      ui.StyledButton cancelButton = new ui.StyledButton(GameState.loadIcon(decode("")));
+      ui.StyledButton closeButton = new ui.StyledButton(GameState.loadIcon(decode("")));
       JPanel infoPanel = new JPanel();
       ui.GroupTitleBorder panelBorder;
       JLabel row0Label = new JLabel();
@@ -51,13 +54,13 @@ public class NumberPickDialog2 extends JDialog
       ui.NumberSpinner[][] fields = new ui.NumberSpinner[5][2];
       int[][] originalValues = new int[5][2];
       int originalCount = 0;
-      int[] pairCounts = new int[Globals.maxSlots];
+      int[] pairCounts = new int[GameState.maxSlots];
       int minValue = 99;
       int maxValue = 0;
       int reserved1 = 0;
       int reserved2 = 0;
       int maxDigits = 0;
-      ui.StyledButton clearButton = new ui.StyledButton(Globals.loadIcon(decode("")));
+      ui.StyledButton clearButton = new ui.StyledButton(GameState.loadIcon(decode("")));
 
       public NumberPickDialog2(Frame owner, String caption, boolean makeModal)
       {
@@ -227,13 +230,13 @@ public class NumberPickDialog2 extends JDialog
             infoPanel.add(row4Label, null);
             mainPanel.add(closeButton, null);
             mainPanel.add(okButton, null);
-            ticketModel = new logic.TicketModel(core.DrawInfo.current);
+            ticketModel = new TicketModel(FareCalculator.current);
             panelBorder = new ui.GroupTitleBorder(decode(""));
             ticketModel.setRowHeight(19);
             ticketModel.setSpacing(1);
             ticketModel.setWidth(112);
             ticketModel.setHeight(269);
-            boardPanel = new BoardPanel(core.DrawInfo.current, 0L, Globals.session.fetch(), false,
+            boardPanel = new BoardPanel(FareCalculator.current, 0L, GameState.session.fetch(), false,
                   null, null);
             boardPanel.setLayout(null);
             boardPanel.setBounds(new Rectangle(35, 40, 112, 190));
@@ -284,12 +287,12 @@ public class NumberPickDialog2 extends JDialog
       {
             int i, j;
             app.dialogs.ConstraintInfo wi;
-            for (i = 0; i < Globals.session.records.size(); i++)
+            for (i = 0; i < GameState.session.records.size(); i++)
             {
-                  if (Globals.session.records.elementAt(i).getClass() != (new app.dialogs.ConstraintInfo())
+                  if (GameState.session.records.elementAt(i).getClass() != (new app.dialogs.ConstraintInfo())
                         .getClass())
                         continue;
-                  wi = (app.dialogs.ConstraintInfo) Globals.session.records.elementAt(i);
+                  wi = (app.dialogs.ConstraintInfo) GameState.session.records.elementAt(i);
                   info.type = wi.type;
                   info.count = wi.count;
                   originalCount = wi.count;
@@ -346,10 +349,10 @@ public class NumberPickDialog2 extends JDialog
             }
             if (info.count > 0)
             {
-                  Globals.session.setRecord(Globals.recordIndex + 2, info.count, info.ranges);
+                  GameState.session.setRecord(GameState.recordIndex + 2, info.count, info.ranges);
             }
             else
-                  Globals.session.removeRecord(Globals.recordIndex + 2);
+                  GameState.session.removeRecord(GameState.recordIndex + 2);
             boolean fHasChanged = false;
             if (originalCount != info.count)
                   fHasChanged = true;
@@ -361,8 +364,8 @@ public class NumberPickDialog2 extends JDialog
             }
             if (fHasChanged)
             {
-                  Globals.config.setCachedCount(-1L);
-                  Globals.config.setCachedMask(-1L);
+                  GameState.config.setCachedCount(-1L);
+                  GameState.config.setCachedMask(-1L);
             }
             dispose();
       }
@@ -374,7 +377,7 @@ public class NumberPickDialog2 extends JDialog
 
       void onWindowClosing(WindowEvent e)
       {
-            if (Globals.session.fetch() == 0)
+            if (GameState.session.fetch() == 0)
             {
                   ui.MessageBox
                         .showInfo(
@@ -661,18 +664,18 @@ public class NumberPickDialog2 extends JDialog
             int i, j;
             minValue = 99;
             maxValue = 0;
-            long num = Globals.session.fetch();
-            for (i = 0; i < Globals.maxSlots; i++)
+            long num = GameState.session.fetch();
+            for (i = 0; i < GameState.maxSlots; i++)
                   pairCounts[i] = 0;
-            for (i = 1; i < Globals.maxSlots - 1; i++)
-                  for (j = i + 1; j < Globals.maxSlots; j++)
+            for (i = 1; i < GameState.maxSlots - 1; i++)
+                  for (j = i + 1; j < GameState.maxSlots; j++)
                         if (((num & (1L << i)) != 0) && ((num & (1L << j)) != 0))
                         {
                               pairCounts[j - i - 1]++;
                               if (j - i - 1 < minValue)
                                     minValue = j - i - 1;
                         }
-            logic.BitCounter bn2 = new logic.BitCounter(Globals.session.fetch());
+            BitCounter bn2 = new BitCounter(GameState.session.fetch());
             int diff, prev;
             prev = 0;
             int iSize = bn2.count();
@@ -867,14 +870,14 @@ public class NumberPickDialog2 extends JDialog
             if (ui.MessageBox.ask(
                   this,
                   decode(""),
-                  decode("")) == Globals.indexOne)
+                  decode("")) == GameState.indexOne)
             {
                   for (i = 0; i < 5; i++)
                   {
                         fields[i][0].setText("");
                         fields[i][1].setText("");
                   }
-                  for (i = 0; i < Globals.maxSlots; i++)
+                  for (i = 0; i < GameState.maxSlots; i++)
                         pairCounts[i] = 0;
             }
       }
@@ -931,7 +934,7 @@ public class NumberPickDialog2 extends JDialog
       void onHelpAction(ActionEvent achtungEvent)
       {
             {
-                  Globals.openPage(decode(""));
+                  GameState.openPage(decode(""));
             }
       }
 
@@ -942,17 +945,17 @@ public class NumberPickDialog2 extends JDialog
 
       private void showEntryDialog()
       {
-            if ((Globals.score == 0) || (Globals.spare == 0)
-                  || (Globals.hitCount == 0) || (Globals.bonusCount == 0) 
-                  || (Globals.selectedCount == 0)
-                  || (Globals.matchCount == 0))
+            if ((GameState.score == 0) || (GameState.spare == 0)
+                  || (GameState.hitCount == 0) || (GameState.bonusCount == 0) 
+                  || (GameState.selectedCount == 0)
+                  || (GameState.matchCount == 0))
             {
                   if (askConfirm())
                   {
                         DrawFilterDialog dsd = new DrawFilterDialog(this,
                               decode(""), true);
                         dsd.show();
-                        if ((dsd.resultReady == false) && (Globals.score != 0))
+                        if ((dsd.resultReady == false) && (GameState.score != 0))
                               showResultDialog();
                   }
             }
@@ -970,7 +973,7 @@ public class NumberPickDialog2 extends JDialog
             if (ui.MessageBox.ask(
                   this,
                   decode(""),
-                  decode("")) == Globals.indexOne)
+                  decode("")) == GameState.indexOne)
                   return true;
             return false;
       }

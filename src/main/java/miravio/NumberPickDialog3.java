@@ -19,14 +19,13 @@ import javax.swing.JPanel;
 import javax.swing.JScrollBar;
 import javax.swing.SwingConstants;
 
-import miravio.data.DrawInfo;
-import miravio.view.ResultFooter;
-import miravio.model.BitCounter;
-import miravio.model.TicketModel;
-import miravio.ui.GroupTitleBorder;
-import miravio.ui.MessageBox;
-import miravio.ui.NumberSpinner;
-import miravio.ui.StyledButton;
+import app.entry.FareCalculator;
+import app.dialogs.BitWriter;
+import model.TicketModel;
+import ui.GroupTitleBorder;
+import ui.MessageBox;
+import ui.NumberSpinner;
+import ui.StyledButton;
 
 public class NumberPickDialog3 extends JDialog {
 	
@@ -36,17 +35,17 @@ public class NumberPickDialog3 extends JDialog {
 	private JPanel infoPanel = new JPanel();
 	private JPanel boxPanel = new JPanel();
 	private GroupTitleBorder boxBorder = new GroupTitleBorder(decodeString(""));
-	private JCheckBox box1 = new StyledCheckBox();
-	private JCheckBox box2 = new StyledCheckBox();
-	private JCheckBox box3 = new StyledCheckBox();
-	private JCheckBox box4 = new StyledCheckBox();
-	private JCheckBox box5 = new StyledCheckBox();
-	private JCheckBox box6 = new StyledCheckBox();
-	private JCheckBox box7 = new StyledCheckBox();
-	private JCheckBox box8 = new StyledCheckBox();
-	private JCheckBox box9 = new StyledCheckBox();
-	private JCheckBox box10 = new StyledCheckBox();
-	private JCheckBox box0 = new StyledCheckBox();
+	private JCheckBox box1 = new IconCheckBox();
+	private JCheckBox box2 = new IconCheckBox();
+	private JCheckBox box3 = new IconCheckBox();
+	private JCheckBox box4 = new IconCheckBox();
+	private JCheckBox box5 = new IconCheckBox();
+	private JCheckBox box6 = new IconCheckBox();
+	private JCheckBox box7 = new IconCheckBox();
+	private JCheckBox box8 = new IconCheckBox();
+	private JCheckBox box9 = new IconCheckBox();
+	private JCheckBox box10 = new IconCheckBox();
+	private JCheckBox box0 = new IconCheckBox();
 	private JButton prevButton = new StyledButton(GameState.loadIcon(decodeString("")));
 	private JButton nextButton = new StyledButton(GameState.loadIcon(decodeString("")));
 	private JButton okButton = new StyledButton(GameState.loadIcon(decodeString("")));
@@ -56,7 +55,7 @@ public class NumberPickDialog3 extends JDialog {
 	private BoardPanel numberBoard;
 	private TicketModel numberGrid;
 	private GameState game = new GameState();
-	private DrawInfo settings = new DrawInfo();
+	private FareCalculator settings = new FareCalculator();
 
 	private String borderTitle = "";
 	private String messageText = "";
@@ -99,7 +98,7 @@ public class NumberPickDialog3 extends JDialog {
 	private int[] savedValues = {};
 	private int[] weights = {};
 	
-	private ResultFooter unusedDialog;
+	private BitWriter unusedDialog;
 	
 	private JScrollBar firstScroll = new JScrollBar();
 	private JScrollBar secondScroll = new JScrollBar();
@@ -268,12 +267,12 @@ public class NumberPickDialog3 extends JDialog {
 		cancelButton.setNextFocusableComponent(okButton);
 		cancelButton.addActionListener(new CancelButtonListener(this));
 		
-		numberGrid = new TicketModel(DrawInfo.economyClass);
+		numberGrid = new TicketModel(FareCalculator.economyClass);
 		numberGrid.setRowCount(19);
 		numberGrid.setColumnCount(1);
 		numberGrid.setWidth(112);
 		numberGrid.setHeight(269);
-		numberBoard = new BoardPanel(DrawInfo.economyClass, 0L, GameState.session.latestDrawId(), false, null, null);
+		numberBoard = new BoardPanel(FareCalculator.economyClass, 0L, GameState.session.latestDrawId(), false, null, null);
 		numberBoard.setLayout(null);
 		numberBoard.setBounds(new Rectangle(33, 38, 112, 190));
 

@@ -21,10 +21,8 @@ import javax.swing.JTable;
 import javax.swing.SwingConstants;
 import javax.swing.table.JTableHeader;
 
-import config.DrawInfo;
-import model.BitCounter;
+import app.entry.FareCalculator;
 import model.TicketModel;
-import ui.EntryTable;
 import ui.GroupTitleBorder;
 import ui.MessageDialog;
 import ui.NumberSpinner;
@@ -75,7 +73,7 @@ public class NumberPickDialog4 extends JDialog {
     String [][] tableData = new String[10][2];
 	EntryTable recordTable = new EntryTable(tableData,  columnNames);
 
-    DrawInfo settings = new DrawInfo();
+    FareCalculator settings = new FareCalculator();
 
     GameState gameData = new GameState();
 
@@ -1104,7 +1102,7 @@ public class NumberPickDialog4 extends JDialog {
     }
 
     private void openGameDialog() {
-        StatsDialog d = new StatsDialog(this, decodeString(""), true);
+        StatisticsDialog d = new StatisticsDialog(this, decodeString(""), true);
 		d.show();
     }
 

@@ -21,7 +21,6 @@ import javax.swing.JScrollBar;
 import javax.swing.JScrollPane;
 import javax.swing.table.TableColumnModel;
 
-import numbers.BitCounter;
 import ui.GroupTitleBorder;
 import ui.MessageBox;
 import ui.NumberFormatter;
@@ -30,11 +29,11 @@ import ui.StyledButton;
 public class NumberPickerDialog extends JDialog
 {
   JPanel mainPanel = new JPanel();
-  HeaderTable mainTable;
+  EntryTable mainTable;
   TableColumnModel mainColumnModel = null;
   ColoredCellRenderer cellRenderer = null;
 
-  HeaderTable selectedTable;
+  EntryTable selectedTable;
 
   long savedKey = GameState.session.getKey();
   String headers[];
@@ -191,7 +190,7 @@ public class NumberPickerDialog extends JDialog
       mainRows[0][i] = counter.values.elementAt(i).toString();
     }
     fillHeaderNumbers();
-      mainTable = new HeaderTable(
+      mainTable = new EntryTable(
         mainRows,headers);
     cellRenderer =
       new ColoredCellRenderer(0,highlightColor,
@@ -205,7 +204,7 @@ public class NumberPickerDialog extends JDialog
     headers = null;
     headers = new String[size];
     fillHeaderNumbers();
-    selectedTable = new HeaderTable(
+    selectedTable = new EntryTable(
       selectedRows,headers);
       selectedTable.setBackground(highlightColor);
   }

@@ -1,9 +1,9 @@
 package miravio;
 
 class OpenedForwarderI extends java.awt.event.WindowAdapter {
-    private final StatsDialog target;
+    private final StatisticsDialog target;
 
-    OpenedForwarderI(StatsDialog target) { this.target = target; }
+    OpenedForwarderI(StatisticsDialog target) { this.target = target; }
 
     /**
      * Window opening calls onWindowClosing; all other window events are ignored.

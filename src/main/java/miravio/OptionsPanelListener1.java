@@ -4,9 +4,9 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 class OptionsPanelListener1 implements ActionListener {
-	private RecordDialog2 adaptee;
+	private RecordDialog adaptee;
 
-	OptionsPanelListener1(RecordDialog2 adaptee) {
+	OptionsPanelListener1(RecordDialog adaptee) {
 		this.adaptee = adaptee;
 	}
 

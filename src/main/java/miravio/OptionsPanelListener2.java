@@ -4,9 +4,9 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 class OptionsPanelListener2 implements ActionListener {
-	private RecordDialog2 adaptee;
+	private RecordDialog adaptee;
 
-	OptionsPanelListener2(RecordDialog2 adaptee) {
+	OptionsPanelListener2(RecordDialog adaptee) {
 		this.adaptee = adaptee;
 	}
 

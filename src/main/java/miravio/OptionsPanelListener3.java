@@ -4,9 +4,9 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 class OptionsPanelListener3 implements ActionListener {
-	private RecordDialog2 adaptee;
+	private RecordDialog adaptee;
 
-	OptionsPanelListener3(RecordDialog2 adaptee) {
+	OptionsPanelListener3(RecordDialog adaptee) {
 		this.adaptee = adaptee;
 	}
 

@@ -4,9 +4,9 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 class OptionsPanelListener4 implements ActionListener {
-	private RecordDialog2 adaptee;
+	private RecordDialog adaptee;
 
-	OptionsPanelListener4(RecordDialog2 adaptee) {
+	OptionsPanelListener4(RecordDialog adaptee) {
 		this.adaptee = adaptee;
 	}
 

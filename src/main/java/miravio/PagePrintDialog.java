@@ -19,14 +19,13 @@ import javax.swing.JPanel;
 import javax.swing.JTextField;
 import javax.swing.SwingConstants;
 
-import lotto.BitCounter;
+import app.dialogs.RecordFile;
+import app.dialogs.BitWriter;
+import app.dialogs.ZipRecord;
+import ui.MessageBox;
+import ui.NumberSpinner;
+import ui.StyledButton;
 import app.dialogs.RecordDialog;
-import records.RecordFile;
-import records.ResultFooter;
-import records.ResultHeader;
-import widgets.MessageBox;
-import widgets.NumberSpinner;
-import widgets.StyledButton;
 
 public class PagePrintDialog extends JDialog {
 
@@ -46,8 +45,8 @@ public class PagePrintDialog extends JDialog {
 	StyledButton settingsButton = new StyledButton(
 			GameState.loadIcon(xorDecode("")));
 	RecordFile recordReader;
-	ResultHeader stateSnapshotA = new ResultHeader("");
-	ResultFooter stateSnapshotB = new ResultFooter();
+	ZipRecord stateSnapshotA = new ZipRecord("");
+	BitWriter stateSnapshotB = new BitWriter();
 
 	String[] pageLines = { xorDecode(""), xorDecode(""),
 			xorDecode(""),

@@ -4,7 +4,7 @@ import java.io.File;
 
 import javax.swing.JDialog;
 
-import dialogs.RecordFile;
+import app.dialogs.RecordFile;
 
 public class PairStatsWorker implements Runnable {
     private int index = 3;

@@ -4,13 +4,12 @@ import app.dialogs.BoundInfo;
 import app.dialogs.ConstraintInfo;
 import app.dialogs.GroupInfo;
 import app.dialogs.RangeInfo;
-import data.RecordFile;
-import data.ResultFooter;
-import data.ResultHeader;
+import app.dialogs.RecordFile;
+import app.dialogs.BitWriter;
+import app.dialogs.ZipRecord;
 import app.dialogs.ResultSetC;
 import java.util.Date;
 import java.util.Vector;
-import util.NumberList;
 
 class PatternSearcher
 implements Runnable
@@ -676,7 +675,7 @@ implements Runnable
         // sortedNumbers is filled from index 1; index 0 stays 0 and is never picked. The gap and
         // adjacency arithmetic in the walk needs these numbers strictly ascending. A smaller later
         // number would give a negative gap and index outside singleMasks.
-        NumberList playDraw=new NumberList(GameState.session.encode());
+        BitCounter playDraw=new BitCounter(GameState.session.encode());
         this.numberCount=playDraw.numbers.size();
         for(this.idx=0; this.idx<this.numberCount;++this.idx)
         {
@@ -1583,8 +1582,8 @@ implements Runnable
             Date today=new Date();
             Long tst=new Long(today.getTime());
             String tstr=new String(tst.toString());
-            ResultHeader header=new ResultHeader(tstr);
-            ResultFooter footer=new ResultFooter();
+            ZipRecord header=new ZipRecord(tstr);
+            BitWriter footer=new BitWriter();
             header.copyFrom(GameState.config);
             header.setCompressedSize(this.hits);
             header.setSize(this.hits);
@@ -1595,7 +1594,7 @@ implements Runnable
                 // history holds header/footer pairs, so histSize-2 is the newest header, and a
                 // non-empty history needs at least two entries. A run with the same hit count as
                 // the newest header adds nothing.
-                ResultHeader checkHeader=(ResultHeader)GameState.history.elementAt(histSize-2);
+                ZipRecord checkHeader=(ZipRecord)GameState.history.elementAt(histSize-2);
                 if(checkHeader.getSize()!=header.getSize())
                 {
                     // Above 18 entries the oldest pair is dropped before adding. History therefore
@@ -1804,7 +1803,7 @@ implements Runnable
         int index=0;
         int[] list=new int[6];
         long posMask=GameState.session.encode();
-        NumberList posList=new NumberList(posMask);
+        BitCounter posList=new BitCounter(posMask);
         int[] positions=new int[posList.size()];
         if(GameState.scratch!=null&&GameState.scratch.length==posList.size())
         {
@@ -1825,7 +1824,7 @@ implements Runnable
         {
             int candidate;
             Object item=null;
-            NumberList bits=new NumberList(((Long)this.packedCodes.elementAt(i)).longValue());
+            BitCounter bits=new BitCounter(((Long)this.packedCodes.elementAt(i)).longValue());
             int nBits=bits.size();
             // Codes with six or fewer bits are written as a single entry, even with fewer than six
             // numbers.
@@ -1924,8 +1923,8 @@ implements Runnable
         Date today=new Date();
         Long tst=new Long(today.getTime());
         String tstr=new String(tst.toString());
-        ResultHeader header=new ResultHeader(tstr);
-        ResultFooter footer=new ResultFooter();
+        ZipRecord header=new ZipRecord(tstr);
+        BitWriter footer=new BitWriter();
         header.copyFrom(GameState.config);
         header.setCompressedSize(this.hits);
         header.setSize(this.hits);
@@ -1933,7 +1932,7 @@ implements Runnable
         int histSize=GameState.history.size();
         if(histSize>0)
         {
-            ResultHeader checkHeader=(ResultHeader)GameState.history.elementAt(histSize-2);
+            ZipRecord checkHeader=(ZipRecord)GameState.history.elementAt(histSize-2);
             if(checkHeader.getSize()!=header.getSize())
             {
                 if(GameState.history.size()>18)
@@ -1962,7 +1961,7 @@ implements Runnable
     {
         int[] assignments=new int[5];
         boolean ok=true;
-        new NumberList(drawMask);
+        new BitCounter(drawMask);
         if(this.patternBitCount==0)
         {
             return true;

@@ -28,17 +28,15 @@ import javax.swing.ScrollPaneConstants;
 import javax.swing.SwingConstants;
 
 import app.dialogs.RecentFileDialog;
-import files.RecordFile;
-import files.ResultFooter;
-import files.ResultHeader;
+import app.dialogs.RecordFile;
+import app.dialogs.BitWriter;
+import app.dialogs.ZipRecord;
 import ui.Colors;
-import ui.EntryTable;
 import ui.GroupTitleBorder;
 import ui.MessageBox;
 import ui.NumberFormatter;
 import ui.NumberSpinner;
 import ui.StyledButton;
-import util.BitCounter;
 
 public class PlayDialog extends JDialog {
 	private int result = 0;
@@ -756,10 +754,10 @@ public class PlayDialog extends JDialog {
 									&& dialog.fileName.length() > 0) {
 								GameState.version  = dialog.selectedPath;
 								GameState.title = dialog.fileName;
-								GameState.config = new ResultHeader(GameState.title);
+								GameState.config = new ZipRecord(GameState.title);
 								GameState.config.setMode(5);
 								GameState.config.setName(code);
-								GameState.session = new ResultFooter();
+								GameState.session = new BitWriter();
 								GameState.session.setValue(amount);
 								GameState.scratch = null;
 								GameState.startTime = GameState.config.getStartTime();

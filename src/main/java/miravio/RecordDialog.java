@@ -3,11 +3,10 @@ package miravio;
 import adjuntosdespacho.datos;
 
 import app.archive.HashedExporter;
-import dialogs.RecordChooserDialog;
+import app.dialogs.RecordFile;
+import app.dialogs.BitWriter;
+import app.dialogs.ZipRecord;
 import app.dialogs.RecordDetailDialog;
-import dialogs.RecordFile;
-import dialogs.ResultFooter;
-import dialogs.ResultHeader;
 import app.dialogs.ZipDataStreams;
 import ui.Colors;
 import ui.GroupTitleBorder;
@@ -60,7 +59,7 @@ public class RecordDialog extends JDialog {
   private String folder = new String("");
 
   private RecordFile openSource = null;
-  private ResultHeader index = null;
+  private ZipRecord index = null;
 
   private ZipDataStreams bookmarks = null;
   private ObjectInputStream dataStream = null, indexStream = null;
@@ -72,8 +71,8 @@ public class RecordDialog extends JDialog {
   private boolean canContinue = true;
   private boolean closing = false;
   private String savedFolder = "", savedName = "";
-  private ResultHeader savedIndex = new ResultHeader(savedName);
-  private ResultFooter savedState = new ResultFooter();
+  private ZipRecord savedIndex = new ZipRecord(savedName);
+  private BitWriter savedState = new BitWriter();
 
   ButtonGroup radioGroup = new ButtonGroup();
   JRadioButton firstRadio = new JRadioButton();
@@ -108,7 +107,7 @@ public class RecordDialog extends JDialog {
 
   private void chooseFile() {
     try {
-      RecordChooserDialog dialog = new RecordChooserDialog(this, 0,
+      app.dialogs.RecordDialog dialog = new app.dialogs.RecordDialog(this, 0,
         GameState.limit200, true);
       dialog.show();
 
@@ -154,7 +153,7 @@ public class RecordDialog extends JDialog {
       if (folder == "" || fileName == "") {
         if (GameState.title == "") {
           if (GameState.session.getCount() == 0) {
-            RecordChooserDialog dialog = new RecordChooserDialog(this, 0,
+            app.dialogs.RecordDialog dialog = new app.dialogs.RecordDialog(this, 0,
               GameState.limit200, true);
             dialog.show();
             if (dialog.getResult() == 1) {
@@ -199,7 +198,7 @@ public class RecordDialog extends JDialog {
         }
 
         openSource = new RecordFile(folder, fileName);
-        index = new ResultHeader(fileName);
+        index = new ZipRecord(fileName);
 
         if (new File(path).exists()) {
           if (openSource.openStream(decode("")) != null) {

@@ -24,10 +24,9 @@ import javax.swing.JTextField;
 import javax.swing.SwingConstants;
 import javax.swing.border.Border;
 
-import miravio.model.Record;
-import miravio.ui.GroupTitleBorder;
-import miravio.ui.MessageBox;
-import miravio.ui.StyledButton;
+import ui.GroupTitleBorder;
+import ui.MessageBox;
+import ui.StyledButton;
 
 public class RecordEditDialog extends JDialog {
   private int result = 0;
@@ -38,7 +37,7 @@ public class RecordEditDialog extends JDialog {
   private String selectedName = "";
 
   private RecordStore2 store = null;
-  private Record current = null;
+  private DrawEntry current = null;
   private boolean canSeat = false;
 
   JLabel hintLabel = new JLabel();
@@ -248,7 +247,7 @@ public class RecordEditDialog extends JDialog {
   void onWindowOpened(WindowEvent e) {
     addButton.requestFocus();
     if (store.rows.size() > 0) {
-      selectedName = ((Record)store.rows.get(index)).name;
+      selectedName = ((DrawEntry)store.rows.get(index)).name;
     }
   }
 
@@ -361,7 +360,7 @@ public class RecordEditDialog extends JDialog {
           mode = 3;
 
           // mark the removed record as deleted and keep it for applyChanges
-          current = (Record)store.rows.get(index);
+          current = (DrawEntry)store.rows.get(index);
           current.status = mode;
           store.items.addElement(current);
 
@@ -518,7 +517,7 @@ public class RecordEditDialog extends JDialog {
     countLabel.setText("");
   }
 
-  private void loadRecord(Record record) {
+  private void loadRecord(DrawEntry record) {
     for (int k = 0; k < GameState.maxSlots; k++) {
       allowedFlags |= (1L << k);
     }
@@ -556,7 +555,7 @@ public class RecordEditDialog extends JDialog {
   }
 
   private void saveRecord() {
-    current = new Record();
+    current = new DrawEntry();
     current.name = nameField.getText();
     current.note = noteArea.getText();
     current.flags = itemPanel.getMarkedBits();
@@ -659,7 +658,7 @@ public class RecordEditDialog extends JDialog {
 
   private boolean isDeletedAt(int i) {
     if (i >= 0) {
-      current = (Record)store.rows.get(i);
+      current = (DrawEntry)store.rows.get(i);
       return (current.status == 3);
     }
     return false;
@@ -669,7 +668,7 @@ public class RecordEditDialog extends JDialog {
     // delete records
     if (store.items != null && store.items.size() > 0) {
       while (store.items.size() > 0) {
-        current = (Record)store.items.get(0);
+        current = (DrawEntry)store.items.get(0);
         if (current.status == 3) {
           store.removeRecord(current.name);
           store.items.remove(current);
@@ -679,7 +678,7 @@ public class RecordEditDialog extends JDialog {
 
     if (store.rows != null && store.rows.size() > 0) {
       for (int i = 0; i < store.rows.size(); i++) {
-        current = (Record)store.rows.get(i);
+        current = (DrawEntry)store.rows.get(i);
         if (current.status == 1) {
           store.addRecord(current);                 // add new record
         } else if (current.status == 2) {

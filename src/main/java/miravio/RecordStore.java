@@ -5,10 +5,9 @@ import java.sql.ResultSet;
 import java.sql.SQLException;
 import java.util.Hashtable;
 import java.util.Vector;
-import miravio.b.DatabaseSession;
-import miravio.f.RecordFile;
-import miravio.k.BitCounter;
-import miravio.l.MessageBox;
+import app.dbmanager.DbConnection;
+import app.dialogs.RecordFile;
+import ui.MessageBox;
 
 public class RecordStore {
   private static final int SHORT_WIDTH = 8;
@@ -19,7 +18,7 @@ public class RecordStore {
   protected static Hashtable lengthCodes = new Hashtable();
   protected Vector records = new Vector();
   protected static int[] counts = new int[GameState.maxSlots];
-  protected DatabaseSession database;
+  protected DbConnection database;
   protected static String[] keys;
   protected boolean verifyEnabled;
 

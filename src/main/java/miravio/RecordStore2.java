@@ -4,13 +4,12 @@ import java.sql.ResultSet;
 import java.sql.SQLException;
 import java.util.Vector;
 
-import dbmanager.DatabaseSession;
-import records.DrawEntry;
+import app.dbmanager.DbConnection;
 
 public class RecordStore2 {
     Vector rows = null;
     Vector items = null;
-    private DatabaseSession connection = null;
+    private DbConnection connection = null;
     public RecordStore2() {
         rows = new Vector();
         items = new Vector();

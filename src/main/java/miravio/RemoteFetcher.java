@@ -5,7 +5,7 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.net.MalformedURLException;
 import java.net.URL;
-import miravio.ui.MessageBox;
+import ui.MessageBox;
 
 //====================================================================================
 // class RemoteFetcher

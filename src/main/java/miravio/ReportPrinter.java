@@ -10,7 +10,6 @@ import java.io.FileNotFoundException;
 import java.io.IOException;
 import java.util.StringTokenizer;
 
-import bits.BitCounter;
 
 class ReportPrinter implements Printable{
    int count[] = new int[Settings.ROW_LIMIT];

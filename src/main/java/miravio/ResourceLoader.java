@@ -60,7 +60,7 @@ class ResourceLoader implements Runnable {
         RecentFiles recent = new RecentFiles(GameState.limit200);
         recent.syncWithDatabase();
         if (recent.items.size() == 0 && !recent.restoreFromFile()) {
-            SetupDialog dialog = new SetupDialog(null, GameState.limit200, true);
+            EntryEditorDialog dialog = new EntryEditorDialog(null, GameState.limit200, true);
             dialog.show();
         }
     }

@@ -21,7 +21,6 @@ import javax.swing.table.JTableHeader;
 import ui.MessageBox;
 import ui.NumberFormatter;
 import ui.StyledButton;
-import util.BitCounter;
 
 public class ResultDialog2 extends JDialog {
 

@@ -16,7 +16,7 @@ import javax.swing.JTable;
 import javax.swing.SwingConstants;
 import javax.swing.table.JTableHeader;
 
-import config.DrawInfo;
+import app.entry.FareCalculator;
 import ui.GroupTitleBorder;
 import ui.NumberFormatter;
 import ui.StyledButton;
@@ -51,7 +51,7 @@ public class ResultDialog3 extends JDialog {
     JLabel labelDrawDate = new JLabel();
     JLabel labelPrefix = new JLabel();
     JLabel labelSummary = new JLabel();
-    DrawInfo flags = new DrawInfo();
+    FareCalculator flags = new FareCalculator();
 
     public ResultDialog3(JDialog parent, String title, boolean modal,
             int drawType) {

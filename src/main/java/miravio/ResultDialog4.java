@@ -24,11 +24,10 @@ import javax.swing.JTabbedPane;
 import javax.swing.SwingConstants;
 import javax.swing.border.Border;
 
-import model.DrawInfo;
-import ticket.BitCounter;
-import ticket.TicketModel;
-import widget.GroupTitleBorder;
-import widget.StyledButton;
+import app.entry.FareCalculator;
+import model.TicketModel;
+import ui.GroupTitleBorder;
+import ui.StyledButton;
 
 public class ResultDialog4 extends JDialog {
     private static final int LIMIT = 5;
@@ -37,7 +36,7 @@ public class ResultDialog4 extends JDialog {
     private int tabCount = 0;
     Ticket[] tickets = null;
     Vector picks = null;
-    DrawInfo drawInfo = new DrawInfo();
+    FareCalculator drawInfo = new FareCalculator();
     GroupTitleBorder panelBorder = null;
     Border innerBorder = null;
     Border outerBorder = null;
@@ -712,10 +711,10 @@ public class ResultDialog4 extends JDialog {
 
     private String bonusText() {
         String val = "";
-        if ((GameState.spare & DrawInfo.economyClass) != 0) {
+        if ((GameState.spare & FareCalculator.economyClass) != 0) {
             val = val + decode("");
         }
-        if ((GameState.spare & DrawInfo.businessClass) != 0) {
+        if ((GameState.spare & FareCalculator.businessClass) != 0) {
             val = val + decode("");
         }
         return val;

@@ -4,6 +4,7 @@ import java.awt.Font;
 
 import javax.swing.JTable;
 import javax.swing.table.JTableHeader;
+import ui.Palette;
 
 public class ResultTable2 extends JTable {
 
@@ -43,8 +44,8 @@ public class ResultTable2 extends JTable {
         JTableHeader tableHeader = this.getTableHeader();
         tableHeader.setResizingAllowed(false);
         tableHeader.setReorderingAllowed(false);
-        tableHeader.setBackground(ui.Palette.resultHeaderColor);
-        tableHeader.setForeground(ui.Palette.baseColor);
+        tableHeader.setBackground(Palette.resultHeaderColor);
+        tableHeader.setForeground(Palette.baseColor);
         tableHeader.setFont(new Font(decodeString(""), Font.BOLD, 12));
     }
 

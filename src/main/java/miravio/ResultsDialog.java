@@ -23,7 +23,6 @@ import ui.GroupTitleBorder;
 import ui.MessageBox;
 import ui.NumberFormatter;
 import ui.StyledButton;
-import util.BitCounter;
 
 public class ResultsDialog extends JDialog {
    JPanel topPanel = new JPanel();
@@ -50,8 +49,8 @@ public class ResultsDialog extends JDialog {
    int totalCount = 0;
    int pendingCount = 0;
    JLabel headerLabel = new JLabel();
-   ReadOnlyTable firstTable;
-   ReadOnlyTable secondTable;
+   ResultTable2 firstTable;
+   ResultTable2 secondTable;
    Object[][] rows;
    int activeCount = 0;
    JLabel subtitleLabel = new JLabel();
@@ -141,7 +140,7 @@ public class ResultsDialog extends JDialog {
         columnNames[0] = decryptString("");
         columnNames[1] = decryptString("");
         columnNames[2] = decryptString("");
-        this.firstTable = new ReadOnlyTable(this.rows, columnNames);
+        this.firstTable = new ResultTable2(this.rows, columnNames);
         this.firstTable.setShowGrid(false);
         this.firstTable.setSelectionMode(0);
         this.firstTable.addKeyListener(new FirstTableKeyListener(this));
@@ -201,7 +200,7 @@ public class ResultsDialog extends JDialog {
             this.rows[l][2] = nf2.makeCell(NumberFormatter.format(sortedResults[l][1] * 100 / totalPicksAvg2), decryptString(""), this.getFont());
         }
 
-        this.secondTable = new ReadOnlyTable(this.rows, columnNames);
+        this.secondTable = new ResultTable2(this.rows, columnNames);
         this.secondTable.setShowGrid(false);
         this.secondTable.setSelectionMode(0);
         this.secondTable.addKeyListener(new SecondTableKeyListener(this));

@@ -4,9 +4,9 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 class ScorePanelListener1 implements ActionListener {
-	private final ScoreDialog adaptee;
+	private final FilePairDialog adaptee;
 
-	ScorePanelListener1(ScoreDialog adaptee) {
+	ScorePanelListener1(FilePairDialog adaptee) {
 		this.adaptee = adaptee;
 	}
 

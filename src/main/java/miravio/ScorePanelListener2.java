@@ -4,9 +4,9 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 class ScorePanelListener2 implements ActionListener {
-	private final ScoreDialog adaptee;
+	private final FilePairDialog adaptee;
 
-	ScorePanelListener2(ScoreDialog adaptee) {
+	ScorePanelListener2(FilePairDialog adaptee) {
 		this.adaptee = adaptee;
 	}
 

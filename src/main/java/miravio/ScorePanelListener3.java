@@ -4,9 +4,9 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 class ScorePanelListener3 implements ActionListener {
-	private final ScoreDialog adaptee;
+	private final FilePairDialog adaptee;
 
-	ScorePanelListener3(ScoreDialog adaptee) {
+	ScorePanelListener3(FilePairDialog adaptee) {
 		this.adaptee = adaptee;
 	}
 

@@ -4,9 +4,9 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 class ScorePanelListener4 implements ActionListener {
-	private final ScoreDialog adaptee;
+	private final FilePairDialog adaptee;
 
-	ScorePanelListener4(ScoreDialog adaptee) {
+	ScorePanelListener4(FilePairDialog adaptee) {
 		this.adaptee = adaptee;
 	}
 

@@ -4,9 +4,9 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 class ScorePanelListener5 implements ActionListener {
-	private final ScoreDialog adaptee;
+	private final FilePairDialog adaptee;
 
-	ScorePanelListener5(ScoreDialog adaptee) {
+	ScorePanelListener5(FilePairDialog adaptee) {
 		this.adaptee = adaptee;
 	}
 

@@ -3,8 +3,7 @@ package miravio;
 import java.io.File;
 import java.util.Vector;
 
-import combos.ComboNumbers;
-import storage.RecordFile;
+import app.dialogs.RecordFile;
 
 class SequenceSearchTask implements Runnable {
 
@@ -77,7 +76,7 @@ class SequenceSearchTask implements Runnable {
             batch.removeAllElements();
 
             for (int i = 0; i < readSize; i++) {
-                new ComboNumbers(buffer[i]);
+                new BitCounter(buffer[i]);
                 batch.addElement(new Long(buffer[i]));
             }
             if (selected.size() == 0) {

@@ -2,8 +2,8 @@ package miravio;
 
 import java.util.Vector;
 
-import draw.DrawGenerator;
-import gui.MainWindow;
+import app.dialog.PageFile;
+import app.dialogs.RecordFile;
 
 public class Settings {
     static int TYPE_SINGLE = 1;
@@ -29,10 +29,10 @@ public class Settings {
     static int SCREEN_HEIGHT = 749;
     static int ROW_LIMIT = 50;
 
-    static MainWindow window;
+    static RecordFile window;
 
-    public static DrawGenerator panel = null;
-    public static MainWindow frame = null;
+    public static PageFile panel = null;
+    public static RecordFile frame = null;
 
     static int PANEL_X = 581;
     static int PANEL_Y = 595;

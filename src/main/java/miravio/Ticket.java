@@ -5,7 +5,6 @@ import java.util.Vector;
 
 import javax.swing.JDialog;
 
-import bits.BitCounter;
 import ui.MessageBox;
 
 public class Ticket {

@@ -1,7 +1,6 @@
 package miravio;
 
 import java.util.Vector;
-import miravio.BitTools.BitCounter;
 
 /**
  * Builds one neighbourhood mask per number set in the session's draw mask, then merges the

@@ -54,7 +54,7 @@ public class TicketDetailDialog extends JDialog
         JTextField leftFieldThird =new JTextField();
         JTextField leftFieldFirst =new JTextField();
         JTextField leftFieldSecond =new JTextField();
-        JTextArea notesArea=new FocusFreeTextArea(this);
+        JTextArea notesArea=new NotesArea(this);
         JScrollPane notesScrollPane=new JScrollPane();
 
 

@@ -25,12 +25,11 @@ import javax.swing.JLabel;
 import javax.swing.JPanel;
 import javax.swing.JTextField;
 
-import board.NumberSet;
-import board.RowLayout;
-import app.entry.Entry;
+import model.TicketModel;
+import app.entry.HistoryEntry;
+import app.dialogs.RecordFile;
 import app.entry.FareCalculator;
 import app.entry.HistoryTable;
-import app.dialogs.AppFrame;
 import app.dialogs.BitWriter;
 import app.dialogs.RecentFileDialog;
 import app.dialogs.ZipRecord;
@@ -45,9 +44,9 @@ public class TicketDialog extends JDialog {
   JPanel panel = new JPanel();
   PanelBorder panelBorder = new PanelBorder(unscramble(""));
   PanelBorder summaryBorder = new PanelBorder(unscramble(""));
-  JCheckBox firstChoice = new ChoiceCheckBox();
-  JCheckBox secondChoice = new ChoiceCheckBox();
-  JCheckBox thirdChoice = new ChoiceCheckBox();
+  JCheckBox firstChoice = new IconCheckBox();
+  JCheckBox secondChoice = new IconCheckBox();
+  JCheckBox thirdChoice = new IconCheckBox();
   ButtonGroup choiceGroup = new ButtonGroup();
   JLabel hintLabel = new JLabel();
   JLabel firstLabel = new JLabel();
@@ -57,20 +56,20 @@ public class TicketDialog extends JDialog {
   JTextField secondAmount = new JTextField();
   JTextField thirdAmount = new JTextField();
   JLabel firstUnit = new JLabel();
-  JLabel firstIcon = new JLabel(new ImageIcon(AppState.getResourceUrl(unscramble(""))));
+  JLabel firstIcon = new JLabel(new ImageIcon(GameState.getResourceUrl(unscramble(""))));
   JTextField firstTotal = new JTextField();
   JLabel secondUnit = new JLabel();
-  JLabel secondIcon = new JLabel(new ImageIcon(AppState.getResourceUrl(unscramble(""))));
-  JLabel thirdIcon = new JLabel(new ImageIcon(AppState.getResourceUrl(unscramble(""))));
+  JLabel secondIcon = new JLabel(new ImageIcon(GameState.getResourceUrl(unscramble(""))));
+  JLabel thirdIcon = new JLabel(new ImageIcon(GameState.getResourceUrl(unscramble(""))));
   JTextField secondTotal = new JTextField();
-  JLabel thirdUnit = new JLabel(new ImageIcon(AppState.getResourceUrl(unscramble(""))));
+  JLabel thirdUnit = new JLabel(new ImageIcon(GameState.getResourceUrl(unscramble(""))));
   JPanel summaryPanel = new JPanel();
-  JButton buyButton = new StyledButton(AppState.loadIcon(unscramble("")));
-  JButton backButton = new StyledButton(AppState.loadIcon(unscramble("")));
-  JButton closeButton = new StyledButton(AppState.loadIcon(unscramble("")));
-  JButton helpButton = new StyledButton(AppState.loadIcon(unscramble("")));
+  JButton buyButton = new StyledButton(GameState.loadIcon(unscramble("")));
+  JButton backButton = new StyledButton(GameState.loadIcon(unscramble("")));
+  JButton closeButton = new StyledButton(GameState.loadIcon(unscramble("")));
+  JButton helpButton = new StyledButton(GameState.loadIcon(unscramble("")));
   BoardPanel drawPanel;
-  RowLayout gridView;
+  TicketModel gridView;
   JLabel dateLabel = new JLabel();
   JLabel timeLabel = new JLabel();
   JLabel statusLabel = new JLabel();
@@ -101,12 +100,12 @@ public class TicketDialog extends JDialog {
     titleLabel.setText(unscramble(""));
     titleLabel.setBounds(new Rectangle(35, 45, 112, 25));
     new app.entry.FareCalculator();
-    gridView = new RowLayout(app.entry.FareCalculator.economyClass);
+    gridView = new TicketModel(app.entry.FareCalculator.economyClass);
     gridView.setRows(19);
     gridView.setColumns(1);
     gridView.setWidth(112);
     gridView.setHeight(269);
-    drawPanel = new BoardPanel(app.entry.FareCalculator.economyClass, 0L, AppState.session.getId(), false, null, null);
+    drawPanel = new BoardPanel(app.entry.FareCalculator.economyClass, 0L, GameState.session.getId(), false, null, null);
     drawPanel.setLayout(null);
     drawPanel.setBounds(new Rectangle(35, 70, 112, 190));
     setFont(new Font(unscramble(""), 1, 12));
@@ -255,12 +254,12 @@ public class TicketDialog extends JDialog {
   }
 
   private void startup() {
-    if (AppState.session.getId() == 0L &&
+    if (GameState.session.getId() == 0L &&
       MessageBox.confirm(this, unscramble(""), title) == MessageBox.YES)
-        new LottoTicketDialog2(this, 1, 0L, AppState.session.getId(), true).show();
-    if (AppState.session.getId() == 0L)
+        new LottoTicketDialog2(this, 1, 0L, GameState.session.getId(), true).show();
+    if (GameState.session.getId() == 0L)
         return;
-    drawCount = new NumberSet(AppState.session.getId()).count();
+    drawCount = new BitCounter(GameState.session.getId()).count();
     if (drawCount < 10) {
       MessageBox.showMessage(this, unscramble(""), title);
       return;
@@ -336,15 +335,15 @@ public class TicketDialog extends JDialog {
     calendar.setTime(new Date());
     int i = calendar.get(1);
     HistoryTable historytable = new HistoryTable(FareCalculator.economyClass, i, i);
-    new Entry();
+    new HistoryEntry();
     if (historytable.entries != null)
-        priceFirst = ((Entry)historytable.entries.lastElement()).price;
+        priceFirst = ((HistoryEntry)historytable.entries.lastElement()).price;
     HistoryTable historytable1 = new HistoryTable(FareCalculator.businessClass, i, i);
     if (historytable1.entries != null)
-        priceSecond = ((Entry)historytable1.entries.lastElement()).price;
+        priceSecond = ((HistoryEntry)historytable1.entries.lastElement()).price;
     HistoryTable historytable2 = new HistoryTable(FareCalculator.firstClass, i, i);
     if (historytable2.entries != null)
-        priceThird = ((Entry)historytable2.entries.lastElement()).price;
+        priceThird = ((HistoryEntry)historytable2.entries.lastElement()).price;
   }
 
   private void updateTotals() {
@@ -460,15 +459,15 @@ public class TicketDialog extends JDialog {
         return;
     if (!verifyPrizeFile(selectedKey, selectedCode))
         return;
-    AppState.config.setMethod(8);
-    AppState.config.setComment(selectedKey);
+    GameState.config.setMethod(8);
+    GameState.config.setComment(selectedKey);
     switch(checkSaveFile()) {
     case 0:
-      RecentFileDialog recentfiledialog1 = new RecentFileDialog(null, unscramble(""), AppState.limit200, true);
+      RecentFileDialog recentfiledialog1 = new RecentFileDialog(null, unscramble(""), GameState.limit200, true);
       recentfiledialog1.show();
-      AppState.version = recentfiledialog1.selectedPath;
-      AppState.title = recentfiledialog1.fileName;
-      if (AppState.title.length() == 0) {
+      GameState.version = recentfiledialog1.selectedPath;
+      GameState.title = recentfiledialog1.fileName;
+      if (GameState.title.length() == 0) {
         MessageBox.showMessage(this, unscramble(""), title);
         return;
       }
@@ -477,26 +476,26 @@ public class TicketDialog extends JDialog {
     case 2:
     case 3:
       if (MessageBox.confirm(this, unscramble(""), title) == MessageBox.NO) {
-        RecentFileDialog recentfiledialog2 = new RecentFileDialog(null, unscramble(""), AppState.limit200, true);
+        RecentFileDialog recentfiledialog2 = new RecentFileDialog(null, unscramble(""), GameState.limit200, true);
         recentfiledialog2.show();
-        long l = AppState.session.getId();
-        String s = AppState.config.getComment();
+        long l = GameState.session.getId();
+        String s = GameState.config.getComment();
         if (recentfiledialog2.selectedPath.length() <= 0 || recentfiledialog2.fileName.length() <= 0)
           return;
-        AppState.version = recentfiledialog2.selectedPath;
-        AppState.title = recentfiledialog2.fileName;
-        AppState.config = new ZipRecord(AppState.title);
-        AppState.config.setMethod(8);
-        AppState.config.setComment(s);
-        AppState.session = new BitWriter();
-        AppState.session.setId(l);
-        AppState.scratch = null;
-        AppState.startTime = AppState.config.getSize();
-        AppState.clearCounts();
+        GameState.version = recentfiledialog2.selectedPath;
+        GameState.title = recentfiledialog2.fileName;
+        GameState.config = new ZipRecord(GameState.title);
+        GameState.config.setMethod(8);
+        GameState.config.setComment(s);
+        GameState.session = new BitWriter();
+        GameState.session.setId(l);
+        GameState.scratch = null;
+        GameState.startTime = GameState.config.getSize();
+        GameState.clearCounts();
       }
       break;
     }
-    AppState.clearCounts();
+    GameState.clearCounts();
     DrawProgressDialog drawprogressdialog = new DrawProgressDialog(this, "", true);
     drawprogressdialog.setTicketRound(selectedCode);
     drawprogressdialog.show();
@@ -507,11 +506,11 @@ public class TicketDialog extends JDialog {
     boolean flag = true;
     if ((new ModeSelector()).getMode() == ModeSelector.RESTART) {
       if (MessageBox.confirm(this, unscramble(""), title) == MessageBox.YES) {
-        long l = AppState.session.getId();
-        AppState.session.items.removeAllElements();
-        AppState.session.setId(l);
-        AppState.config.compressedSize = -1L;
-        AppState.config.size = -1L;
+        long l = GameState.session.getId();
+        GameState.session.items.removeAllElements();
+        GameState.session.setId(l);
+        GameState.config.compressedSize = -1L;
+        GameState.config.size = -1L;
       } else {
         flag = false;
       }
@@ -520,17 +519,17 @@ public class TicketDialog extends JDialog {
   }
 
   private int checkSaveFile() {
-    if (AppState.title.length() > 0 && AppState.version.length() > 0) {
-      File file1 = new File((new StringBuffer()).append(AppState.joinPath(AppState.version, AppState.title)).append(AppState.getTitle()).toString());
+    if (GameState.title.length() > 0 && GameState.version.length() > 0) {
+      File file1 = new File((new StringBuffer()).append(GameState.joinPath(GameState.version, GameState.title)).append(GameState.getTitle()).toString());
       if (!file1.exists())
         return 1;
-      AppFrame appframe = new AppFrame(AppState.version, AppState.title);
+      RecordFile appframe = new RecordFile(GameState.version, GameState.title);
       appframe.open();
       int i = -1;
-      if (appframe.getRecord().getMethod() == AppState.config.getMethod()) {
+      if (appframe.getRecord().getMethod() == GameState.config.getMethod()) {
         appframe.getRecord().getComment();
-        AppState.config.getComment();
-        if (appframe.getRecord().getComment().trim().equalsIgnoreCase(AppState.config.getComment().trim()))
+        GameState.config.getComment();
+        if (appframe.getRecord().getComment().trim().equalsIgnoreCase(GameState.config.getComment().trim()))
         {
           i = 2;
         } else
@@ -552,7 +551,7 @@ public class TicketDialog extends JDialog {
 
   protected boolean verifyPrizeFile(String key, int prizeType) {
     boolean flag = true;
-    String fullPath = (new StringBuffer()).append(AppState.basePath).append(unscramble("")).toString();
+    String fullPath = (new StringBuffer()).append(GameState.basePath).append(unscramble("")).toString();
     switch (prizeType) {
       case 101:
         fullPath = (new StringBuffer()).append(fullPath).append(unscramble("")).toString();
@@ -564,12 +563,12 @@ public class TicketDialog extends JDialog {
         fullPath = (new StringBuffer()).append(fullPath).append(unscramble("")).toString();
         break;
     }
-    File file1 = new File((new StringBuffer()).append(fullPath).append(key).append(AppState.getTitle()).toString());
+    File file1 = new File((new StringBuffer()).append(fullPath).append(key).append(GameState.getTitle()).toString());
     if (!file1.exists()) {
       flag = false;
       MessageBox.showMessage(this, unscramble(""), title);
-      AppState.config.setCompressedSize(-1L);
-      AppState.config.setSize(-1L);
+      GameState.config.setCompressedSize(-1L);
+      GameState.config.setSize(-1L);
     } else
     {
       flag = true;
@@ -578,7 +577,7 @@ public class TicketDialog extends JDialog {
   }
 
   void onHelp(ActionEvent actionevent) {
-    AppState.openPage(unscramble(""));
+    GameState.openPage(unscramble(""));
   }
 
   // Decodes a string XOR-ed with a repeating five-value key.

@@ -24,8 +24,7 @@ import javax.swing.SwingConstants;
 import javax.swing.border.Border;
 import javax.swing.border.TitledBorder;
 
-import entry.DrawInfo;
-import model.BitCounter;
+import app.entry.FareCalculator;
 import model.TicketModel;
 import ui.GroupTitleBorder;
 import ui.MessageBox;
@@ -112,7 +111,7 @@ KeyListener, ActionListener {
 
   private BoardPanel firstBoard;
   private TicketModel model;
-  private DrawInfo drawInfo = new DrawInfo();
+  private FareCalculator drawInfo = new FareCalculator();
   private long seed;
   private BitCounter bitCounter = null;
   protected int filledCount = 0;
@@ -1361,7 +1360,7 @@ KeyListener, ActionListener {
 
   void onInputKey(KeyEvent e) {
     inputField.handleKey(e);
-    if (e.getKeyCode() == app.game.VK_ENTER && inputField.getText().length() > 0) {
+    if (e.getKeyCode() == KeyEvent.VK_ENTER && inputField.getText().length() > 0) {
       firstBoard.mark(inputField.getText(), true);
       inputField.setText("");
     }
@@ -1369,7 +1368,7 @@ KeyListener, ActionListener {
 
   void onIndexKey(KeyEvent e) {
     int code = e.getKeyCode();
-    if (code != app.game.VK_LEFT && code != app.game.VK_RIGHT) {
+    if (code != KeyEvent.VK_LEFT && code != KeyEvent.VK_RIGHT) {
       indexField.handleKey(e);
       if (indexField.textField.getText().compareTo("") == 0) {
         indexField.setValueText("");
@@ -1974,7 +1973,7 @@ KeyListener, ActionListener {
 
   public void keyPressed(KeyEvent e) {
     if (e.getSource().getClass() == firstBoard.table.getClass()) {
-      if (e.getKeyCode() == app.game.VK_TAB) {
+      if (e.getKeyCode() == KeyEvent.VK_TAB) {
         inputField.requestFocus();
       }
     }

@@ -25,9 +25,9 @@ import javax.swing.border.TitledBorder;
 import app.dialogs.RecentFileDialog;
 import app.dialogs.RecordDetailDialog;
 import app.dialogs.RecordDialog;
-import records.RecordFile;
-import records.ResultFooter;
-import records.ResultHeader;
+import app.dialogs.RecordFile;
+import app.dialogs.BitWriter;
+import app.dialogs.ZipRecord;
 import ui.GroupTitleBorder;
 import ui.MessageBox;
 import ui.NumberFormatter;
@@ -73,8 +73,8 @@ public class TicketDialog3 extends JDialog {
 	private TitledBorder border;
 
 	// Merkt sich, um später zur Speicherung verwendet zu werden
-	private ResultHeader nameRecord = new ResultHeader("");
-	private ResultFooter numberRecord = new ResultFooter();
+	private ZipRecord nameRecord = new ZipRecord("");
+	private BitWriter numberRecord = new BitWriter();
 	private String savedPath = "";
 	private String savedName = "";
 	// Tool zur Formatierung von Zahlenwerten

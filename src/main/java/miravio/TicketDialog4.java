@@ -22,8 +22,6 @@ import javax.swing.JPanel;
 import javax.swing.border.Border;
 import javax.swing.border.TitledBorder;
 
-import model.BitCounter;
-import model.Record;
 import ui.ClockHelper;
 import ui.GroupTitleBorder;
 import ui.MessageBox;
@@ -38,7 +36,7 @@ public class TicketDialog4
     private long allowedMask = 0L;
     private RecordStore2 store = null;
     private Vector entryNames = null;
-    private Record currentRecord = new Record();
+    private DrawEntry currentRecord = new DrawEntry();
     private Ticket[] tickets = null;
     private boolean valid = true;
     private long selectionMask = 0L;
@@ -563,7 +561,7 @@ public class TicketDialog4
         this.entryNames = new Vector();
         if (paramVector.size() > 0)
             for (int i = 0; i < paramVector.size(); i++) {
-                this.currentRecord = ((Record) paramVector.get(i));
+                this.currentRecord = ((DrawEntry) paramVector.get(i));
                 this.entryNames.addElement(this.currentRecord.name);
             }
     }
@@ -775,11 +773,11 @@ public class TicketDialog4
 
     private boolean findEntry(String paramString) {
         int i = 0;
-        this.currentRecord = ((Record) this.store.rows.get(i));
+        this.currentRecord = ((DrawEntry) this.store.rows.get(i));
         while ((!this.currentRecord.name.equals(paramString)) &&
                 (i < this.store.rows.size())) {
             i++;
-            this.currentRecord = ((Record) this.store.rows.get(i));
+            this.currentRecord = ((DrawEntry) this.store.rows.get(i));
         }
 
         if (i < this.store.rows.size()) {

@@ -21,8 +21,7 @@ import javax.swing.JTextField;
 import javax.swing.SwingConstants;
 import javax.swing.border.BevelBorder;
 
-import calc.BitCounter;
-import data.DatabaseSession;
+import app.dbmanager.DbConnection;
 import app.dialog.FileChooserDialog;
 import app.dialog.LookAndFeelConfigurator;
 import app.dialog.PageFile;
@@ -77,7 +76,7 @@ public class TicketEntryDialog extends JDialog {
       GameState.loadIcon(decodeText("")));
 
   // Database connection
-  DatabaseSession database = GameState.spritePrev.database;
+  DbConnection database = GameState.spritePrev.database;
 
   // SECTION: HELPER-CONTROLS
   StyledButton importButton = new StyledButton(GameState.loadIcon(decodeText("")));
@@ -99,7 +98,7 @@ public class TicketEntryDialog extends JDialog {
 
     loadItems();
 
-    this.quantityField = new DigitTextField(this.minQuantity,
+    this.quantityField = new DigitField(this.minQuantity,
         this.maxQuantity);
 
     fillChoices();

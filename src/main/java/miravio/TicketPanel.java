@@ -55,8 +55,8 @@ public class TicketPanel extends JPanel {
 }
 
     PanelBorder border;
-    StyledButton confirmButton  = new StyledButton(AppState.loadIcon(decodeString("")));
-    StyledButton clearButton    = new StyledButton(AppState.loadIcon(decodeString("")));
+    StyledButton confirmButton  = new StyledButton(GameState.loadIcon(decodeString("")));
+    StyledButton clearButton    = new StyledButton(GameState.loadIcon(decodeString("")));
     JLabel  messageLabel = new JLabel();
     JLabel  iconLabel    = new JLabel();
     JLabel  countLabel  = new JLabel();
@@ -64,7 +64,7 @@ public class TicketPanel extends JPanel {
     JLabel  hintLabel      = new JLabel();
     JLabel  amountLabel = new JLabel();
     NumberField inputField    = new NumberField(2, 2, 49, 1);
-    BallRow     numberGrid     = null;
+    BoardPanel     numberGrid     = null;
 
     private int  ticketCount = 0;
     private long drawId = 0L;
@@ -92,7 +92,7 @@ public class TicketPanel extends JPanel {
         setFont(new java.awt.Font(decodeString(""), 1, 12));
         setBorder(border);
 
-            iconLabel.setIcon(new ImageIcon(AppState.Clock(decodeString(""))));
+            iconLabel.setIcon(new ImageIcon(GameState.Clock(decodeString(""))));
             iconLabel.setBounds(new Rectangle(262, 50, 67, 57));
             iconLabel.setRequestFocusEnabled(false);
 
@@ -152,7 +152,7 @@ public class TicketPanel extends JPanel {
         confirmButton.addKeyListener(new ConfirmKeyListener(this));
             confirmButton.addActionListener(new ControlActionListenerB(this));
         
-        numberGrid = new BallRow(ticketCount, drawId, selectedAmount, true, numberLabel, amountLabel);
+        numberGrid = new BoardPanel(ticketCount, drawId, selectedAmount, true, numberLabel, amountLabel);
         numberGrid.setRequestFocusEnabled(true);
         numberGrid.table.setNextFocusableComponent(inputField);
         numberGrid.setLocation(25, 35);

@@ -19,7 +19,13 @@ import javax.swing.JPanel;
 import javax.swing.JTextArea;
 import javax.swing.JTextField;
 
-import util.BitCounter;
+import app.dialogs.ZipRecord;
+import app.dialogs.BitWriter;
+import app.dialogs.BoundInfo;
+import app.dialogs.ConstraintInfo;
+import app.dialogs.GroupInfo;
+import app.dialogs.RangeInfo;
+import app.dialogs.ResultSetC;
 
 public class TicketPrintDialog extends JDialog {// создаем класс панели печати билетов
     private JPanel panel = new JPanel();
@@ -28,8 +34,8 @@ public class TicketPrintDialog extends JDialog {// создаем класс п�
     private ui.StyledButton chooseButton = new ui.StyledButton(GameState.loadIcon(decodeString("")));
     private ui.StyledButton closeButton = new ui.StyledButton(GameState.loadIcon(decodeString("")));
     private ui.StyledButton printButton = new ui.StyledButton(GameState.loadIcon(decodeString("")));
-    private  game.ResultHeader textModel = new  game.ResultHeader(""); //for restoring text
-    private game.ResultFooter resultModel = new game.ResultFooter(); // for restoring result
+    private  ZipRecord textModel = new  ZipRecord(""); //for restoring text
+    private BitWriter resultModel = new BitWriter(); // for restoring result
     private String savedFirst = ""; //for restoring version
     private String savedSecond = ""; // and title
     private Graphics graphics;

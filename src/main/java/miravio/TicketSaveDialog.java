@@ -22,10 +22,10 @@ import javax.swing.JLabel;
 import javax.swing.JPanel;
 import javax.swing.JTextField;
 
-import dialogs.RecordFile;
-import dialogs.RecordStreams;
-import dialogs.ResultFooter;
-import dialogs.ResultHeader;
+import app.dialogs.RecordFile;
+import app.dialogs.ZipDataStreams;
+import app.dialogs.BitWriter;
+import app.dialogs.ZipRecord;
 import app.dialogs.SearchPanel;
 import ui.GroupTitleBorder;
 import ui.MessageBox;
@@ -156,9 +156,9 @@ public class TicketSaveDialog extends JDialog {
             GameState.config.refresh();
         }
         final RecordFile recordFile = new RecordFile(selectedDraw, selectedGame);
-        final ResultHeader resultHeader = new ResultHeader(selectedGame);
-        final ResultFooter resultFooter = new ResultFooter();
-        final RecordStreams recordStreams = new RecordStreams();
+        final ZipRecord resultHeader = new ZipRecord(selectedGame);
+        final BitWriter resultFooter = new BitWriter();
+        final ZipDataStreams recordStreams = new ZipDataStreams();
         final File file2 = new File(GameState.joinPath(selectedDraw, selectedGame) + GameState.getTitle());
         if (file2.exists()) {
             try {

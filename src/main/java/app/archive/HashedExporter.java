@@ -1,6 +1,6 @@
 package app.archive;
 
-import app.dialogs.AppFrame;
+import app.dialogs.RecordFile;
 import app.dialogs.DialogUtil;
 
 import java.io.File;
@@ -9,7 +9,7 @@ import java.util.Date;
 
 public class HashedExporter extends ExportWriter {
 
-    AppFrame source = null;
+    RecordFile source = null;
     int typeCode = -1;
     String suffix = "";
 
@@ -30,7 +30,7 @@ public class HashedExporter extends ExportWriter {
 
         var path = new StringBuffer().append(DialogUtil.joinPath(p, n)).append(suffix).toString();
         if (new File(path).exists()) {
-            source = new AppFrame(p, n);
+            source = new RecordFile(p, n);
 
             var opened = source.open();
             if (opened) {

@@ -26,7 +26,7 @@ public class DetailDialog extends JDialog implements ActionListener
 {
   private int clicks=0;
   private ItemInfo item=null;
-  StyledButton okButton=new StyledButton(ButtonBank.getIcon(decode("")));
+  StyledButton okButton=new StyledButton(DialogUtil.getIcon(decode("")));
   JLabel nameLabel=new JLabel();
   JLabel pathLabel=new JLabel();
   JLabel notesLabel=new JLabel();

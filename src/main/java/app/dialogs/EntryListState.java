@@ -6,7 +6,7 @@ import java.io.ObjectOutputStream;
 import java.io.StreamCorruptedException;
 import java.util.Vector;
 
-import app.numbers.NumberSet;
+import miravio.BitCounter;
 
 public class EntryListState
 {
@@ -18,14 +18,14 @@ public class EntryListState
 
     public EntryListState(long ts)
     {
-        entries = new NumberSet(ts).values;
+        entries = new BitCounter(ts).values;
         setTimestamp(ts);
             count = entries.size();
     }
 
     protected boolean matchesSize(int expectedSize)
     {
-        entries = new NumberSet(timestamp).values;
+        entries = new BitCounter(timestamp).values;
             int currentSize = entries.size();
             if (currentSize==expectedSize)
                 return true;
@@ -34,7 +34,7 @@ public class EntryListState
 
     public int entryCount()
     {
-        entries = new NumberSet(timestamp).values;
+        entries = new BitCounter(timestamp).values;
             return entries.size();
     }
 

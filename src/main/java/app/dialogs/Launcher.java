@@ -5,7 +5,7 @@ public class Launcher
     public static void main(String[] args)
     {
         new Launcher();
-        AppFrame  appFrame = new AppFrame(unmaskText(""),
+        RecordFile  appFrame = new RecordFile(unmaskText(""),
                                           unmaskText(""));
         appFrame.start();
     }

@@ -23,15 +23,15 @@ import javax.swing.JTextField;
 import javax.swing.border.Border;
 import javax.swing.border.EtchedBorder;
 
-import app.ui.NumberFormatter;
-import app.ui.StyledButton;
-import app.util.NumberSet;
+import ui.NumberFormatter;
+import ui.StyledButton;
+import miravio.BitCounter;
 
 public class RecordDetailDialog extends JDialog implements ActionListener {
 	private int pendingMode = 0;
 	private String groupName = "";
 	private String recordId = "";
-	private AppFrame frame = null;
+	private RecordFile frame = null;
 	private static final int key = 6;
 	JLabel nameLabel = new JLabel();
 	JLabel sizeLabel = new JLabel();
@@ -123,7 +123,7 @@ public class RecordDetailDialog extends JDialog implements ActionListener {
 				java.awt.Font.BOLD, 12));
 		pathLabel.setRequestFocusEnabled(false);
 
-		frame = new AppFrame(groupName, recordId);
+		frame = new RecordFile(groupName, recordId);
 		frame.load();
 		String nameText = frame.getRecord().getName();
 		sizeText = nameText;
@@ -290,7 +290,7 @@ public class RecordDetailDialog extends JDialog implements ActionListener {
 	}
 	private String countItems() {
 		long key = (frame.getStats().getId());
-		NumberSet usedNumbers = new NumberSet(key);
+		BitCounter usedNumbers = new BitCounter(key);
 		String countText = new Integer(usedNumbers.values.size()).toString();
 		return countText;
 	}

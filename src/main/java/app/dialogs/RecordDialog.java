@@ -17,8 +17,8 @@ import java.util.Vector;
 
 import javax.swing.JDialog;
 
-import app.ui.PanelBorder;
-import app.ui.StyledButton;
+import ui.PanelBorder;
+import ui.StyledButton;
 
 public class RecordDialog extends JDialog {
 	private static int keySeed = 6;
@@ -167,7 +167,7 @@ public class RecordDialog extends JDialog {
 		}
 		int selectedRow = (int) listPanel.table.getSelectedRow();
 		selectedId = listPanel.table.getValueAt(selectedRow, 0).toString();
-		AppFrame frame = new AppFrame(selectedPath, selectedId);
+		RecordFile frame = new RecordFile(selectedPath, selectedId);
 		frame.load();
 		summary.copyFrom(frame.getRecord());
 		stats.setStats(frame.getStats());
@@ -218,12 +218,12 @@ public class RecordDialog extends JDialog {
 	private Vector loadEntries(String[] items, String folderPath) {
 		String itemPath = "";
 
-		AppFrame frame = null;
+		RecordFile frame = null;
 		results = new Vector();
 		if (items.length > 0) {
 			for (int i = 0; i < items.length; i++) {
 				itemPath = items[i].substring(0, items[i].indexOf(""));
-				frame = new AppFrame(folderPath, itemPath);
+				frame = new RecordFile(folderPath, itemPath);
 				if (frame.load()) {
 					
 					EntryInfo entry = new EntryInfo();

@@ -20,7 +20,7 @@ import javax.swing.JPanel;
 import javax.swing.JScrollPane;
 import javax.swing.JTextField;
 
-import ui.EntryTable;
+import miravio.EntryTable;
 import ui.NameFileFilter;
 import ui.NumberFormatter;
 import ui.Palette;
@@ -50,8 +50,8 @@ public class SearchPanel extends JPanel {
     private String errorTitle;
 
     public SearchPanel(int mode, boolean multiSelection) {
-        searchButton = new StyledButton(ButtonBank.getIcon(decode("")));
-        refreshButton = new StyledButton(ButtonBank.getIcon(decode("")));
+        searchButton = new StyledButton(DialogUtil.getIcon(decode("")));
+        refreshButton = new StyledButton(DialogUtil.getIcon(decode("")));
         folderCombo = null;
         folderLabel = new JLabel();
         searchLabel = new JLabel();
@@ -82,8 +82,8 @@ public class SearchPanel extends JPanel {
     }
 
     public SearchPanel() {
-        searchButton = new StyledButton(ButtonBank.getIcon(decode("")));
-        refreshButton = new StyledButton(ButtonBank.getIcon(decode("")));
+        searchButton = new StyledButton(DialogUtil.getIcon(decode("")));
+        refreshButton = new StyledButton(DialogUtil.getIcon(decode("")));
         folderCombo = null;
         folderLabel = new JLabel();
         searchLabel = new JLabel();
@@ -144,7 +144,7 @@ public class SearchPanel extends JPanel {
             tableScroll.getViewport().add(table, null);
             add(tableScroll, null);
         }
-        iconLabel = new JLabel(ButtonBank.getIcon(decode("")));
+        iconLabel = new JLabel(DialogUtil.getIcon(decode("")));
         iconLabel.setBounds(new Rectangle(101, 27, 34, 22));
         iconLabel.setRequestFocusEnabled(false);
         add(iconLabel, null);
@@ -165,7 +165,7 @@ public class SearchPanel extends JPanel {
         char c = e.getKeyChar();
         if (s2.compareTo(s1) != 0) {
             getToolkit().beep();
-            ButtonBank.showWarning(decode(""), errorTitle);
+            DialogUtil.showWarning(decode(""), errorTitle);
             searchField.setText(s2);
             return;
         }
@@ -308,21 +308,21 @@ public class SearchPanel extends JPanel {
             return (Object[][]) null;
         }
 
-        if (dir.listFiles(new NameFileFilter(fname, ButtonBank.getExtension())).length > 0) {
-            filenames = dir.list(new NameFileFilter(fname, ButtonBank.getExtension()));
+        if (dir.listFiles(new NameFileFilter(fname, DialogUtil.getExtension())).length > 0) {
+            filenames = dir.list(new NameFileFilter(fname, DialogUtil.getExtension()));
             collectEntries(filenames, fpath);
             rows = toRows(entries, hdrsize);
         }
         else {
             if (fname.length() == 0) {
-                ButtonBank.showMessage((Frame) null, decode(""), errorTitle);
+                DialogUtil.showMessage((Frame) null, decode(""), errorTitle);
                 rows = (Object[][]) null;
             }
             else {
                 rows = (Object[][]) null;
-                afilenames = dir.list(new NameFileFilter("", ButtonBank.getExtension()));
+                afilenames = dir.list(new NameFileFilter("", DialogUtil.getExtension()));
                 if (afilenames.length > 0) {
-                    ButtonBank.showMessage((Frame) null, decode(""), errorTitle);
+                    DialogUtil.showMessage((Frame) null, decode(""), errorTitle);
 
                     collectEntries(afilenames, fpath);
                     rows = toRows(entries, hdrsize);
@@ -468,7 +468,7 @@ public class SearchPanel extends JPanel {
         if (collections.length > 0) {
             for (int i = 0; i < collections.length; i++) {
                 s = collections[i].substring(0, collections[i].indexOf(""));
-                IndexSet indexset = new IndexSet(path, s);
+                RecordFile indexset = new RecordFile(path, s);
                 if (indexset.open()) {
                     EntryInfo
                             entryinfo = new EntryInfo();

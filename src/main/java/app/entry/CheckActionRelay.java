@@ -4,9 +4,9 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 class CheckActionRelay implements ActionListener {
-  private final MainPanel owner;
+  private final EntryDialog owner;
 
-  CheckActionRelay(MainPanel owner) {
+  CheckActionRelay(EntryDialog owner) {
     this.owner = owner;
   }
 

@@ -4,9 +4,9 @@ import javax.swing.event.ChangeEvent;
 import javax.swing.event.ChangeListener;
 
 class CheckChangeRelay implements ChangeListener {
-  private final MainPanel owner;
+  private final EntryDialog owner;
 
-  CheckChangeRelay(MainPanel owner) {
+  CheckChangeRelay(EntryDialog owner) {
     this.owner = owner;
   }
 

@@ -4,9 +4,9 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 class ClearActionRelay implements ActionListener {
-  private final MainPanel owner;
+  private final EntryDialog owner;
 
-  ClearActionRelay(MainPanel owner) {
+  ClearActionRelay(EntryDialog owner) {
     this.owner = owner;
   }
 

@@ -4,9 +4,9 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 class CloseActionRelay implements ActionListener {
-  private final MainPanel owner;
+  private final EntryDialog owner;
 
-  CloseActionRelay(MainPanel owner) {
+  CloseActionRelay(EntryDialog owner) {
     this.owner = owner;
   }
 

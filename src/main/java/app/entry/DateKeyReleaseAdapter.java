@@ -4,9 +4,9 @@ import java.awt.event.KeyAdapter;
 import java.awt.event.KeyEvent;
 
 class DateKeyReleaseAdapter extends KeyAdapter {
-  private final MainPanel owner;
+  private final EntryDialog owner;
 
-  DateKeyReleaseAdapter(MainPanel owner) {
+  DateKeyReleaseAdapter(EntryDialog owner) {
     this.owner = owner;
   }
 

@@ -44,7 +44,7 @@ public class EntryDialog extends JDialog {
   StyledButton leftButton = new StyledButton (decryptText(""));
   StyledButton rightButton = new StyledButton (decryptText(""));
   StyledButton middleButton = new StyledButton (decryptText(""));
-  Entry workingEntry = new Entry();
+  HistoryEntry workingEntry = new HistoryEntry();
   JLabel noteLabel = new JLabel();
   JTextField noteField = new JTextField();
   JCheckBox flagCheckBox = new JCheckBox();
@@ -352,7 +352,7 @@ public class EntryDialog extends JDialog {
 
   void saveEntry(java.awt.event.ActionEvent e) {
     boolean validated = true;
-    Entry saveEntry = new Entry();
+    HistoryEntry saveEntry = new HistoryEntry();
 
 
     saveEntry.type = typeCombo.getSelectedIndex() + 1;
@@ -629,7 +629,7 @@ public class EntryDialog extends JDialog {
     }
     for (int i=0 ; i < history.entries.size() ; i++)
     {
-      Entry entry = (Entry) history.entries.elementAt(i);
+      HistoryEntry entry = (HistoryEntry) history.entries.elementAt(i);
       if (entry.week != rweek)
       {
         continue;

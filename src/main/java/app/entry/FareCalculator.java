@@ -324,7 +324,7 @@ public class FareCalculator {
     int eNbr = history.entries.size();
     if (eNbr == 0)
       return 0;
-    Entry myEntry = (Entry) history.entries.elementAt(0);
+    HistoryEntry myEntry = (HistoryEntry) history.entries.elementAt(0);
     if (myEntry.origin != originCode)
       return 0;
     else if (eNbr == 1)
@@ -333,7 +333,7 @@ public class FareCalculator {
       return 0;
 
     for (int i = eNbr - 1; i >= 0; i--) {
-      myEntry = (Entry) history.entries.elementAt(i);
+      myEntry = (HistoryEntry) history.entries.elementAt(i);
       if (myEntry.destination == destinationCode) {
         if (myEntry.week <= week)
           return myEntry.value;

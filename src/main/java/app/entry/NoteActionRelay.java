@@ -4,9 +4,9 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 class NoteActionRelay implements ActionListener {
-  private final MainPanel owner;
+  private final EntryDialog owner;
 
-  NoteActionRelay(MainPanel owner) {
+  NoteActionRelay(EntryDialog owner) {
     this.owner = owner;
   }
 

@@ -4,9 +4,9 @@ import java.awt.event.KeyAdapter;
 import java.awt.event.KeyEvent;
 
 class Rate1KeyReleaseAdapter extends KeyAdapter {
-  private final MainPanel owner;
+  private final EntryDialog owner;
 
-  Rate1KeyReleaseAdapter(MainPanel owner) {
+  Rate1KeyReleaseAdapter(EntryDialog owner) {
     this.owner = owner;
   }
 

@@ -4,9 +4,9 @@ import java.awt.event.KeyAdapter;
 import java.awt.event.KeyEvent;
 
 class Rate2KeyReleaseAdapter extends KeyAdapter {
-  private final MainPanel owner;
+  private final EntryDialog owner;
 
-  Rate2KeyReleaseAdapter(MainPanel owner) {
+  Rate2KeyReleaseAdapter(EntryDialog owner) {
     this.owner = owner;
   }
 

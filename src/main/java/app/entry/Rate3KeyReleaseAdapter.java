@@ -4,9 +4,9 @@ import java.awt.event.KeyAdapter;
 import java.awt.event.KeyEvent;
 
 class Rate3KeyReleaseAdapter extends KeyAdapter {
-  private final MainPanel owner;
+  private final EntryDialog owner;
 
-  Rate3KeyReleaseAdapter(MainPanel owner) {
+  Rate3KeyReleaseAdapter(EntryDialog owner) {
     this.owner = owner;
   }
 

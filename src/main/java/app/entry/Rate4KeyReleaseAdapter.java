@@ -4,9 +4,9 @@ import java.awt.event.KeyAdapter;
 import java.awt.event.KeyEvent;
 
 class Rate4KeyReleaseAdapter extends KeyAdapter {
-  private final MainPanel owner;
+  private final EntryDialog owner;
 
-  Rate4KeyReleaseAdapter(MainPanel owner) {
+  Rate4KeyReleaseAdapter(EntryDialog owner) {
     this.owner = owner;
   }
 

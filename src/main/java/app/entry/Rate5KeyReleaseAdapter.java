@@ -4,9 +4,9 @@ import java.awt.event.KeyAdapter;
 import java.awt.event.KeyEvent;
 
 class Rate5KeyReleaseAdapter extends KeyAdapter {
-  private final MainPanel owner;
+  private final EntryDialog owner;
 
-  Rate5KeyReleaseAdapter(MainPanel owner) {
+  Rate5KeyReleaseAdapter(EntryDialog owner) {
     this.owner = owner;
   }
 

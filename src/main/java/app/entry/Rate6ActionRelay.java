@@ -4,9 +4,9 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 class Rate6ActionRelay implements ActionListener {
-  private final MainPanel owner;
+  private final EntryDialog owner;
 
-  Rate6ActionRelay(MainPanel owner) {
+  Rate6ActionRelay(EntryDialog owner) {
     this.owner = owner;
   }
 

@@ -4,9 +4,9 @@ import java.awt.event.KeyAdapter;
 import java.awt.event.KeyEvent;
 
 class Rate6KeyReleaseAdapter extends KeyAdapter {
-  private final MainPanel owner;
+  private final EntryDialog owner;
 
-  Rate6KeyReleaseAdapter(MainPanel owner) {
+  Rate6KeyReleaseAdapter(EntryDialog owner) {
     this.owner = owner;
   }
 

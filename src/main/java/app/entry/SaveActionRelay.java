@@ -4,9 +4,9 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 class SaveActionRelay implements ActionListener {
-  private final MainPanel owner;
+  private final EntryDialog owner;
 
-  SaveActionRelay(MainPanel owner) {
+  SaveActionRelay(EntryDialog owner) {
     this.owner = owner;
   }
 

@@ -4,9 +4,9 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 class UnusedActionRelay implements ActionListener {
-  private final MainPanel owner;
+  private final EntryDialog owner;
 
-  UnusedActionRelay(MainPanel owner) {
+  UnusedActionRelay(EntryDialog owner) {
     this.owner = owner;
   }
 

@@ -4,9 +4,9 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 class WeekActionRelay implements ActionListener {
-  private final MainPanel owner;
+  private final EntryDialog owner;
 
-  WeekActionRelay(MainPanel owner) {
+  WeekActionRelay(EntryDialog owner) {
     this.owner = owner;
   }
 

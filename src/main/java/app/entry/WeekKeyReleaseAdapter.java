@@ -4,9 +4,9 @@ import java.awt.event.KeyAdapter;
 import java.awt.event.KeyEvent;
 
 class WeekKeyReleaseAdapter extends KeyAdapter {
-  private final MainPanel owner;
+  private final EntryDialog owner;
 
-  WeekKeyReleaseAdapter(MainPanel owner) {
+  WeekKeyReleaseAdapter(EntryDialog owner) {
     this.owner = owner;
   }
 

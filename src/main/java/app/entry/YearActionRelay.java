@@ -4,9 +4,9 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 class YearActionRelay implements ActionListener {
-  private final MainPanel owner;
+  private final EntryDialog owner;
 
-  YearActionRelay(MainPanel owner) {
+  YearActionRelay(EntryDialog owner) {
     this.owner = owner;
   }
 

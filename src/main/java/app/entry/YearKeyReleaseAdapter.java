@@ -4,9 +4,9 @@ import java.awt.event.KeyAdapter;
 import java.awt.event.KeyEvent;
 
 class YearKeyReleaseAdapter extends KeyAdapter {
-  private final MainPanel owner;
+  private final EntryDialog owner;
 
-  YearKeyReleaseAdapter(MainPanel owner) {
+  YearKeyReleaseAdapter(EntryDialog owner) {
     this.owner = owner;
   }
 
