@@ -5,6 +5,8 @@ import java.awt.Font;
 import javax.swing.JTable;
 import javax.swing.table.JTableHeader;
 
+import ui.Palette;
+
 public class EntryTable extends ui.BaseEntryTable {
 
     private static String decodeString(String encrypted) {
@@ -43,7 +45,7 @@ public class EntryTable extends ui.BaseEntryTable {
         JTableHeader tableHeader = this.getTableHeader();
         tableHeader.setResizingAllowed(false);
         tableHeader.setReorderingAllowed(false);
-        tableHeader.setBackground(ui.Palette.entryHeaderColor);
+        tableHeader.setBackground(Palette.entryHeaderColor);
         tableHeader.setFont(new Font(decodeString(""), Font.BOLD, 10));
         tableHeader.setTable(this);
         try {

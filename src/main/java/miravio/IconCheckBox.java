@@ -5,9 +5,9 @@ import javax.swing.JCheckBox;
 
 public class IconCheckBox extends JCheckBox {
   public IconCheckBox() {
-    setIcon(new ImageIcon(GameState.loadIcon(decrypt(""))));
-    setSelectedIcon(new ImageIcon(GameState.loadIcon(decrypt(""))));
-    setDisabledIcon(new ImageIcon(GameState.loadIcon(decrypt(""))));
+    setIcon(new ImageIcon(GameState.getResourceUrl(decrypt(""))));
+    setSelectedIcon(new ImageIcon(GameState.getResourceUrl(decrypt(""))));
+    setDisabledIcon(new ImageIcon(GameState.getResourceUrl(decrypt(""))));
   }
   
   // Reverses the position-dependent XOR applied to embedded strings.
