@@ -1,5 +1,7 @@
 package miravio;
 
+import java.util.Vector;
+
 public class BitCounter
 {
   /**
@@ -58,5 +60,46 @@ public class BitCounter
     // This lookup covers bits 48..55; bits 56..63 are never counted.
     bitCount += bitCounts[(int)(value & 0xFF)];
     return bitCount;
+  }
+
+  /*
+    Number set view: the numbers whose bits are set in mask, in ascending order.
+    Bit n stands for number n; bit 0 is no number.
+  */
+  public Vector numbers = new Vector();
+  public long mask = 0;
+
+  public BitCounter(long bits)
+  { mask = bits;
+    fillNumbers();
+  }
+
+  public BitCounter(Vector list)
+  { for (int i = 0; i < list.size(); i++)
+      mask |= 1L << ((Integer) list.elementAt(i)).intValue();
+    fillNumbers();
+  }
+
+  void fillNumbers()
+  { for (int n = 1; n < 64; n++)
+    { if ((mask & (1L << n)) != 0)
+        numbers.addElement(new Integer(n));
+    }
+  }
+
+  public int count()
+  { return numbers.size();
+  }
+
+  /*
+    The numbers as one line of text, separated by blanks.
+  */
+  public String toText()
+  { StringBuffer text = new StringBuffer();
+    for (int i = 0; i < numbers.size(); i++)
+    { if (i > 0) text.append(' ');
+      text.append(numbers.elementAt(i).toString());
+    }
+    return text.toString();
   }
 }
