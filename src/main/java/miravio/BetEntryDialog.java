@@ -622,7 +622,7 @@ public class BetEntryDialog extends JDialog {
       checkThird.setSelected(true);
       selectedTotal = (FareCalculator.economyClass + FareCalculator.firstClass + FareCalculator.businessClass);
     }
-    DbConnection session = GameState.spriteBack.session;
+    DbConnection session = GameState.spriteBack.activeConnection;
     new String("");
     new String("");
     new String("");

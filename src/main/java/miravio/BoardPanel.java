@@ -463,7 +463,7 @@ public class BoardPanel extends JPanel {
 
     public long getMarkedBits() {
         BitCounter bitcounter = new BitCounter(markedCells);
-        return bitcounter.bits;
+        return bitcounter.mask;
     }
 
     public long getPatternBits() {

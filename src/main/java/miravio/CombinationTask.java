@@ -87,13 +87,13 @@ public class CombinationTask implements Runnable {
             store.flush();
             store.finalize();
         } else {
-            ZipRecord h = store.getHeader();
+            ZipRecord h = store.getRecord();
             h.setLevel(resultCount);
             h.setSize((long) resultCount);
             h.setMethod(7);
             h.setStored(true);
             BitWriter f = new BitWriter();
-            f.setAllBits(generator.getAllBits() );
+            f.setId(generator.getAllBits() );
             store.close();
             store.writeHeader(h, f);
             store.finalize();

@@ -125,7 +125,7 @@ public class CopyDialog
     browseButton.setBounds(new Rectangle(75, 310, 71, 18));
     browseButton.addActionListener(new BrowseListener(this));
     exitButton.setBounds(new Rectangle(288, 309, 74, 21));
-    exitButton.addActionListener(new ExitListener(this));
+    exitButton.addActionListener(new HelpPanelListener3(this));
     aboutButton.setBounds(new Rectangle(314, 19, 90, 19));
     aboutButton.setFont(new Font(decode(""), Font.BOLD, 12));
     aboutButton.setForeground(Color.white);

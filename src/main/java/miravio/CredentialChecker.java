@@ -33,8 +33,8 @@ public class CredentialChecker {
 	boolean prepareSave() {
 		int answer = 0;
 		boolean saved = false;
-		BitCounter counter = new BitCounter(GameState.session.getData());
-		if (counter.entries.size() == 0) {
+		BitCounter counter = new BitCounter(GameState.session.getId());
+		if (counter.numbers.size() == 0) {
 			MessageBox.showMessage(dialog, decodeString(""), decodeString(""));
 			return saved;
 		}
@@ -81,18 +81,18 @@ public class CredentialChecker {
 			if (file.exists()) {
 				sourceRecord = new RecordFile(folderPath, playerName);
 				sourceRecord.open();
-				if (GameState.config.getRecordCount() > 0L) {
-					copyRecords = sourceRecord.load();
+				if (GameState.config.getSize() > 0L) {
+					copyRecords = sourceRecord.rewind();
 				}
 			}
 		}
 		RecordFile ioRecord = new RecordFile(GameState.version, GameState.title);
 		ioRecord.open();
 		GameState.config.setName(GameState.title);
-		if (ioRecord.create(GameState.config, GameState.session)) {
+		if (ioRecord.writeHeader(GameState.config, GameState.session)) {
 			if (copyRecords) {
 				long buffer[] = new long[5000];
-				ioRecord.clearRecords();
+				ioRecord.reset();
 				int count = 5000;
 				// copy in blocks until a short block marks the end
 				do {
@@ -104,7 +104,7 @@ public class CredentialChecker {
 				} while (true);
 				sourceRecord.close();
 				sourceRecord.finalize();
-				ioRecord.update(GameState.config, GameState.session);
+				ioRecord.writeHeader(GameState.config, GameState.session);
 			}
 			if (panel != null) {
 				panel.setCursor(new Cursor(3));

@@ -81,7 +81,7 @@ public class DrawDialog extends JDialog {
 
 
   JProgressBar progressBar = new JProgressBar();
-  private DbConnection database = GameState.spriteBack.session;
+  private DbConnection database = GameState.spriteBack.activeConnection;
   JLabel statusLabel = new JLabel();
 
     // Restores an obfuscated string literal by XOR with a repeating five-value key.

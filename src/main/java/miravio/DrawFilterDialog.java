@@ -364,7 +364,7 @@ public class DrawFilterDialog extends JDialog
 
   /** Run filter query and apply result */
 
-  private void onSearch(ActionEvent e)
+  void onSearch(ActionEvent e)
   {
     runSearch();
   }
@@ -482,7 +482,7 @@ public class DrawFilterDialog extends JDialog
 
     // Get DB access session..
 
-    DbConnection session = GameState.spriteBack.session;
+    DbConnection session = GameState.spriteBack.activeConnection;
 
     // Option flags
 
@@ -811,12 +811,12 @@ public class DrawFilterDialog extends JDialog
         {
           if (bucketIndex == decadeIndex)
           {
-            GameState.sumDecadeStats[bucketIndex][0]++;
-            GameState.sumDecadeStats[bucketIndex][1] = 0;
+            GameState.rowsF[bucketIndex][0]++;
+            GameState.rowsF[bucketIndex][1] = 0;
           }
           else
           {
-            GameState.sumDecadeStats[bucketIndex][1]++;
+            GameState.rowsF[bucketIndex][1]++;
           }
         }
 
@@ -855,42 +855,42 @@ public class DrawFilterDialog extends JDialog
         {
           if (another == sum)
           {
-            GameState.sumStats[another][0]++;
-            GameState.sumStats[another][1] = 0;
+            GameState.rowsP[another][0]++;
+            GameState.rowsP[another][1] = 0;
           }
           else
           {
-            GameState.sumStats[another][1]++;
+            GameState.rowsP[another][1]++;
           }
 
           if (another == high)
           {
-            GameState.highStats[another][0]++;
-            GameState.highStats[another][1] = 0;
+            GameState.rowsQ[another][0]++;
+            GameState.rowsQ[another][1] = 0;
           }
           else
           {
-            GameState.highStats[another][1]++;
+            GameState.rowsQ[another][1]++;
           }
 
           if (another == low)
           {
-            GameState.lowStats[another][0]++;
-            GameState.lowStats[another][1] = 0;
+            GameState.rowsR[another][0]++;
+            GameState.rowsR[another][1] = 0;
           }
           else
           {
-            GameState.lowStats[another][1]++;
+            GameState.rowsR[another][1]++;
           }
 
           if (another == spread)
           {
-            GameState.spreadStats[another][0]++;
-            GameState.spreadStats[another][1] = 0;
+            GameState.rowsS[another][0]++;
+            GameState.rowsS[another][1] = 0;
           }
           else
           {
-            GameState.spreadStats[another][1]++;
+            GameState.rowsS[another][1]++;
           }
 
         }
@@ -1193,12 +1193,12 @@ public class DrawFilterDialog extends JDialog
         {
           if (bucketIndex == combinationScore)
           {
-            GameState.combinationStats[bucketIndex][0]++;
-            GameState.combinationStats[bucketIndex][1] = 0;
+            GameState.rowsE[bucketIndex][0]++;
+            GameState.rowsE[bucketIndex][1] = 0;
           }
           else
           {
-            GameState.combinationStats[bucketIndex][1]++;
+            GameState.rowsE[bucketIndex][1]++;
           }
         }
 
@@ -1208,12 +1208,12 @@ public class DrawFilterDialog extends JDialog
         {
           if (bucketIndex == clusterScore)
           {
-            GameState.clusterStats[bucketIndex][0]++;
-            GameState.clusterStats[bucketIndex][1] = 0;
+            GameState.rowsD[bucketIndex][0]++;
+            GameState.rowsD[bucketIndex][1] = 0;
           }
           else
           {
-            GameState.clusterStats[bucketIndex][1]++;
+            GameState.rowsD[bucketIndex][1]++;
           }
         }
 
@@ -1223,12 +1223,12 @@ public class DrawFilterDialog extends JDialog
         {
           if (bucketIndex == thirdBucketScore)
           {
-            GameState.thirdBucketStats[bucketIndex][0]++;
-            GameState.thirdBucketStats[bucketIndex][1] = 0;
+            GameState.rowsY[bucketIndex][0]++;
+            GameState.rowsY[bucketIndex][1] = 0;
           }
           else
           {
-            GameState.thirdBucketStats[bucketIndex][1]++;
+            GameState.rowsY[bucketIndex][1]++;
           }
         }
 
@@ -1238,42 +1238,42 @@ public class DrawFilterDialog extends JDialog
         {
           if (bucketIndex == firstBucketScore)
           {
-            GameState.firstBucketStats[bucketIndex][0]++;
-            GameState.firstBucketStats[bucketIndex][1] = 0;
+            GameState.rowsU[bucketIndex][0]++;
+            GameState.rowsU[bucketIndex][1] = 0;
           }
           else
           {
-            GameState.firstBucketStats[bucketIndex][1]++;
+            GameState.rowsU[bucketIndex][1]++;
           }
 
           if (bucketIndex == secondBucketScore)
           {
-            GameState.secondBucketStats[bucketIndex][0]++;
-            GameState.secondBucketStats[bucketIndex][1] = 0;
+            GameState.rowsW[bucketIndex][0]++;
+            GameState.rowsW[bucketIndex][1] = 0;
           }
           else
           {
-            GameState.secondBucketStats[bucketIndex][1]++;
+            GameState.rowsW[bucketIndex][1]++;
           }
 
           if (bucketIndex == fourthBucketScore)
           {
-            GameState.fourthBucketStats[bucketIndex][0]++;
-            GameState.fourthBucketStats[bucketIndex][1] = 0;
+            GameState.rowsA[bucketIndex][0]++;
+            GameState.rowsA[bucketIndex][1] = 0;
           }
           else
           {
-            GameState.fourthBucketStats[bucketIndex][1]++;
+            GameState.rowsA[bucketIndex][1]++;
           }
 
           if (bucketIndex == fifthBucketScore)
           {
-            GameState.fifthBucketStats[bucketIndex][0]++;
-            GameState.fifthBucketStats[bucketIndex][1] = 0;
+            GameState.rowsC[bucketIndex][0]++;
+            GameState.rowsC[bucketIndex][1] = 0;
           }
           else
           {
-            GameState.fifthBucketStats[bucketIndex][1]++;
+            GameState.rowsC[bucketIndex][1]++;
           }
         }
 
@@ -1289,7 +1289,7 @@ public class DrawFilterDialog extends JDialog
 
         for (int bucketIndex = 0; bucketIndex < 44; bucketIndex++)
         {
-          GameState.gapStats[bucketIndex][gapCounts[bucketIndex]]++;
+          GameState.rowsG[bucketIndex][gapCounts[bucketIndex]]++;
           gapCounts[bucketIndex] = 0;
         }
       }
@@ -1388,7 +1388,7 @@ public class DrawFilterDialog extends JDialog
 
   /** Handle cancel or escape. */
 
-  private void onCancel(ActionEvent e)
+  void onCancel(ActionEvent e)
   {
     resultReady = false;
     dispose();
@@ -1396,14 +1396,14 @@ public class DrawFilterDialog extends JDialog
 
   /** Launch help page. */
 
-  private void onHelp(ActionEvent e)
+  void onHelp(ActionEvent e)
   {
     GameState.openPage(decodeText(""));
   }
 
   /** Handle event.  */
 
-  private void filterStartDayKey(KeyEvent e)
+  void filterStartDayKey(KeyEvent e)
   {
     if (e.getKeyCode() == 10)
       startYearField.requestFocus();
@@ -1433,7 +1433,7 @@ public class DrawFilterDialog extends JDialog
 
   /** Handle event.  */
 
-  private void filterEndDayKey(KeyEvent e)
+  void filterEndDayKey(KeyEvent e)
   {
     if (e.getKeyCode() == 10)
       endYearField.requestFocus();
@@ -1462,7 +1462,7 @@ public class DrawFilterDialog extends JDialog
 
   /** Handle event.  */
 
-  private void filterStartYearKey(KeyEvent e)
+  void filterStartYearKey(KeyEvent e)
   {
     if (e.getKeyCode() == 10)
       endDayField.requestFocus();
@@ -1497,7 +1497,7 @@ public class DrawFilterDialog extends JDialog
 
   /** Handle event.  */
 
-  private void filterEndYearKey(KeyEvent e)
+  void filterEndYearKey(KeyEvent e)
   {
     if (e.getKeyCode() == 10)
       patternBoxOne.requestFocus();
@@ -1578,7 +1578,7 @@ public class DrawFilterDialog extends JDialog
 
   /** Handle event.  */
 
-  private void handleFlagKeyOne(KeyEvent e)
+  void handleFlagKeyOne(KeyEvent e)
   {
 
     // Only if flag has focus...
@@ -1639,7 +1639,7 @@ public class DrawFilterDialog extends JDialog
 
   /** Handle pattern key 1 */
 
-  private void handlePatternKey1(KeyEvent e)
+  void handlePatternKey1(KeyEvent e)
   {
     if (e.getKeyCode() == 38)
       patternBoxSix.requestFocus();
@@ -1653,7 +1653,7 @@ public class DrawFilterDialog extends JDialog
 
   /** Handle pattern key 2.  */
 
-  private void handlePatternKey2(KeyEvent e)
+  void handlePatternKey2(KeyEvent e)
   {
     if (e.getKeyCode() == 38)
       patternBoxOne.requestFocus();
@@ -1667,7 +1667,7 @@ public class DrawFilterDialog extends JDialog
 
   /** Handle pattern key 4.  */
 
-  private void handlePatternKey4(KeyEvent e)
+  void handlePatternKey4(KeyEvent e)
   {
     if (e.getKeyCode() == 38)
       patternBoxThree.requestFocus();
@@ -1681,7 +1681,7 @@ public class DrawFilterDialog extends JDialog
 
   /** Handle pattern key 5. */
 
-  private void handlePatternKey5(KeyEvent e)
+  void handlePatternKey5(KeyEvent e)
   {
     if (e.getKeyCode() == 38)
       patternBoxFour.requestFocus();
@@ -1695,7 +1695,7 @@ public class DrawFilterDialog extends JDialog
 
   /** Handle pattern key 6. */
 
-  private void handlePatternKey6(KeyEvent e)
+  void handlePatternKey6(KeyEvent e)
   {
     if (e.getKeyCode() == 38)
       patternBoxFive.requestFocus();
@@ -1709,7 +1709,7 @@ public class DrawFilterDialog extends JDialog
 
   /** Handle pattern key 3.  */
 
-  private void handlePatternKey3(KeyEvent e)
+  void handlePatternKey3(KeyEvent e)
   {
     if (e.getKeyCode() == 38)
       patternBoxTwo.requestFocus();

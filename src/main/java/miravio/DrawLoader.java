@@ -403,7 +403,7 @@ class DrawLoader implements Runnable {
 	}
 
 	public void run() {
-		database = GameState.spriteBack.database;
+		database = GameState.spriteBack.activeConnection;
 		if (!copyFiles()) {
 			MessageBox.showMessage(dialog, decodeString(""), errorMessage);
 			status = 2;

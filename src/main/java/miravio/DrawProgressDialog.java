@@ -98,7 +98,7 @@ public class DrawProgressDialog extends JDialog
     Vector ticketList = new Vector();
     int ticketCount = 0;
     int ticketSize = 0;
-    DbConnection database = GameState.spritePrev.database;
+    DbConnection database = GameState.spritePrev.activeConnection;
 
     private int ticketRound = 0;
 
@@ -389,7 +389,7 @@ public class DrawProgressDialog extends JDialog
         String typeText = new String(decode(""));
         this.drawNumberField.setText(GameState.title);
         this.drawNumberField.setCaretPosition(0);
-        this.drawCount = (new BitCounter(GameState.session.getPool())).values.size();
+        this.drawCount = (new BitCounter(GameState.session.getId())).numbers.size();
         this.totalCombinations = 1L;
 
         // number of 6-number combinations that can be drawn from the pool
@@ -398,10 +398,10 @@ public class DrawProgressDialog extends JDialog
         }
 
         this.totalCombinations /= 720L;
-        if (GameState.config.getSource().length() > 0) {
+        if (GameState.config.getComment().length() > 0) {
             if (this.loadTicketList()) {
                 this.totalCombinations = this.ticketSize;
-                int sourceType = GameState.config.getSourceType();
+                int sourceType = GameState.config.getMethod();
                 if (sourceType == 5) {
                     typeText = decode("");
                 } else if (sourceType == 8) {
@@ -425,12 +425,12 @@ public class DrawProgressDialog extends JDialog
         HistoryTable economyTable = new HistoryTable(FareCalculator.economyClass, year, year);
         new HistoryEntry();
         if (economyTable.entries != null) {
-            this.prizeRatio = ((HistoryEntry)economyTable.entries.lastElement()).amount;
+            this.prizeRatio = ((HistoryEntry)economyTable.entries.lastElement()).rate7;
         }
 
         HistoryTable businessTable = new HistoryTable(FareCalculator.businessClass, year, year);
         if (businessTable.entries != null) {
-            this.prizeRatioSecond = ((HistoryEntry)businessTable.entries.lastElement()).amount;
+            this.prizeRatioSecond = ((HistoryEntry)businessTable.entries.lastElement()).rate7;
         }
 
         this.doneBar.setValue(0);
@@ -445,7 +445,7 @@ public class DrawProgressDialog extends JDialog
     }
 
     private void updateFocus() {
-        if (GameState.config.getSource().length() > 0) {
+        if (GameState.config.getComment().length() > 0) {
             this.drawButton.setNextFocusableComponent(this.extraButton);
             this.extraButton.setNextFocusableComponent(this.startButton);
         } else {
@@ -481,7 +481,7 @@ public class DrawProgressDialog extends JDialog
             this.doneRatioField.setText(this.formatLong(finalHits));
             this.infoPanel.remove(this.stopLabelButton);
             this.infoPanel.add(this.drawButton);
-            this.drawWorker.fillBuckets(this.numberBuckets);
+            this.drawWorker.copyStats(this.numberBuckets);
             this.recordWinners();
             this.enableControls();
             this.update(this.getGraphics());
@@ -533,9 +533,9 @@ public class DrawProgressDialog extends JDialog
             this.drawWorker = new PatternSearcher();
             this.workerThread = null;
             this.workerThread = new Thread(this.drawWorker);
-            this.drawWorker.setFiltered(filtered);
+            this.drawWorker.setSaveResults(filtered);
             if (this.ticketList.size() > 0) {
-                this.drawWorker.setTickets(this.ticketList, this.ticketCount);
+                this.drawWorker.setPackedCodes(this.ticketList, this.ticketCount);
             }
 
             this.workerThread.start();
@@ -592,10 +592,10 @@ public class DrawProgressDialog extends JDialog
             this.dispose();
         }
 
-        if (GameState.config.getSourceType() >= 2 && GameState.config.getSourceType() <= 4) {
+        if (GameState.config.getMethod() >= 2 && GameState.config.getMethod() <= 4) {
             MessageBox.showMessage(this, decode(""), decode(""));
             this.dispose();
-        } else if (GameState.config.getSourceType() == 7) {
+        } else if (GameState.config.getMethod() == 7) {
             MessageBox.showMessage(this, decode(""), decode(""));
             this.dispose();
         }
@@ -635,13 +635,13 @@ public class DrawProgressDialog extends JDialog
     }
 
     void onHistoryAction(ActionEvent event) {
-        (new ResultDetailDialog(this, decode(""), true)).show();
+        (new ResultDialog2(this, decode(""), true)).show();
     }
 
     void onRuleAction(ActionEvent event) {
         if (GameState.title.length() == 0) {
-            if (MessageBox.confirm(this, decode(""), decode("")) == GameState.yesAnswer) {
-                RecentFileDialog fileDialog = new RecentFileDialog(null, decode(""), GameState.fileDialogMode, true);
+            if (MessageBox.confirm(this, decode(""), decode("")) == GameState.indexOne) {
+                RecentFileDialog fileDialog = new RecentFileDialog(null, decode(""), GameState.limit200, true);
                 fileDialog.show();
                 GameState.version = fileDialog.selectedPath;
                 GameState.title = fileDialog.fileName;
@@ -725,14 +725,14 @@ public class DrawProgressDialog extends JDialog
 
     private boolean loadTicketList() {
         int i = 0;
-        String source = GameState.config.getSource();
+        String source = GameState.config.getComment();
         if (source.length() == 0) {
             return false;
         } else {
-            DbConnection db = GameState.spritePrev.database;
+            DbConnection db = GameState.spritePrev.activeConnection;
             int ticketKey = this.queryTicketCount(source);
             this.ticketList.clear();
-            if (GameState.config.getSourceType() == 5) {
+            if (GameState.config.getMethod() == 5) {
                 try {
                     String sql = (new StringBuffer()).append(decode("")).append((new Integer(ticketKey)).toString()).toString();
                     db.statement.execute(sql);
@@ -746,9 +746,9 @@ public class DrawProgressDialog extends JDialog
                     System.out.println((new StringBuffer()).append(decode("")).append(e.getMessage()).toString());
                     return false;
                 }
-            } else if (GameState.config.getSourceType() == 8) {
+            } else if (GameState.config.getMethod() == 8) {
                 RecordStore recordStore = new RecordStore();
-                if (recordStore.loadFromFile(GameState.config.getSource(), this.ticketRound) && recordStore.records.size() > 0) {
+                if (recordStore.loadFromFile(GameState.config.getComment(), this.ticketRound) && recordStore.records.size() > 0) {
                     this.ticketList.clear();
 
                     for (int index = 0; index < recordStore.records.size(); ++index) {

@@ -766,7 +766,7 @@ public class EntryEditorDialog extends JDialog {
       index = ( (ItemInfo)oneEntry.items.get(0)).rank;
       if (index == 0) {
         // reset the remaining entry
-        oneEntry.resetTable(((ItemInfo)oneEntry.items.get(0)).name);
+        oneEntry.recordSelection(((ItemInfo)oneEntry.items.get(0)).name);
       }
     } else {
       String path = entryTable.getValueAt(entryTable.getSelectedRow(), 1).toString();

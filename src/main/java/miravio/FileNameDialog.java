@@ -304,7 +304,7 @@ public class FileNameDialog extends JDialog
 			if (folderPath.charAt(folderPath.length() - 1) != '\\')
 				folderPath += "";
 
-       		fileObject = new File(folderPath + (String) nameField.getText() + GameState.fileExtension());
+       		fileObject = new File(folderPath + (String) nameField.getText() + GameState.getTitle());
        		if (fileObject.exists() == true)
        		{
    		
@@ -320,7 +320,7 @@ public class FileNameDialog extends JDialog
 										+ xorDecode(""), title) == MessageBox.YES)
 					{
 						fileObject.delete();
-						rf.markUsed(m);
+						rf.recordSelection(m);
 						this.dispose();
 					}
 
@@ -335,7 +335,7 @@ public class FileNameDialog extends JDialog
 			return;
 		}
        	
-		rf.markUsed(m);
+		rf.recordSelection(m);
 		this.dispose();
     }
 
@@ -353,13 +353,13 @@ public class FileNameDialog extends JDialog
 
     void onHelpPressed(ActionEvent e)
     {
-		GameState.showHelp(xorDecode(""));
+		GameState.openPage(xorDecode(""));
 	}
 
 	void onAboutPressed(ActionEvent ae)
 	{
-		AboutFrame af = 
-        	new AboutFrame(this,
+		AboutDialog af = 
+        	new AboutDialog(this,
         					xorDecode(""),
         					true);
 		af.show();

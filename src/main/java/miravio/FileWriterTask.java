@@ -17,7 +17,7 @@ class FileWriterTask implements Runnable {
     FileWriterTask() {
     }
 
-    int getWritten() {
+    int getProgress() {
         return written;
     }
 
@@ -53,7 +53,7 @@ class FileWriterTask implements Runnable {
                 for (int i = 0; i < readSize; i++) {
                     BitCounter combo = new BitCounter(buffer[i]);
                     for (int j = 0; j < 6; j++) {
-                        b[i * 6 + j] = (byte) ((Integer) combo.bitCounts.elementAt(j)).intValue();
+                        b[i * 6 + j] = (byte) ((Integer) combo.numbers.elementAt(j)).intValue();
                     }
                 } // for
                 outFile.write(b, 0, readSize * 6);

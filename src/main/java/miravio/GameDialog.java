@@ -197,10 +197,10 @@ public class GameDialog extends JDialog {
         dispose();
       }
       else {
-        GameState.config.firstId = -1;
-        GameState.config.secondId = -1;
-        GameState.config.setEvent(1);
-        GameState.config.setEventInfo("");
+        GameState.config.compressedSize = -1;
+        GameState.config.size = -1;
+        GameState.config.setMethod(1);
+        GameState.config.setComment("");
       }
     }
     else if (isJackpot()) {
@@ -209,10 +209,10 @@ public class GameDialog extends JDialog {
         dispose();
       }
       else {
-        GameState.config.firstId = -1;
-        GameState.config.secondId = -1;
-        GameState.config.setEvent(1);
-        GameState.config.setEventInfo("");
+        GameState.config.compressedSize = -1;
+        GameState.config.size = -1;
+        GameState.config.setMethod(1);
+        GameState.config.setComment("");
       }
     }
     else {
@@ -222,14 +222,14 @@ public class GameDialog extends JDialog {
 
   // Zamykanie okna
   void onExitClick(ActionEvent e) {
-    GameState.config.setEvent(1);
-    GameState.config.setEventInfo("");
+    GameState.config.setMethod(1);
+    GameState.config.setComment("");
     dispose();
   }
 
   private void refreshButtonIcons() {
-      for (int i = 0; i < gameState.session.items.size(); i++) {
-          switch (gameState.session.getItemType(i)) {
+      for (int i = 0; i < gameState.session.entries.size(); i++) {
+          switch (gameState.session.typeAt(i)) {
           case 2:
               buttonOne.setIcon(GameState.loadIcon(decodeString("")));
               break;
@@ -345,14 +345,14 @@ public class GameDialog extends JDialog {
   }
 
   private void resetGame() {
-      if (gameState.session.items.size() > 1) {
+      if (gameState.session.entries.size() > 1) {
           if (ui.MessageBox.confirm(this, decodeString(""),
                   dialogTitle) == ui.MessageBox.YES) {
-              while (gameState.session.items.size() > 1) {
-                  gameState.session.items.remove(1);
+              while (gameState.session.entries.size() > 1) {
+                  gameState.session.entries.remove(1);
               }
-              GameState.config.firstId = -1;
-              GameState.config.secondId = -1;
+              GameState.config.compressedSize = -1;
+              GameState.config.size = -1;
               buttonOne.setIcon(GameState.loadIcon(decodeString("")));
               buttonTwo.setIcon(GameState.loadIcon(decodeString("")));
               buttonThree.setIcon(GameState.loadIcon(decodeString("")));
@@ -369,7 +369,7 @@ public class GameDialog extends JDialog {
   }
 
   private boolean isPartialWin() {
-    int i = GameState.config.getEvent();
+    int i = GameState.config.getMethod();
     if (i > 1 && i < 5)
       return true;
     else
@@ -377,14 +377,14 @@ public class GameDialog extends JDialog {
   }
 
   private boolean isFullWin() {
-    if (GameState.config.getEvent() == 5)
+    if (GameState.config.getMethod() == 5)
       return true;
     else
       return false;
   }
 
   private boolean isJackpot() {
-    if (GameState.config.getEvent() == 8)
+    if (GameState.config.getMethod() == 8)
       return true;
     else
       return false;

@@ -35,7 +35,7 @@ public class GameSession {
 
       while(index < this.records.entries.size()) {
         if (this.records.entries.elementAt(index).getClass() != marker.getClass()) {
-          switch(this.records.getType(index)) {
+          switch(this.records.typeAt(index)) {
           case 1:
           case 2:
           case 3:
@@ -95,7 +95,7 @@ public class GameSession {
   }
 
   private boolean isWithinLimit(int index) {
-    long[] values = GameState.session.getValues(index);
+    long[] values = GameState.session.getRecordMasks(index);
     int count = 0;
 
     for(int position = 0; position < values.length; ++position) {

@@ -37,7 +37,7 @@ class HistogramTask implements Runnable {
             RecordFile rs = new RecordFile(GameState.version, GameState.title);
             rs.open();
             if (rs.rewind()) {
-                rs.getHeader().rewind();
+                rs.getRecord();
                 int readSize = BUFFER_SIZE;
                 while (readSize == BUFFER_SIZE) {
                     readSize = rs.read(buffer, 0, BUFFER_SIZE);

@@ -55,7 +55,7 @@ public class HistoryDialog
     int len = GameState.history.size();
     if(len > 0) {
       new String();
-      if(((ZipRecord)GameState.history.elementAt(len - 2)).getName().compareTo(GameState.config.getOwner()) != 0)
+      if(((ZipRecord)GameState.history.elementAt(len - 2)).getName().compareTo(GameState.config.getName()) != 0)
       {
         GameState.history.removeAllElements();
       }
@@ -129,14 +129,14 @@ public class HistoryDialog
     for(int i = 0; i < len; i++) {
       ZipRecord  rh = (ZipRecord) GameState.history.elementAt(i * 2);
       Calendar calendar = Calendar.getInstance();
-      calendar.setTime(rh.getDate());
+      calendar.setTime(rh.getModifiedDate());
       SimpleDateFormat sdf = new SimpleDateFormat(decode(""));
       rows[i][0] = sdf.format(calendar.getTime());
 
       NumberFormatter nf = new NumberFormatter();
-      rows[i][1] = nf.format(NumberFormatter.formatAmount(rh.getPayout()),
+      rows[i][1] = nf.format(NumberFormatter.formatAmount(rh.getCompressedSize()),
                                                    getFont());
-      rows[i][2] = nf.format(NumberFormatter.formatAmount(rh.getTotal()),
+      rows[i][2] = nf.format(NumberFormatter.formatAmount(rh.getSize()),
       getFont());  
       
     }
@@ -175,17 +175,17 @@ public class HistoryDialog
     fh = (BitWriter)
       GameState.history.elementAt(row * 2 + 1);
 
-    hh.setName(GameState.config.getOwner());
+    hh.setName(GameState.config.getName());
 
     int response = MessageBox.confirm(this,
         decode(""),
         decode(""));
 
     if(response == GameState.indexOne) {
-      GameState.config.setRecord(hh);
-      GameState.session.setFooter(fh);
-      GameState.config.setEnd(-1L);
-      GameState.config.setStart(-1L);
+      GameState.config.copyFrom(hh);
+      GameState.session.copyFrom(fh);
+      GameState.config.setCompressedSize(-1L);
+      GameState.config.setSize(-1L);
       GameState.clearCounts();
       selectionMade = 1;
       dispose();
@@ -212,17 +212,17 @@ public class HistoryDialog
 
     hh = (ZipRecord) GameState.history.elementAt(row * 2);
     fh = (BitWriter) GameState.history.elementAt(row * 2 + 1);
-    hh.setName(GameState.config.getOwner());
+    hh.setName(GameState.config.getName());
 
     int response = MessageBox.confirm(this,
         decode(""),
         decode(""));
 
     if(response == GameState.indexOne) {
-      GameState.config.setRecord(hh);
-      GameState.session.setFooter(fh);
-      GameState.config.setEnd(-1L);
-      GameState.config.setStart(-1L);
+      GameState.config.copyFrom(hh);
+      GameState.session.copyFrom(fh);
+      GameState.config.setCompressedSize(-1L);
+      GameState.config.setSize(-1L);
       GameState.clearCounts();
       selectionMade = 1;
       dispose();

@@ -260,7 +260,7 @@ public class LotoPlayDialog extends JDialog {
 
       }
       if((gameDir == "" || gameCode == "") && GameState.title == "") {
-        if(GameState.session.getCount() == 0) {
+        if(GameState.session.getId() == 0) {
           RecordDialog dlg = new RecordDialog( this, 0, GameState.limit200, true);
           dlg.show();
           if(dlg.getResult() == 1) {
@@ -299,14 +299,14 @@ public class LotoPlayDialog extends JDialog {
         pageIndex = new ZipRecord(gameCode);
         File inFile = new File(path);
         if(inFile.exists()) {
-          if(gameFile.openEntry(decode("")) != null) {
-            dataStream = new ObjectInputStream(gameFile.openEntry(decode("")));
-          } else if(gameFile.openEntry(decode("")) != null) {
-            dataStream = new ObjectInputStream(gameFile.openEntry(decode("")));
+          if(gameFile.openStream(decode("")) != null) {
+            dataStream = new ObjectInputStream(gameFile.openStream(decode("")));
+          } else if(gameFile.openStream(decode("")) != null) {
+            dataStream = new ObjectInputStream(gameFile.openStream(decode("")));
           }
 
-          if(gameFile.openEntry(decode("")) != null)
-            indexStream = new ObjectInputStream(gameFile.openEntry(decode("")));
+          if(gameFile.openStream(decode("")) != null)
+            indexStream = new ObjectInputStream(gameFile.openStream(decode("")));
           if(dataStream != null && indexStream != null) {
             pageIndex.readFrom(dataStream);
             updatePageInfo();
@@ -377,9 +377,9 @@ public class LotoPlayDialog extends JDialog {
       for(int idx = 0; idx < 8; idx++) {
         if(offset*8+idx < NrOfEntries) {
           BitCounter Cart = new BitCounter(recordIds[offset*8+idx]);
-          for(int i=0; i<Cart.values.size(); i++) {
+          for(int i=0; i<Cart.numbers.size(); i++) {
             pageData[offset][i][idx] =
-              ((Integer)Cart.values.elementAt(i)).toString();
+              ((Integer)Cart.numbers.elementAt(i)).toString();
           }
         }
         else {

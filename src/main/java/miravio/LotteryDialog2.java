@@ -279,8 +279,8 @@ public class LotteryDialog2 extends JDialog {
       recordFile = null;
     }
     recordFile = new RecordFile(detailPath, filePrefix +  indexer);
-    if (recordFile.isValid()) {
-      if (recordFile.getInfo().getCount() <= 0) {
+    if (recordFile.open()) {
+      if (recordFile.getRecord().getSize() <= 0) {
         recordFile.close();
         recordFile.finalize();
         ui.MessageBox.show(decode(""),

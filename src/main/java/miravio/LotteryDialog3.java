@@ -111,8 +111,8 @@ public class LotteryDialog3 extends JDialog {
         validate();
         gameField.setText(GameState.title);
         gameField.setCaretPosition(0);
-        currentCount = GameState.config.getAmount();
-        if (GameState.config.getAmount() >= 0) countField.setText(NumberFormatter.format(GameState.config.getAmount()));
+        currentCount = GameState.config.getSize();
+        if (GameState.config.getSize() >= 0) countField.setText(NumberFormatter.format(GameState.config.getSize()));
         else {
             countField.setText(decodeString(""));
             currentCount = 0;
@@ -129,7 +129,7 @@ public class LotteryDialog3 extends JDialog {
         savedSettings = new BitWriter();
         savedCounter.copyFrom(GameState.config);
         savedSettings.copyFrom(GameState.session);
-        maxValue = GameState.config.getAmount();
+        maxValue = GameState.config.getSize();
     }
 
     public LotteryDialog3() {
@@ -372,13 +372,13 @@ public class LotteryDialog3 extends JDialog {
         if (GameState.title.length() == 0) return;
         gameField.setText(GameState.title);
         gameField.setCaretPosition(0);
-        countField.setText(NumberFormatter.format(GameState.config.getAmount()));
+        countField.setText(NumberFormatter.format(GameState.config.getSize()));
         String fileName = new String();
         fileName = GameState.title + decodeString("");
         fileName += new Integer(drawMode).toString();
         fileNameField.setText(fileName);
         pickCounter.copyFrom(GameState.config);
-        maxValue = GameState.config.getAmount();
+        maxValue = GameState.config.getSize();
     }
 
 
@@ -393,7 +393,7 @@ public class LotteryDialog3 extends JDialog {
         if (new File(location + decodeString("")).exists())
             if (MessageBox.confirm(this, decodeString(""), decodeString("")) != GameState.indexOne) return;
         GameState.config.copyFrom(pickCounter);
-        if (GameState.config.getAmount() <= 0)
+        if (GameState.config.getSize() <= 0)
         {
             String msg = new String();
             msg += decodeString("");
@@ -425,10 +425,10 @@ public class LotteryDialog3 extends JDialog {
         progressTimer = new Timer(1000, new GameScreenListener11(this));
         progressTimer.start();
         firstProgress.setMinimum(0);
-        firstProgress.setMaximum(new Long(GameState.config.getAmount()).intValue());
+        firstProgress.setMaximum(new Long(GameState.config.getSize()).intValue());
         firstProgress.setValue(0);
         secondProgress.setMinimum(0);
-        secondProgress.setMaximum(new Long(GameState.config.getAmount()).intValue());
+        secondProgress.setMaximum(new Long(GameState.config.getSize()).intValue());
         secondProgress.setValue(0);
         worker = null;
         workerThread = null;
@@ -589,7 +589,7 @@ public class LotteryDialog3 extends JDialog {
     }
 
     void onWindowOpened(WindowEvent e) {
-        if (GameState.config.getState() >= 2 && GameState.config.getState() <= 4) {
+        if (GameState.config.getMethod() >= 2 && GameState.config.getMethod() <= 4) {
             MessageBox.show(this, decodeString(""), "");
         }
     }

@@ -58,7 +58,7 @@ public class LotteryDialog4 extends JDialog
 		};
 	protected static String[] optionNames = null;
 	protected static int[] optionCodes = null;
-	protected static int[] usageCounts = new int[GameState.itemCount];
+	protected static int[] usageCounts = new int[GameState.maxSlots];
 	boolean extended = true;
 	JButton extraButton = new JButton();
 	private String title = decodeString("");
@@ -67,7 +67,7 @@ public class LotteryDialog4 extends JDialog
 	public LotteryDialog4(Dialog owner, boolean modal, boolean enableIntersect, boolean enablePrerequisites) 
 	{
 		super(owner, modal);
-		model.intersectEnabled = enableIntersect;
+		model.verifyEnabled = enableIntersect;
 		extended = enablePrerequisites;
 		showDialog(modal);
 	}
@@ -75,7 +75,7 @@ public class LotteryDialog4 extends JDialog
 	public LotteryDialog4(Frame owner, boolean modal, boolean enableIntersect, boolean enablePrerequisites) 
 	{
 		super(owner, modal);
-		model.intersectEnabled = enableIntersect;
+		model.verifyEnabled = enableIntersect;
 		extended = enablePrerequisites;
 		showDialog(modal);
 	}
@@ -83,7 +83,7 @@ public class LotteryDialog4 extends JDialog
 	public LotteryDialog4(boolean modal, boolean enableIntersect, boolean enablePrerequisites) 
 	{
 		super((Frame)null, modal);
-		model.intersectEnabled = enableIntersect;
+		model.verifyEnabled = enableIntersect;
 		extended = enablePrerequisites;
 		showDialog(modal);
 	}
@@ -451,7 +451,7 @@ public class LotteryDialog4 extends JDialog
 				confirm = true;
 			}
 		}
-		else if (model.checkRow(resultTable.getSelectedRow(),2))
+		else if (model.processRow(resultTable.getSelectedRow(),2))
 		{
 			confirm = true;
 		}
@@ -462,8 +462,8 @@ public class LotteryDialog4 extends JDialog
 			{
 				if (confirmAccess(rowKeys[resultTable.getSelectedRow()]))
 				{
-					GameState.config.setSource(8);
-					GameState.config.setTemplateName(rowKeys[resultTable.getSelectedRow()]);
+					GameState.config.setMethod(8);
+					GameState.config.setComment(rowKeys[resultTable.getSelectedRow()]);
 				}
 				else
 				{
@@ -499,7 +499,7 @@ public class LotteryDialog4 extends JDialog
 		{
 			BitCounter v = new BitCounter(
 					((Long)selection.get(i)).longValue());
-			bitList = v.bits;
+			bitList = v.numbers;
 			for (int v1=0;v1 < bitList.size();v1++)
 			{
 				usageCounts[new Integer(bitList.get(v1).toString()).intValue()]++;
@@ -524,14 +524,14 @@ public class LotteryDialog4 extends JDialog
 	{
 		int currentCount = 0;
 		String query = "";
-		if (GameState.db != null)
+		if (GameState.spritePrev != null)
 		{
 			try
 			{
 				query = decodeString("");
-				GameState.db.connection.statement.execute(query);
-				GameState.db.connection.statement.getResultSet();
-				ResultSet rs = GameState.db.connection.statement.getResultSet();
+				GameState.spritePrev.activeConnection.statement.execute(query);
+				GameState.spritePrev.activeConnection.statement.getResultSet();
+				ResultSet rs = GameState.spritePrev.activeConnection.statement.getResultSet();
 				if (rs.next())
 				{
 					currentCount = rs.getInt(1);
@@ -541,8 +541,8 @@ public class LotteryDialog4 extends JDialog
 				if (currentCount > 0)
 				{
 					query = decodeString("");
-					GameState.db.connection.statement.execute(query);
-					ResultSet rs1 = GameState.db.connection.statement.getResultSet();
+					GameState.spritePrev.activeConnection.statement.execute(query);
+					ResultSet rs1 = GameState.spritePrev.activeConnection.statement.getResultSet();
 					int count = 0;
 					while (rs1.next())
 					{
@@ -579,8 +579,8 @@ public class LotteryDialog4 extends JDialog
 				long value = GameState.session.getId();
 				GameState.session.entries.removeAllElements();
 				GameState.session.setId(value);
-				GameState.config.firstId = -1;
-				GameState.config.secondId = -1;
+				GameState.config.compressedSize = -1;
+				GameState.config.size = -1;
 			}
 			else
 			{
@@ -599,7 +599,7 @@ public class LotteryDialog4 extends JDialog
 					modeDesc = decodeString("");
 					break;
 			}
-			String aux = GameState.config.getTemplateName();
+			String aux = GameState.config.getComment();
 			if (aux.length() == 0)
 			{
 				aux = decodeString("");
@@ -610,9 +610,9 @@ public class LotteryDialog4 extends JDialog
 						modeDesc+decodeString("")+aux+decodeString(""), 
 						title) == MessageBox.YES)
 				{
-					GameState.config.setTemplateName("");
-					GameState.config.firstId = -1;
-					GameState.config.secondId = -1;
+					GameState.config.setComment("");
+					GameState.config.compressedSize = -1;
+					GameState.config.size = -1;
 				}
 				else
 				{

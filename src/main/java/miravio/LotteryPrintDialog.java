@@ -389,8 +389,8 @@ public class LotteryPrintDialog extends JDialog {
     historyList.loadEntry(gameType, new Integer(drawNumberText).intValue(), new Integer(secondNumberText).intValue());
 
     double lottoTotal = 0;
-    lottoTotal = historyList.currentEntry.multiplier *
-        new Long(GameState.config.getTime()).doubleValue();
+    lottoTotal = historyList.currentEntry.rate7 *
+        new Long(GameState.config.getSize()).doubleValue();
 
     String line10 = ui.NumberFormatter.format(lottoTotal);
     stringWidth = graphics.getFontMetrics().charsWidth(line10.toCharArray(), 0, line10.length());
@@ -914,7 +914,7 @@ public class LotteryPrintDialog extends JDialog {
 
     graphics.setFont(new java.awt.Font(decodeString(""), 1, 8));
 
-    long time = GameState.config.getTime();
+    long time = GameState.config.getSize();
     Long pages = null;
     line = new StringBuffer().append(decodeString("")).
         append(ui.NumberFormatter.format(time)).toString();

@@ -256,11 +256,11 @@ public class LotteryResultDialog extends JDialog {
     	}
 	}
 	private void settitletext() {
-    		this.jLabel2.setText(new Integer(GameState.currCount).toString());
+    		this.jLabel2.setText(new Integer(GameState.hitCount).toString());
     		this.jLabel6.setText(new Integer(GameState.bonusCount).toString());
-	    	this.jLabel4.setText(this.nformatter.format(GameState.prizeMoney));
-	    	this.jLabel8.setText(this.nformatter.format(GameState.prizeCount));
-		    this.jLabel14.setText(this.nformatter.format(GameState.selectCount));
+	    	this.jLabel4.setText(this.nformatter.format(GameState.matchCount));
+	    	this.jLabel8.setText(this.nformatter.format(GameState.selectedCount));
+		    this.jLabel14.setText(this.nformatter.format(GameState.round));
 		    this.buildSummary();
 		    this.updateLabelVisibility();
 	}
@@ -274,32 +274,32 @@ public class LotteryResultDialog extends JDialog {
 	}
 	
 	private void updateLabelVisibility() {
-      if ((GameState.spare & this.flag.periodFlag) != 0) {
+      if ((GameState.spare & this.flag.economyClass) != 0) {
       	this.jLabel9.setText(decrypt(""));
-      	if ((GameState.spare & this.flag.prizeFlag) != 0) {
+      	if ((GameState.spare & this.flag.businessClass) != 0) {
         	this.jLabel12.setText(decrypt(""));
-        	if ((GameState.spare & this.flag.bonusFlag) != 0) {
+        	if ((GameState.spare & this.flag.firstClass) != 0) {
             	  this.jLabel13.setText(decrypt(""));
 	        } else {
 	      		this.jLabel13.setText("");
          	}
 		   } else {
-			   if ((GameState.spare & this.flag.bonusFlag) != 0) {
+			   if ((GameState.spare & this.flag.firstClass) != 0) {
         		 this.jLabel12.setText(decrypt(""));
         		 this.jLabel13.setText("");
       		 }
 		   }		
 	    } else {
-		    if ((GameState.spare & this.flag.prizeFlag) != 0) {
+		    if ((GameState.spare & this.flag.businessClass) != 0) {
       		this.jLabel9.setText(decrypt(""));
         		this.jLabel13.setText("");
-        		if ((GameState.spare & this.flag.bonusFlag) != 0) {
+        		if ((GameState.spare & this.flag.firstClass) != 0) {
         			this.jLabel12.setText(decrypt(""));
         		} else {
         			this.jLabel12.setText("");
         		}
         	 } else {
-  		   	 	if ((GameState.spare & this.flag.bonusFlag) != 0) {
+  		   	 	if ((GameState.spare & this.flag.firstClass) != 0) {
       				this.jLabel9.setText(decrypt(""));
         			this.jLabel12.setText("");
         			this.jLabel13.setText("");
@@ -310,24 +310,24 @@ public class LotteryResultDialog extends JDialog {
 	
 	private void buildSummary() {
 		String s = "";
-		if ((GameState.score & this.flag.tueFlag)!= 0) s = s + decrypt("");
+		if ((GameState.score & this.flag.tuesdayFlag)!= 0) s = s + decrypt("");
 		else s = s + decrypt("");
-		if ((GameState.score & this.flag.wedFlag)!= 0) s = s + decrypt("");
+		if ((GameState.score & this.flag.wednesdayFlag)!= 0) s = s + decrypt("");
 		else s = s + decrypt("");
-		if ((GameState.score & this.flag.thuFlag)!= 0) s = s + decrypt("");
+		if ((GameState.score & this.flag.thursdayFlag)!= 0) s = s + decrypt("");
 		else s = s + decrypt("");		
-		if ((GameState.score & this.flag.friFlag)!= 0) s = s + decrypt("");
+		if ((GameState.score & this.flag.fridayFlag)!= 0) s = s + decrypt("");
 		else s = s + decrypt("");
-		if ((GameState.score & this.flag.satFlag)!= 0) s = s + decrypt("");
+		if ((GameState.score & this.flag.saturdayFlag)!= 0) s = s + decrypt("");
 		else s = s + decrypt("");		
-		if ((GameState.score & this.flag.sunFlag)!= 0) s = s + decrypt("");
+		if ((GameState.score & this.flag.sundayFlag)!= 0) s = s + decrypt("");
 		else s = s + decrypt("");								
 		this.jLabel16.setText(s);
 		
 	}
 
 	void this_windowClosing(WindowEvent e) {
-		if (GameState.selectCount == 0) {
+		if (GameState.round == 0) {
 	        JOptionPane.showMessageDialog(
   		    this,
         	decrypt(""),

@@ -53,7 +53,7 @@ public class LotteryTicketDialog extends JDialog
 	private String title = unscramble("");
 	private int maxCount=16;
 	private int columnCount=5;
-	private int cacheKey = GameState.keyBase+2;
+	private int cacheKey = GameState.indexBa+2;
 	private static int blankState=0,clearState=1,markedState=2;
 	NumberStateTable[] columns;
 	VectorTableModel[] columnModels;
@@ -73,7 +73,7 @@ public class LotteryTicketDialog extends JDialog
 	{
 		super(parent,true);
 		this.gameInfo=gameFooter;
-		drawId = gameFooter.getDrawId();
+		drawId = gameFooter.getId();
 		if(drawId==0)
 		{
 			MessageBox.message(unscramble(""),title);
@@ -95,7 +95,7 @@ public class LotteryTicketDialog extends JDialog
 					betNumbers.addElement(new Long(betRows[i]));
 				}
 				//make copy of data but ensure its not the original so it can be changed
-				byte[] temp = ticketData.getLines();
+				byte[] temp = ticketData.getValues();
 				byte[] x = new byte[columnCount];
 				for(int i=0;i<temp.length;i++)
 				{
@@ -181,7 +181,7 @@ public class LotteryTicketDialog extends JDialog
 		countField.setBounds(new Rectangle(162, 40, 31, 16));
 		countField.setText("");
 		FareCalculator config = drawInfo;
-		betTable = new BoardPanel(FareCalculator.economyClass,GameState.session.getLatestDraw(),0,false,null,null);
+		betTable = new BoardPanel(FareCalculator.economyClass,GameState.session.getId(),0,false,null,null);
 		betTable.setLocation(32,80);
 		betTable.setLayout(null);
 		betTable.table.setEnabled(true);
@@ -590,7 +590,7 @@ public class LotteryTicketDialog extends JDialog
 					{
 						old = new GroupInfo();old.copyFrom(GameState.session.getTicketGroup());
 					}
-					GameState.session.clearEntry(cacheKey);
+					GameState.session.removeRecord(cacheKey);
 					if(betNumbers.size()>0)//if some numbers exist
 					{
 						ticketData = null;
@@ -624,8 +624,8 @@ public class LotteryTicketDialog extends JDialog
 								lnes[idx]=TB[i];idx++;
 							}
 						}					
-						ticketData.setLines(lnes);
-						GameState.session.setTicketGroup(ticketData);
+						ticketData.setValues(lnes);
+						GameState.session.putGroup(ticketData);
 					}
 					//test for changes
 					if(GameState.session.getTicketGroup() !=null || old!=null)
@@ -635,15 +635,15 @@ public class LotteryTicketDialog extends JDialog
 							if(!old.sameAs(GameState.session.getTicketGroup()))
 							{
 								//"reset" main window game
-								GameState.config.rangeStart = -1;
-								GameState.config.rangeEnd=-1;
+								GameState.config.compressedSize = -1;
+								GameState.config.size=-1;
 							}
 						}
 						else
 						{
 							//"reset" main window game
-							GameState.config.rangeStart = -1;
-							GameState.config.rangeEnd=-1;
+							GameState.config.compressedSize = -1;
+							GameState.config.size=-1;
 						}
 					}
 					dispose();

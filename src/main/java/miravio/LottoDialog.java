@@ -705,7 +705,7 @@ public class LottoDialog extends JDialog implements ActionListener {
       if (v1.contains(IntInstance) == false) {
         stdPicks.addElement(IntInstance);
         BitCounter bc = new BitCounter(stdPicks);
-        ri = bc.bits;
+        ri = bc.mask;
       }
       else {
         MessageBox.showMessage(this, LottoDialog.decryptString(""), LottoDialog.decryptString(""));
@@ -826,7 +826,7 @@ public class LottoDialog extends JDialog implements ActionListener {
       nameField.setText(GameState.title);
       nameField.setCaretPosition(0);
       NumberFormatter fmt = new NumberFormatter();
-      issueNumber      = (new Long(GameState.config.getCount())).longValue();
+      issueNumber      = (new Long(GameState.config.getSize())).longValue();
       if (!GameState.title.equals("") && issueNumber==-1) {
         amountField.setText(LottoDialog.decryptString(""));
       }
@@ -869,7 +869,7 @@ public class LottoDialog extends JDialog implements ActionListener {
           }
           hasRun      = true;
           BitCounter bc = new BitCounter(picks);
-          totalCost = bc.bits;
+          totalCost = bc.mask;
           extraCost = computeExtraCost(picks);
           selectButton.setEnabled(false);
           backButton.setEnabled(false);
@@ -929,7 +929,7 @@ public class LottoDialog extends JDialog implements ActionListener {
     nameField.setText(GameState.title);
     nameField.setCaretPosition(0);
     NumberFormatter fmt = new NumberFormatter();
-    issueNumber      = (new Long(GameState.config.getCount())).longValue();
+    issueNumber      = (new Long(GameState.config.getSize())).longValue();
     if (!GameState.title.equals("") && issueNumber==-1) {
       amountField.setText(LottoDialog.decryptString(""));
     }

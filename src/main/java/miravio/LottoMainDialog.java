@@ -219,13 +219,13 @@ public class LottoMainDialog extends JDialog
     this.logoLabel.setIcon(new ImageIcon(GameState.getResourceUrl(decodeText(""))));
     this.panel.add(this.titleLabel, null);
     this.ticketTableModel = new TicketModel(FareCalculator.economyClass);
-    this.ticketTableModel.setColumns(19);
-    this.ticketTableModel.setStep(1);
-    this.ticketTableModel.setStartX(112);
-    this.ticketTableModel.setStartY(269);
+    this.ticketTableModel.setRowHeight(19);
+    this.ticketTableModel.setColumns(1);
+    this.ticketTableModel.setWidth(112);
+    this.ticketTableModel.setHeight(269);
 
     this.ticketListPanel = 
-      new BoardPanel(FareCalculator.economyClass, 0L, GameState.session.currentId(), false, null, null);
+      new BoardPanel(FareCalculator.economyClass, 0L, GameState.session.getId(), false, null, null);
     this.ticketListPanel.setLayout(null);
     this.ticketListPanel.setBounds(new Rectangle(35, 85, 112, 190));
     this.panel.add(this.ticketListPanel, null);
@@ -257,7 +257,7 @@ public class LottoMainDialog extends JDialog
     getContentPane().add(this.panel, null);
   }
 
-  private long currentSessionId() { return GameState.session.currentId(); }
+  private long currentSessionId() { return GameState.session.getId(); }
 
   void closeActionPerformed(ActionEvent event)
   {
@@ -286,11 +286,11 @@ public class LottoMainDialog extends JDialog
         dispose();
       }
       else {
-        GameState.config.pendingId = -1L;
-        GameState.config.pendingKey = -1L;
+        GameState.config.compressedSize = -1L;
+        GameState.config.size = -1L;
 
-        GameState.config.setState(1);
-        GameState.config.setMessage("");
+        GameState.config.setMethod(1);
+        GameState.config.setComment("");
       }
     } else if (isClaimableState()) {
       if (MessageBox.confirm(this, 
@@ -300,11 +300,11 @@ public class LottoMainDialog extends JDialog
         dispose();
       }
       else {
-        GameState.config.pendingId = -1L;
-        GameState.config.pendingKey = -1L;
+        GameState.config.compressedSize = -1L;
+        GameState.config.size = -1L;
 
-        GameState.config.setState(1);
-        GameState.config.setMessage("");
+        GameState.config.setMethod(1);
+        GameState.config.setComment("");
       }
     } else if (isJackpotState()) {
       MessageBox.show(this, 
@@ -392,8 +392,8 @@ public class LottoMainDialog extends JDialog
 
   void cancelActionPerformed(ActionEvent event)
   {
-    GameState.config.setState(1);
-    GameState.config.setMessage("");
+    GameState.config.setMethod(1);
+    GameState.config.setComment("");
 
     dispose();
   }
@@ -562,7 +562,7 @@ public class LottoMainDialog extends JDialog
   void showHistoryDialog() {
     this.printButton.setIcon(GameState.loadIcon(decodeText("")));
 
-    NumberPickDialog3 dialog = new NumberPickDialog3(this, decodeText(""), true, decodeText(""), decodeText(""), GameState.colFlags);
+    NumberPickDialog3 dialog = new NumberPickDialog3(this, decodeText(""), true, decodeText(""), decodeText(""), GameState.colDiagonal);
     dialog.show();
 
     updateButtonIcons();
@@ -625,8 +625,8 @@ public class LottoMainDialog extends JDialog
         while (GameState.session.entries.size() > 1) {
           GameState.session.entries.remove(1);
         }
-        GameState.config.pendingId = -1L;
-        GameState.config.pendingKey = -1L;
+        GameState.config.compressedSize = -1L;
+        GameState.config.size = -1L;
 
         resetButtonIcons();
 
@@ -638,24 +638,24 @@ public class LottoMainDialog extends JDialog
   }
 
   private boolean isSecondTierState() {
-    int state = GameState.config.getState();
+    int state = GameState.config.getMethod();
 
     if ((state > 1) && (state < 5)) return true; return 
       false;
   }
 
   private boolean isJackpotState() {
-    if (GameState.config.getState() == 7) return true; return 
+    if (GameState.config.getMethod() == 7) return true; return 
       false;
   }
 
   private boolean isRejectedState() {
-    if (GameState.config.getState() == 5) return true; return 
+    if (GameState.config.getMethod() == 5) return true; return 
       false;
   }
 
   private boolean isClaimableState() {
-    if (GameState.config.getState() == 8) return true; return 
+    if (GameState.config.getMethod() == 8) return true; return 
       false;
   }
 

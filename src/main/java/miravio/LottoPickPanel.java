@@ -224,49 +224,49 @@ public class LottoPickPanel extends JPanel {
 
   public void enterGames() {
     backupTickets();
-    if ((tabGames == null) || (tabGames[0].getFirst() == 0)) {
+    if ((tabGames == null) || (tabGames[0].getMinHits() == 0)) {
       firstNumberA.setText("");
     }
     else {
-      firstNumberA.setText(new Integer(tabGames[0].getFirst()).toString());
+      firstNumberA.setText(new Integer(tabGames[0].getMinHits()).toString());
     }
-    if ((tabGames == null) || (tabGames[0].getSecond() == 0)) {
+    if ((tabGames == null) || (tabGames[0].getMaxHits() == 0)) {
       secondNumberA.setText("");
     }
     else {
-      secondNumberA.setText(new Integer(tabGames[0].getSecond()).toString());
+      secondNumberA.setText(new Integer(tabGames[0].getMaxHits()).toString());
     }
-    if ((tabGames == null) || (tabGames[1].getFirst() == 0)) {
+    if ((tabGames == null) || (tabGames[1].getMinHits() == 0)) {
       firstNumberB.setText("");
     }
     else {
-      firstNumberB.setText(new Integer(tabGames[1].getFirst()).toString());
+      firstNumberB.setText(new Integer(tabGames[1].getMinHits()).toString());
     }
-    if ((tabGames == null) || (tabGames[1].getSecond() == 0)) {
+    if ((tabGames == null) || (tabGames[1].getMaxHits() == 0)) {
       secondNumberB.setText("");
     }
     else {
-      secondNumberB.setText(new Integer(tabGames[1].getSecond()).toString());
+      secondNumberB.setText(new Integer(tabGames[1].getMaxHits()).toString());
     }
-    if ((tabGames == null) || (tabGames[2].getFirst() == 0)) {
+    if ((tabGames == null) || (tabGames[2].getMinHits() == 0)) {
       nsDraw.setText("");
     }
     else {
-      nsDraw.setText(new Integer(tabGames[2].getFirst()).toString());
+      nsDraw.setText(new Integer(tabGames[2].getMinHits()).toString());
     }
-    if ((tabGames == null) || (tabGames[2].getSecond() == 0)) {
+    if ((tabGames == null) || (tabGames[2].getMaxHits() == 0)) {
       nsGame6.setText("");
     }
     else {
-      nsGame6.setText(new Integer(tabGames[2].getSecond()).toString());
+      nsGame6.setText(new Integer(tabGames[2].getMaxHits()).toString());
     }
-    if ((tabGames == null) || (tabGames[3].getGames() == 0)) {
+    if ((tabGames == null) || (tabGames[3].getPickCount() == 0)) {
       nsGames.setText("");
     }
     else {
-      nsGames.setText(new Integer(tabGames[3].getGames()).toString());
+      nsGames.setText(new Integer(tabGames[3].getPickCount()).toString());
     }
-    if ((tabGames != null) && (tabGames[4].getEntryIndex() != 0)) {
+    if ((tabGames != null) && (tabGames[4].getBonusCount() != 0)) {
       cboList.setSelectedItem(lastValues[7]);
     }
   }
@@ -306,7 +306,7 @@ public class LottoPickPanel extends JPanel {
   public void insertDraw(long id) {
     if (tabGames != null)
       for (int i = 0; i < tabGames.length; i++)
-        tabGames[i].setValue(id);
+        tabGames[i].setBitmask(id);
   }
 
   public boolean isChecked() {
@@ -315,12 +315,20 @@ public class LottoPickPanel extends JPanel {
       !nsGames.getText().equals("") || (cboList.getSelectedIndex() > 0);
   }
 
-  public boolean isFormated() {
+  public boolean isPending() {
     return formated;
   }
 
-  public void setFormated(boolean b) {
+  public void setFinished(boolean b) {
     formated = b;
+  }
+
+  public boolean isLocked() {
+    return !firstNumberA.isEnabled();
+  }
+
+  public void focusInput() {
+    firstNumberA.requestFocus();
   }
 
   private void buildComponents() throws Exception {
@@ -522,21 +530,21 @@ public class LottoPickPanel extends JPanel {
       tabGames = new Ticket[GAME_COUNT];
       for (int i = 0; i < GAME_COUNT; i++) {
         tabGames[i] = new Ticket(owner, i + 1, draw, false);
-        tabGames[i].setValue(getCurrentDrawNumber());
+        tabGames[i].setBitmask(getCurrentDrawNumber());
       }
     }
     else {
       for (int i = 0; i < GAME_COUNT - 2; i++) {
-        tabGames[i].setResults(GameState.results);
+        tabGames[i].loadGrid(GameState.results);
         if (((i + 1) == 1) || ((i + 1) == 2)) {
-          tabGames[i].setGroup(i + 1);
+          tabGames[i].sortBy(i + 1);
         }
       }
     }
   }
 
   private void checkDraw() {
-    draw = ((DualPanel) getParent()).resultsPanel.selection.getDraw();
+    draw = ((DualPanel) getParent()).resultsPanel.numberGrid.getPatternBits();
     if (draw == 0) {
       draw = new Long(xorDecode("")).longValue();
     }
@@ -613,29 +621,29 @@ public class LottoPickPanel extends JPanel {
           String number = firstNumberA.getText();
           if (!number.equals("") && validated) {
             if (!number.equals(lastValues[0])) {
-              tabGames[0].setState(0);
-              tabGames[0].setValue(((DualPanel) getParent()).resultsPanel.selection.getValue());
+              tabGames[0].clearMarks(0);
+              tabGames[0].setBitmask(((DualPanel) getParent()).resultsPanel.numberGrid.getMarkedBits());
             }
-            tabGames[0].setFirst(new Integer(number).intValue());
-            tabGames[0].recalculate();
+            tabGames[0].setMinHits(new Integer(number).intValue());
+            tabGames[0].applyLimits();
             enterTicket(tabGames[0]);
           }
           else {
-            tabGames[0].setFirst(0);
+            tabGames[0].setMinHits(0);
             firstNumberA.setText("");
           }
           String numberB = secondNumberA.getText();
           if (!numberB.equals("") && validated) {
             if (!numberB.equals(lastValues[1])) {
-              tabGames[0].setState(1);
-              tabGames[0].setValue(((DualPanel) getParent()).resultsPanel.selection.getValue());
+              tabGames[0].clearMarks(1);
+              tabGames[0].setBitmask(((DualPanel) getParent()).resultsPanel.numberGrid.getMarkedBits());
             }
-            tabGames[0].setSecond(new Integer(numberB).intValue());
-            tabGames[0].recalculate();
+            tabGames[0].setMaxHits(new Integer(numberB).intValue());
+            tabGames[0].applyLimits();
             enterTicket(tabGames[0]);
           }
           else {
-            tabGames[0].setSecond(0);
+            tabGames[0].setMaxHits(0);
             secondNumberA.setText("");
           }
         }
@@ -643,29 +651,29 @@ public class LottoPickPanel extends JPanel {
           String number = firstNumberB.getText();
           if (!number.equals("") && validated) {
             if (!number.equals(lastValues[2])) {
-              tabGames[1].setState(0);
-              tabGames[1].setValue(((DualPanel) getParent()).resultsPanel.selection.getValue());
+              tabGames[1].clearMarks(0);
+              tabGames[1].setBitmask(((DualPanel) getParent()).resultsPanel.numberGrid.getMarkedBits());
             }
-            tabGames[1].setFirst(new Integer(number).intValue());
-            tabGames[1].recalculate();
+            tabGames[1].setMinHits(new Integer(number).intValue());
+            tabGames[1].applyLimits();
             enterTicket(tabGames[1]);
           }
           else {
-            tabGames[1].setFirst(0);
+            tabGames[1].setMinHits(0);
             firstNumberB.setText("");
           }
           String numberB = secondNumberB.getText();
           if (!numberB.equals("") && validated) {
             if (!numberB.equals(lastValues[3])) {
-              tabGames[1].setState(1);
-              tabGames[1].setValue(((DualPanel) getParent()).resultsPanel.selection.getValue());
+              tabGames[1].clearMarks(1);
+              tabGames[1].setBitmask(((DualPanel) getParent()).resultsPanel.numberGrid.getMarkedBits());
             }
-            tabGames[1].setSecond(new Integer(numberB).intValue());
-            tabGames[1].recalculate();
+            tabGames[1].setMaxHits(new Integer(numberB).intValue());
+            tabGames[1].applyLimits();
             enterTicket(tabGames[1]);
           }
           else {
-            tabGames[1].setSecond(0);
+            tabGames[1].setMaxHits(0);
             secondNumberB.setText("");
           }
         }
@@ -673,12 +681,12 @@ public class LottoPickPanel extends JPanel {
           String number = nsDraw.getText();
           if (!number.equals("") && validated) {
             if (!number.equals(lastValues[4])) {
-              tabGames[2].setState(0);
-              tabGames[2].setValue(((DualPanel) getParent()).resultsPanel.selection.getValue());
+              tabGames[2].clearMarks(0);
+              tabGames[2].setBitmask(((DualPanel) getParent()).resultsPanel.numberGrid.getMarkedBits());
             }
             if (new Integer(number).intValue() <= GameState.round) {
-              tabGames[2].setFirst(new Integer(number).intValue());
-              tabGames[2].recalculateDraws();
+              tabGames[2].setMinHits(new Integer(number).intValue());
+              tabGames[2].enforceLimits();
               enterTicket(tabGames[2]);
             }
             else {
@@ -688,18 +696,18 @@ public class LottoPickPanel extends JPanel {
             }
           }
           else {
-            tabGames[2].setFirst(0);
+            tabGames[2].setMinHits(0);
             nsDraw.setText("");
           }
           String numberB = nsGame6.getText();
           if (!numberB.equals("") && validated) {
             if (!numberB.equals(lastValues[5])) {
-              tabGames[2].setState(1);
-              tabGames[2].setValue(((DualPanel) getParent()).resultsPanel.selection.getValue());
+              tabGames[2].clearMarks(1);
+              tabGames[2].setBitmask(((DualPanel) getParent()).resultsPanel.numberGrid.getMarkedBits());
             }
             if (new Integer(numberB).intValue() <= GameState.round) {
-              tabGames[2].setSecond(new Integer(numberB).intValue());
-              tabGames[2].recalculateDraws();
+              tabGames[2].setMaxHits(new Integer(numberB).intValue());
+              tabGames[2].enforceLimits();
               enterTicket(tabGames[2]);
             }
             else {
@@ -709,7 +717,7 @@ public class LottoPickPanel extends JPanel {
             }
           }
           else {
-            tabGames[2].setSecond(0);
+            tabGames[2].setMaxHits(0);
             nsGame6.setText("");
           }
         }
@@ -719,60 +727,60 @@ public class LottoPickPanel extends JPanel {
           String number = nsGames.getText();
           if (!number.equals("")) {
             if (!number.equals(lastValues[6])) {
-              tabGames[3].setState(0);
-              tabGames[3].setValue(((DualPanel) getParent()).resultsPanel.selection.getValue());
+              tabGames[3].clearMarks(0);
+              tabGames[3].setBitmask(((DualPanel) getParent()).resultsPanel.numberGrid.getMarkedBits());
             }
-            if (tabGames[3].getGames() != new Integer(number).intValue()) {
-              tabGames[3].setGames((new Integer(number).intValue()));
-              tabGames[3].recalculateGames();
+            if (tabGames[3].getPickCount() != new Integer(number).intValue()) {
+              tabGames[3].setPickCount((new Integer(number).intValue()));
+              tabGames[3].autoPick();
               enterTicket(tabGames[3]);
             }
           }
           else {
-            tabGames[3].setGames(0);
+            tabGames[3].setPickCount(0);
           }
         }
         if ((tabGames[4] != null) && (cboList.isEnabled())) {
           if (!cboList.getSelectedItem().toString().equals(lastValues[7])) {
-            tabGames[4].setState(0);
-            tabGames[4].setValue(((DualPanel) getParent()).resultsPanel.selection.getValue());
+            tabGames[4].clearMarks(0);
+            tabGames[4].setBitmask(((DualPanel) getParent()).resultsPanel.numberGrid.getMarkedBits());
           }
-          tabGames[4].setEntryName(cboList.getSelectedItem().toString());
-          tabGames[4].setEntryIndex(cboList.getSelectedIndex());
-          tabGames[4].setEntryCount(0);
-          tabGames[4].setEntryCount(new BitCounter(getEntryBitset()).bits.size());
-          tabGames[4].setEntryBits(getEntryBitset());
+          tabGames[4].setTitle(cboList.getSelectedItem().toString());
+          tabGames[4].setBonusCount(cboList.getSelectedIndex());
+          tabGames[4].setSkipCount(0);
+          tabGames[4].setSkipCount(new BitCounter(getEntryBitset()).numbers.size());
+          tabGames[4].markFromMask(getEntryBitset());
           enterTicket(tabGames[4]);
         }
       }
       storeLastValues(false);
     }
-    else if ((((DualPanel) getParent()).resultsPanel.selection.getValue() != 0) && !isChecked()) {
+    else if ((((DualPanel) getParent()).resultsPanel.numberGrid.getMarkedBits() != 0) && !isChecked()) {
       MessageBox.showMessage((Frame) null, (xorDecode("")), (xorDecode("")));
     }
-    else if ((((DualPanel) getParent()).resultsPanel.selection.getValue() == 0) && !isChecked()) {
+    else if ((((DualPanel) getParent()).resultsPanel.numberGrid.getMarkedBits() == 0) && !isChecked()) {
       MessageBox.showMessage((Frame) null, (xorDecode("")), (xorDecode("")));
     }
   }
 
   public void refreshGame(int row) {
     if (tabGames != null) {
-      tabGames[row].setState(2);
-      tabGames[row].setValue(((DualPanel) getParent()).resultsPanel.selection.getValue());
+      tabGames[row].clearMarks(2);
+      tabGames[row].setBitmask(((DualPanel) getParent()).resultsPanel.numberGrid.getMarkedBits());
     }
   }
 
   private void storeLastValues(boolean backup) {
     if (backup) {
       formated = true;
-      lastValues[0] = (new Integer(tabGames[0].getFirst())).toString();
-      lastValues[1] = (new Integer(tabGames[0].getSecond())).toString();
-      lastValues[2] = (new Integer(tabGames[1].getFirst())).toString();
-      lastValues[3] = (new Integer(tabGames[1].getSecond())).toString();
-      lastValues[4] = (new Integer(tabGames[2].getFirst())).toString();
-      lastValues[5] = (new Integer(tabGames[2].getSecond())).toString();
-      lastValues[6] = (new Integer(tabGames[3].getGames())).toString();
-      lastValues[7] = tabGames[4].getEntryName();
+      lastValues[0] = (new Integer(tabGames[0].getMinHits())).toString();
+      lastValues[1] = (new Integer(tabGames[0].getMaxHits())).toString();
+      lastValues[2] = (new Integer(tabGames[1].getMinHits())).toString();
+      lastValues[3] = (new Integer(tabGames[1].getMaxHits())).toString();
+      lastValues[4] = (new Integer(tabGames[2].getMinHits())).toString();
+      lastValues[5] = (new Integer(tabGames[2].getMaxHits())).toString();
+      lastValues[6] = (new Integer(tabGames[3].getPickCount())).toString();
+      lastValues[7] = tabGames[4].getTitle();
     }
     else {
       lastValues[0] = firstNumberA.getText();
@@ -787,14 +795,14 @@ public class LottoPickPanel extends JPanel {
   }
 
   private long getCurrentDrawNumber() {
-    return ((DualPanel) getParent()).resultsPanel.selection.getValue();
+    return ((DualPanel) getParent()).resultsPanel.numberGrid.getMarkedBits();
   }
 
   private void enterTicket(Ticket ticket) {
-    long id = ticket.getValue();
-    ((DualPanel) getParent()).resultsPanel.selection.setValue(id);
-    ((DualPanel) getParent()).resultsPanel.update(id);
-    ((DualPanel) getParent()).resultsPanel.refresh();
+    long id = ticket.getPickedMask();
+    ((DualPanel) getParent()).resultsPanel.numberGrid.restoreMarks(id);
+    ((DualPanel) getParent()).resultsPanel.setSelectedAmount(id);
+    ((DualPanel) getParent()).resultsPanel.refreshAmount();
   }
 
   public void backupTickets() {
@@ -828,7 +836,7 @@ public class LottoPickPanel extends JPanel {
   }
 
   private Vector getEntry() {
-    Vector vt = new BitCounter(((DualPanel) getParent()).resultsPanel.selection.getValue()).bits;
+    Vector vt = new BitCounter(((DualPanel) getParent()).resultsPanel.numberGrid.getMarkedBits()).numbers;
     return vt;
   }
 
@@ -848,7 +856,7 @@ public class LottoPickPanel extends JPanel {
         populateCombo(xorDecode(""));
       }
       else {
-        populateCombo(editHistoryDialog.getSelection());
+        populateCombo(editHistoryDialog.getValue());
       }
     }
   }
@@ -859,10 +867,10 @@ public class LottoPickPanel extends JPanel {
       case 0:
       case 1:
       case 2:
-        if ((tabGames[i].getFirst() > 0) && (tabGames[i].getSecond() == 0)) {
+        if ((tabGames[i].getMinHits() > 0) && (tabGames[i].getMaxHits() == 0)) {
           tabGames[i].applyEntry(vtEntry, 1);
         }
-        else if ((tabGames[i].getSecond() > 0) && (tabGames[i].getFirst() == 0)) {
+        else if ((tabGames[i].getMaxHits() > 0) && (tabGames[i].getMinHits() == 0)) {
           tabGames[i].applyEntry(vtEntry, 0);
         }
         else {
@@ -919,7 +927,7 @@ public class LottoPickPanel extends JPanel {
     long bitset = 0;
     entryName = cboList.getSelectedItem().toString();
     if (!entryName.equals(xorDecode("")) && isEntryMatching(entryName)) {
-      bitset = currentEntry.value;
+      bitset = currentEntry.flags;
     }
     return bitset;
   }

@@ -54,7 +54,7 @@ public class LottoTicketDialog extends JDialog {
   int selectedRow = -1;
   JLabel idLabel = new JLabel();
   JLabel infoLabel = new JLabel();
-  DbConnection database = GameState.spritePrev.session;
+  DbConnection database = GameState.spritePrev.activeConnection;
   private int pickCount = 0;
   private String gameName = "";
   private String gameNote = "";
@@ -471,7 +471,7 @@ public class LottoTicketDialog extends JDialog {
     if (loadGame(gameName)) {
       saveGame(gameId, gameName, pickCount, entries.size(),
                computeCombinationCount(), typeCodes[typeIndex], stateCode, gameNote);
-      if (GameState.config.getValue().length() > 0) {}
+      if (GameState.config.getComment().length() > 0) {}
     }
     else
       insertGame(gameId, gameName, pickCount, entries.size(),

@@ -68,7 +68,7 @@ public class LottoTicketDialog2
     this.resetButton.setNextFocusableComponent(this.helpButton);
     this.resetButton.addActionListener(new ResetButtonListener(this));
     this.helpButton.setBounds(new Rectangle(537, 430, 67, 22));
-    this.helpButton.setNextFocusableComponent(this.gamePanel.resultsPanel.ticketGrid.validated);
+    this.helpButton.setNextFocusableComponent(this.gamePanel.resultsPanel.numberGrid.table);
     this.helpButton.addActionListener(new HelpButtonListener(this));
     getContentPane().add(this.titleLabel, null);
     getContentPane().add(this.gamePanel, null);
@@ -79,15 +79,15 @@ public class LottoTicketDialog2
   
   void onWindowOpened(WindowEvent event)
   {
-    this.gamePanel.resultsPanel.focusTarget.requestFocus();
-    this.currentTicketId = GameState.session.getTicketId();
+    this.gamePanel.resultsPanel.inputField.requestFocus();
+    this.currentTicketId = GameState.session.getId();
     if ((this.currentTicketId == 0L) || (savedTicketId != this.currentTicketId))
     {
-      this.gamePanel.infoPanel.reset(true);
+      this.gamePanel.infoPanel.clearTickets(true);
     }
     else if (hasStateChanged())
     {
-      this.gamePanel.infoPanel.refresh();
+      this.gamePanel.infoPanel.clear();
     }
     checkGameState();
     saveState();
@@ -150,14 +150,14 @@ public class LottoTicketDialog2
   
   private void checkGameState()
   {
-    if ((GameState.config.getMode() >= 2) && (GameState.config.getMode() <= 4))
+    if ((GameState.config.getMethod() >= 2) && (GameState.config.getMethod() <= 4))
     {
       MessageBox.showMessage(this, 
         MessageBox.message(1502), 
         xorDecode(""));
       closeDialog();
     }
-    else if (GameState.config.getMode() == 7)
+    else if (GameState.config.getMethod() == 7)
     {
       MessageBox.showMessage(this, 
         xorDecode(""), 
@@ -166,13 +166,13 @@ public class LottoTicketDialog2
     }
     else
     {
-      this.gamePanel.infoPanel.activate();
+      this.gamePanel.infoPanel.enterGames();
     }
   }
   
   private long getSelectedTicket()
   {
-    return this.gamePanel.resultsPanel.ticketGrid.getTicket();
+    return this.gamePanel.resultsPanel.numberGrid.getMarkedBits();
   }
   
   private int countSelections(long ticket)
@@ -190,12 +190,12 @@ public class LottoTicketDialog2
   {
     if (countSelections(getSelectedTicket()) >= 6)
     {
-      if ((!this.gamePanel.infoPanel.isModified()) || (this.gamePanel.infoPanel.isPending()))
+      if ((!this.gamePanel.infoPanel.isChecked()) || (this.gamePanel.infoPanel.isPending()))
       {
-        if (this.gamePanel.infoPanel.historyCombo.getSelectedIndex() == 0)
+        if (this.gamePanel.infoPanel.cboList.getSelectedIndex() == 0)
         {
-          LottoPickPanel.savedValues[7] = xorDecode("");
-          this.gamePanel.infoPanel.selectEntry(4);
+          LottoPickPanel.lastValues[7] = xorDecode("");
+          this.gamePanel.infoPanel.refreshGame(4);
         }
         finishTicket();
       }
@@ -203,10 +203,10 @@ public class LottoTicketDialog2
         xorDecode(""), 
         xorDecode("")) == GameState.indexOne)
       {
-        if (this.gamePanel.infoPanel.historyCombo.getSelectedIndex() == 0)
+        if (this.gamePanel.infoPanel.cboList.getSelectedIndex() == 0)
         {
-          LottoPickPanel.savedValues[7] = xorDecode("");
-          this.gamePanel.infoPanel.selectEntry(4);
+          LottoPickPanel.lastValues[7] = xorDecode("");
+          this.gamePanel.infoPanel.refreshGame(4);
         }
         finishTicket();
       }
@@ -216,14 +216,14 @@ public class LottoTicketDialog2
       MessageBox.showMessage(this, 
         xorDecode(""), 
         xorDecode(""));
-      this.gamePanel.resultsPanel.ticketGrid.validated.requestFocus();
+      this.gamePanel.resultsPanel.numberGrid.table.requestFocus();
     }
     else if (countSelections(getSelectedTicket()) == 0)
     {
       long l = new Long(xorDecode("")).longValue();
-      this.gamePanel.resultsPanel.ticketGrid.setTicket(l);
-      this.gamePanel.resultsPanel.setTicket(l);
-      this.gamePanel.resultsPanel.refresh();
+      this.gamePanel.resultsPanel.numberGrid.restoreMarks(l);
+      this.gamePanel.resultsPanel.setSelectedAmount(l);
+      this.gamePanel.resultsPanel.refreshAmount();
       finishTicket();
     }
   }
@@ -234,19 +234,19 @@ public class LottoTicketDialog2
     saveState();
     savedTicketId = getSelectedTicket();
     this.confirmed = 1;
-    this.gamePanel.infoPanel.showTicket(savedTicketId);
+    this.gamePanel.infoPanel.insertDraw(savedTicketId);
     if (this.currentTicketId != savedTicketId)
     {
-      if ((GameState.config.getMode() == 5) || (GameState.config.getMode() == 8)) {
-        if (new BitCounter(this.currentTicketId).getKind() != new BitCounter(savedTicketId).getKind())
+      if ((GameState.config.getMethod() == 5) || (GameState.config.getMethod() == 8)) {
+        if (new BitCounter(this.currentTicketId).count() != new BitCounter(savedTicketId).count())
         {
           if (MessageBox.showConfirm(this, 
             xorDecode(""), 
             xorDecode("")) == MessageBox.NO) {
             return;
           }
-          GameState.config.setMode(1);
-          GameState.config.setLabel("");
+          GameState.config.setMethod(1);
+          GameState.config.setComment("");
           GameState.scratch = null;
         }
         else
@@ -254,10 +254,10 @@ public class LottoTicketDialog2
           GameState.scratch = null;
         }
       }
-      GameState.session.setTicketId(savedTicketId);
+      GameState.session.setId(savedTicketId);
       new ResultChecker().showResult();
-      GameState.config.setSavedId(-1L);
-      GameState.config.setLoadedId(-1L);
+      GameState.config.setCompressedSize(-1L);
+      GameState.config.setSize(-1L);
     }
     closeDialog();
   }
@@ -267,11 +267,11 @@ public class LottoTicketDialog2
     this.confirmed = 0;
     if (this.gamePanel.infoPanel.isPending())
     {
-      this.gamePanel.infoPanel.undo();
+      this.gamePanel.infoPanel.restoreTickets();
     }
     else
     {
-      this.gamePanel.infoPanel.discard();
+      this.gamePanel.infoPanel.clearFields();
       this.gamePanel.infoPanel.setFinished(true);
     }
     closeDialog();

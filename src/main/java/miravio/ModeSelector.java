@@ -10,12 +10,12 @@ public class ModeSelector {
 
   public ModeSelector() {
     this.state = STATE_NONE;
-    if (GameState.session.getValue() > 0L) {
+    if (GameState.session.getId() > 0L) {
       if (GameState.session.entries.size() > 1) {
         this.state = STATE_MULTI;
-      } else if (GameState.config.getKind() == 5) {
+      } else if (GameState.config.getMethod() == 5) {
         this.state = STATE_FIVE;
-      } else if (GameState.config.getKind() == 8) {
+      } else if (GameState.config.getMethod() == 8) {
         this.state = STATE_EIGHT;
       } else {
         this.state = STATE_SINGLE;

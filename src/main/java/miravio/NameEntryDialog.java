@@ -240,7 +240,7 @@ public class NameEntryDialog extends JDialog {
 		String selectedPath = new String((((ItemInfo) recordList.items
 				.elementAt(selectedIndex)).path));
 
-		recordList.resetTable(((ItemInfo) recordList.items
+		recordList.recordSelection(((ItemInfo) recordList.items
 				.elementAt(selectedIndex)).name);
 
 		GameState.title = inputName;
@@ -257,7 +257,7 @@ public class NameEntryDialog extends JDialog {
 		}
 
 		// On failure the previous global state is put back.
-		if (!authenticator.verify()) {
+		if (!authenticator.prepareSave()) {
 			GameState.title = originalName;
 			GameState.version = originalPath;
 			GameState.config.copyFrom(snapshotConfig);

@@ -72,7 +72,7 @@ public class NumberEntryDialog extends JDialog implements MouseListener, KeyList
 	private BoardPanel secondaryPanel;
 	private JLabel hintLabel = new JLabel();
 	private JLabel pageLabel = new JLabel();
-	private int mode = GameState.gameMode;
+	private int mode = GameState.modeA;
 	protected SlotTable ticketData;
 	private long[] savedNumbers;
 	private int[] savedFlags;
@@ -218,14 +218,14 @@ public class NumberEntryDialog extends JDialog implements MouseListener, KeyList
 		numberField.setFont(new Font(xorDecode(""), 1, 12));
 		FareCalculator economySettings = settings;
 		drawModel = new TicketModel(FareCalculator.economyClass);
-		drawModel.setLeft(19);
-		drawModel.setTop(1);
-		drawModel.setPanelWidth(112);
-		drawModel.setPanelHeight(269);
+		drawModel.setRowHeight(19);
+		drawModel.setColumns(1);
+		drawModel.setWidth(112);
+		drawModel.setHeight(269);
 		FareCalculator economyDraw = settings;
 		int economyModel = FareCalculator.economyClass;
 		GameState gameState1 = appState;
-		primaryPanel = new BoardPanel(economyModel, GameState.session.getCurrentMask(), 0L, false, null, null);
+		primaryPanel = new BoardPanel(economyModel, GameState.session.getId(), 0L, false, null, null);
 		primaryPanel.setLayout(null);
 		primaryPanel.setBounds(new Rectangle(30, 40, 112, 190));
 		primaryPanel.table.setEnabled(true);
@@ -234,7 +234,7 @@ public class NumberEntryDialog extends JDialog implements MouseListener, KeyList
 		FareCalculator economyDraw2 = settings;
 		int economyModel2 = FareCalculator.economyClass;
 		GameState gameState2 = appState;
-		secondaryPanel = new BoardPanel(economyModel2, 0L, GameState.session.getCurrentMask(), false, null, null);
+		secondaryPanel = new BoardPanel(economyModel2, 0L, GameState.session.getId(), false, null, null);
 		secondaryPanel.setBounds(new Rectangle(33, 88, 112, 190));
 		secondaryPanel.setLayout(null);
 		messageLabel.setBounds(new Rectangle(152, 43, 104, 24));
@@ -454,7 +454,7 @@ public class NumberEntryDialog extends JDialog implements MouseListener, KeyList
 	private long loadCurrentValue()
 	{
 		GameState gameState = appState;
-		return GameState.session.getCurrentMask();
+		return GameState.session.getId();
 	}
 
 	void saveCurrent()
@@ -516,7 +516,7 @@ public class NumberEntryDialog extends JDialog implements MouseListener, KeyList
 		targetDialog.show();
 		if(targetDialog.getResult() == 1)
 		{
-			long bitValue = targetDialog.getSelectedMask();
+			long bitValue = targetDialog.getSelectionMask();
 			if(bitValue != 0)
 			{
 				if(primaryPanel.getPatternBits() - bitValue == 0)
@@ -685,15 +685,15 @@ public class NumberEntryDialog extends JDialog implements MouseListener, KeyList
 			updateRequired = true;
 		if(updateRequired)
 		{
-			GameState.config.cachedStart = -1;
-			GameState.config.cachedEnd = -1;
+			GameState.config.compressedSize = -1;
+			GameState.config.size = -1;
 			if(numberCount == 0)
 			{
-				GameState.session.removeRecord(GameState.primaryTypeBase + 2);
-				GameState.session.removeRecord(GameState.secondaryTypeBase + 2);
+				GameState.session.removeRecord(GameState.indexY + 2);
+				GameState.session.removeRecord(GameState.indexZ + 2);
 			}
 			else
-				GameState.session.saveRecord(GameState.primaryTypeBase + 2, numberCount, ticketData.longSlots, ticketData.intSlots);
+				GameState.session.putGame(GameState.indexY + 2, numberCount, ticketData.longSlots, ticketData.intSlots);
 		}
 	}
 
@@ -737,9 +737,9 @@ public class NumberEntryDialog extends JDialog implements MouseListener, KeyList
 	protected long[] loadSavedValues()
 	{
 		long[] result = new long[ticketData.size];
-		for(int index = 1; index < GameState.session.records.size(); index++)
+		for(int index = 1; index < GameState.session.entries.size(); index++)
 		{
-			if((GameState.session.getRecordType(index)) == (GameState.primaryTypeBase + 2) || GameState.session.getRecordType(index) == (GameState.secondaryTypeBase + 2))
+			if((GameState.session.typeAt(index)) == (GameState.indexY + 2) || GameState.session.typeAt(index) == (GameState.indexZ + 2))
 				return GameState.session.getRecordMasks(index);
 		}
 		return result;
@@ -748,10 +748,10 @@ public class NumberEntryDialog extends JDialog implements MouseListener, KeyList
 	@SuppressWarnings("static-access")
 	protected int loadSavedCount()
 	{
-		for(int index = 1; index < GameState.session.records.size(); index++)
+		for(int index = 1; index < GameState.session.entries.size(); index++)
 		{
-			if(GameState.session.getRecordType(index) == (GameState.primaryTypeBase + 2) || GameState.session.getRecordType(index) == (GameState.secondaryTypeBase + 2))
-				return GameState.session.getRecordCount(index);
+			if(GameState.session.typeAt(index) == (GameState.indexY + 2) || GameState.session.typeAt(index) == (GameState.indexZ + 2))
+				return GameState.session.countAt(index);
 		}
 		return 0;
 	}
@@ -760,9 +760,9 @@ public class NumberEntryDialog extends JDialog implements MouseListener, KeyList
 	protected int[] loadSavedFlags()
 	{
 		int[] result = new int[ticketData.size];
-		for(int index = 1; index < GameState.session.records.size(); index++)
+		for(int index = 1; index < GameState.session.entries.size(); index++)
 		{
-			if((GameState.session.getRecordType(index)) == (GameState.primaryTypeBase + 2) || GameState.session.getRecordType(index) == (GameState.secondaryTypeBase + 2)) 
+			if((GameState.session.typeAt(index)) == (GameState.indexY + 2) || GameState.session.typeAt(index) == (GameState.indexZ + 2)) 
 				return GameState.session.getRecordFlags(index);
 		}
 		return result;
@@ -936,7 +936,7 @@ public class NumberEntryDialog extends JDialog implements MouseListener, KeyList
 
 	private boolean confirmReset()
 	{
-		if(MessageBox.confirm(this, xorDecode(""), xorDecode("")) == GameState.yesOption)
+		if(MessageBox.confirm(this, xorDecode(""), xorDecode("")) == GameState.indexOne)
 			return true;
 		return false;
 	}

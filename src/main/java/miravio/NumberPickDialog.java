@@ -228,10 +228,10 @@ public class NumberPickDialog extends JDialog {
         this.subtitleLabel.setBounds(new Rectangle(116, 21, 63, 20));
         this.lotteryGrid = new TicketModel(this.layoutHelper.economyClass);
         this.lotteryGrid.setRowHeight(19);
-        this.lotteryGrid.setColumnCount(1);
+        this.lotteryGrid.setColumns(1);
         this.lotteryGrid.setWidth(112);
         this.lotteryGrid.setHeight(269);
-        this.drawPanel = new BoardPanel(this.layoutHelper.economyClass, 0L, this.gameState.session.getKey(), false, null, null);
+        this.drawPanel = new BoardPanel(this.layoutHelper.economyClass, 0L, this.gameState.session.getId(), false, null, null);
         this.drawPanel.setLayout(null);
         this.drawPanel.setBounds(new Rectangle(45, 45, 112, 190));
         this.mainPanel.add(this.drawPanel, (Object)null);
@@ -274,7 +274,7 @@ public class NumberPickDialog extends JDialog {
     }
 
     private long fetchSessionKey() {
-        return this.gameState.session.getKey();
+        return this.gameState.session.getId();
     }
 
     private void refreshBoxes(int column) {
@@ -292,11 +292,11 @@ public class NumberPickDialog extends JDialog {
     }
 
     private int getTicketCount() {
-        return this.ticketList.size();
+        return this.ticketList.count();
     }
 
     private int getTicketAt(int index) {
-        Object item = this.ticketList.items.elementAt(index);
+        Object item = this.ticketList.numbers.elementAt(index);
         return new Integer(item.toString()).intValue();
     }
 
@@ -347,13 +347,13 @@ public class NumberPickDialog extends JDialog {
     private boolean saveSelection() {
         this.selectedMask = findMaskFor(this.gameIndex);
         if (this.selectedMask != computeMask()) {
-            this.gameState.config.cacheKey = -1;
-            this.gameState.config.cacheValue = -1;
+            this.gameState.config.compressedSize = -1;
+            this.gameState.config.size = -1;
             this.selectedMask = computeMask();
             if (this.selectedMask == 0) {
-                this.gameState.session.removeEntry(this.gameIndex + 2);
+                this.gameState.session.removeRecord(this.gameIndex + 2);
             } else {
-                this.gameState.session.put(this.gameIndex + 2, this.selectedMask, 0, 0);
+                this.gameState.session.putGame(this.gameIndex + 2, this.selectedMask, 0, 0);
             }
             return true;
         }
@@ -390,7 +390,7 @@ public class NumberPickDialog extends JDialog {
 
     private void restoreSelection() {
         for (int entry = 1; entry < this.gameState.session.entries.size(); entry++) {
-            if (this.gameState.session.idAt(entry) == this.gameIndex + 2) {
+            if (this.gameState.session.typeAt(entry) == this.gameIndex + 2) {
                 applyMask(this.gameState.session.valueAt(entry));
             }
         }
@@ -422,7 +422,7 @@ public class NumberPickDialog extends JDialog {
 
     protected int findMaskFor(int index) {
         for (int entry = 1; entry < this.gameState.session.entries.size(); entry++) {
-            if (this.gameState.session.idAt(entry) == index + 2) {
+            if (this.gameState.session.typeAt(entry) == index + 2) {
                 return this.gameState.session.valueAt(entry);
             }
         }

@@ -184,17 +184,17 @@ public class NumberPickDialog2 extends JDialog
             row3Label.setRequestFocusEnabled(false);
             row4Label.setRequestFocusEnabled(false);
             firstField0.setNextFocusableComponent(secondField0);
-            firstField0.addFocusListener(new ContactFormFocusNotifier(this));
+            firstField0.addFocusListener(new ContactFormLostFocusWatcher(this));
             firstField0.addFocusListener(new ContactFormGainFocusHandler(this));
             firstField0.addKeyListener(new KeyBothRelay05(this));
             firstField1.setNextFocusableComponent(secondField1);
             firstField1.addFocusListener(new ContactFormFocusTracker(this));
             firstField1.addKeyListener(new KeyBothRelay06(this));
             firstField2.setNextFocusableComponent(secondField2);
-            firstField2.addFocusListener(new ContactFormFocusRelay(this));
+            firstField2.addFocusListener(new ContactFormFocusNotifier(this));
             firstField2.addKeyListener(new KeyBothRelay07(this));
             firstField3.setNextFocusableComponent(secondField3);
-            firstField3.addFocusListener(new ContactFormFocusMonitor(this));
+            firstField3.addFocusListener(new ContactFormFocusRelay(this));
             firstField3.addKeyListener(new KeyBothRelay08(this));
             firstField4.setNextFocusableComponent(secondField4);
             firstField4.addFocusListener(new ContactFormFocusObserver(this));
@@ -230,13 +230,13 @@ public class NumberPickDialog2 extends JDialog
             infoPanel.add(row4Label, null);
             mainPanel.add(closeButton, null);
             mainPanel.add(okButton, null);
-            ticketModel = new TicketModel(FareCalculator.current);
+            ticketModel = new TicketModel(FareCalculator.economyClass);
             panelBorder = new ui.GroupTitleBorder(decode(""));
             ticketModel.setRowHeight(19);
-            ticketModel.setSpacing(1);
+            ticketModel.setColumns(1);
             ticketModel.setWidth(112);
             ticketModel.setHeight(269);
-            boardPanel = new BoardPanel(FareCalculator.current, 0L, GameState.session.fetch(), false,
+            boardPanel = new BoardPanel(FareCalculator.economyClass, 0L, GameState.session.getId(), false,
                   null, null);
             boardPanel.setLayout(null);
             boardPanel.setBounds(new Rectangle(35, 40, 112, 190));
@@ -287,12 +287,12 @@ public class NumberPickDialog2 extends JDialog
       {
             int i, j;
             app.dialogs.ConstraintInfo wi;
-            for (i = 0; i < GameState.session.records.size(); i++)
+            for (i = 0; i < GameState.session.entries.size(); i++)
             {
-                  if (GameState.session.records.elementAt(i).getClass() != (new app.dialogs.ConstraintInfo())
+                  if (GameState.session.entries.elementAt(i).getClass() != (new app.dialogs.ConstraintInfo())
                         .getClass())
                         continue;
-                  wi = (app.dialogs.ConstraintInfo) GameState.session.records.elementAt(i);
+                  wi = (app.dialogs.ConstraintInfo) GameState.session.entries.elementAt(i);
                   info.type = wi.type;
                   info.count = wi.count;
                   originalCount = wi.count;
@@ -349,10 +349,10 @@ public class NumberPickDialog2 extends JDialog
             }
             if (info.count > 0)
             {
-                  GameState.session.setRecord(GameState.recordIndex + 2, info.count, info.ranges);
+                  GameState.session.putGame(GameState.indexV + 2, info.count, info.ranges);
             }
             else
-                  GameState.session.removeRecord(GameState.recordIndex + 2);
+                  GameState.session.removeRecord(GameState.indexV + 2);
             boolean fHasChanged = false;
             if (originalCount != info.count)
                   fHasChanged = true;
@@ -364,8 +364,8 @@ public class NumberPickDialog2 extends JDialog
             }
             if (fHasChanged)
             {
-                  GameState.config.setCachedCount(-1L);
-                  GameState.config.setCachedMask(-1L);
+                  GameState.config.setCompressedSize(-1L);
+                  GameState.config.setSize(-1L);
             }
             dispose();
       }
@@ -377,7 +377,7 @@ public class NumberPickDialog2 extends JDialog
 
       void onWindowClosing(WindowEvent e)
       {
-            if (GameState.session.fetch() == 0)
+            if (GameState.session.getId() == 0)
             {
                   ui.MessageBox
                         .showInfo(
@@ -664,7 +664,7 @@ public class NumberPickDialog2 extends JDialog
             int i, j;
             minValue = 99;
             maxValue = 0;
-            long num = GameState.session.fetch();
+            long num = GameState.session.getId();
             for (i = 0; i < GameState.maxSlots; i++)
                   pairCounts[i] = 0;
             for (i = 1; i < GameState.maxSlots - 1; i++)
@@ -675,7 +675,7 @@ public class NumberPickDialog2 extends JDialog
                               if (j - i - 1 < minValue)
                                     minValue = j - i - 1;
                         }
-            BitCounter bn2 = new BitCounter(GameState.session.fetch());
+            BitCounter bn2 = new BitCounter(GameState.session.getId());
             int diff, prev;
             prev = 0;
             int iSize = bn2.count();

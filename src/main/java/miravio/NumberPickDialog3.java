@@ -268,11 +268,11 @@ public class NumberPickDialog3 extends JDialog {
 		cancelButton.addActionListener(new CancelButtonListener(this));
 		
 		numberGrid = new TicketModel(FareCalculator.economyClass);
-		numberGrid.setRowCount(19);
-		numberGrid.setColumnCount(1);
+		numberGrid.setRowHeight(19);
+		numberGrid.setColumns(1);
 		numberGrid.setWidth(112);
 		numberGrid.setHeight(269);
-		numberBoard = new BoardPanel(FareCalculator.economyClass, 0L, GameState.session.latestDrawId(), false, null, null);
+		numberBoard = new BoardPanel(FareCalculator.economyClass, 0L, GameState.session.getId(), false, null, null);
 		numberBoard.setLayout(null);
 		numberBoard.setBounds(new Rectangle(33, 38, 112, 190));
 
@@ -626,7 +626,7 @@ public class NumberPickDialog3 extends JDialog {
 				countNumbers(GameState.colGroup);
 				break;
 			case 8:
-				countNumbers(GameState.colPattern);
+				countNumbers(GameState.colDiagonal);
 				break;
 			}
 			updateFlags(copyInts(computeThresholds()));
@@ -704,7 +704,7 @@ public class NumberPickDialog3 extends JDialog {
 	 * @return the long
 	 */
 	private long currentTime() {
-		return GameState.session.latestDrawId();
+		return GameState.session.getId();
 	}
 
 	/**
@@ -724,7 +724,7 @@ public class NumberPickDialog3 extends JDialog {
 	 * @return the int
 	 */
 	private int pickAt(int i) {
-		Object obj = pickList.items.elementAt(i);
+		Object obj = pickList.numbers.elementAt(i);
 		return new Integer(obj.toString()).intValue();
 	}
 
@@ -1220,9 +1220,9 @@ public class NumberPickDialog3 extends JDialog {
 
 	
 	protected int findRecordValue(int level) {
-		for (int i = 1; i < GameState.session.records.size(); i++) {
+		for (int i = 1; i < GameState.session.entries.size(); i++) {
 			if (GameState.session.typeAt(i) == level + 2) {
-				return GameState.session.maskAt(i);
+				return GameState.session.valueAt(i);
 			}
 		}
 		return 0;
@@ -1324,8 +1324,8 @@ public class NumberPickDialog3 extends JDialog {
 		int[] values = readFields();
 		if (savedKey == computeBitmask(gameLevel) && savedValues[0] == values[0] && savedValues[1] == values[1]) {
 		} else {
-			GameState.modeState.selectedMode = -1L; // force to re-generate
-			GameState.modeState.m_currentSelectiveMode = -1L;
+			GameState.config.compressedSize = -1L; // force to re-generate
+			GameState.config.size = -1L;
 			savedKey = computeBitmask(gameLevel);
 			savedValues[0] = values[0];
 			savedValues[1] = values[1];
@@ -1333,7 +1333,7 @@ public class NumberPickDialog3 extends JDialog {
 			if (savedKey == 0) {
 				GameState.session.removeRecord(gameLevel + 2);
 			} else {
-				GameState.session.putRecord(gameLevel + 2, savedKey, savedValues[0], savedValues[1]);
+				GameState.session.putGame(gameLevel + 2, savedKey, savedValues[0], savedValues[1]);
 			}
 
 			return true;
@@ -1346,9 +1346,9 @@ public class NumberPickDialog3 extends JDialog {
 	 * Restores the box selection from the stored record.
 	 */
 	private void restoreSelection() {
-		for (int i = 1; i < GameState.session.records.size(); i++) {
+		for (int i = 1; i < GameState.session.entries.size(); i++) {
 			if (GameState.session.typeAt(i) == gameLevel + 2) {
-				applyBitmask(GameState.session.maskAt(i), gameLevel);
+				applyBitmask(GameState.session.valueAt(i), gameLevel);
 			}
 		}
 
@@ -1530,7 +1530,7 @@ public class NumberPickDialog3 extends JDialog {
 	protected int[] readRecord(int level) {
 		int[] values = { 0, 0 };
 
-		for (int i = 1; i < GameState.session.records.size(); i++) {
+		for (int i = 1; i < GameState.session.entries.size(); i++) {
 			if (GameState.session.typeAt(i) == level + 2) {
 				values[0] = GameState.session.secondValueAt(i);
 				values[1] = GameState.session.firstValueAt(i);
@@ -1996,7 +1996,7 @@ public class NumberPickDialog3 extends JDialog {
 	}
 
 	void onShowTopic(ActionEvent e) {
-		GameState.showTopic(getDialogTitle());
+		GameState.openPage(getDialogTitle());
 	}
 
 	private void syncSecondField() {
@@ -2099,8 +2099,8 @@ public class NumberPickDialog3 extends JDialog {
 	 */
 	void onAction() {
 		
-		if (GameState.mostFrequent != 0 && GameState.confirmNumbers != 0 && GameState.itemCount != 0
-				&& GameState.entryCount != 0 && GameState.numberCount != 0 && GameState.matchCount != 0) {
+		if (GameState.score != 0 && GameState.spare != 0 && GameState.hitCount != 0
+				&& GameState.bonusCount != 0 && GameState.selectedCount != 0 && GameState.matchCount != 0) {
 			showInfo();
 		} else {
 
@@ -2109,7 +2109,7 @@ public class NumberPickDialog3 extends JDialog {
 				DrawFilterDialog dialog = new DrawFilterDialog(this, decodeString(""), true);
 				dialog.show();
 
-				if (!dialog.resultReady && GameState.mostFrequent != 0) {
+				if (!dialog.resultReady && GameState.score != 0) {
 					showInfo();
 				}
 			} 

@@ -385,13 +385,13 @@ public class NumberPickDialog4 extends JDialog {
         mainPanel.add(titleLabel, null);
         mainPanel.add(boardPanel, null); // 설정영역 그리기
 
-        gridModel = new TicketModel(settings.boardSize);
-        gridModel.setRows(19);
+        gridModel = new TicketModel(settings.economyClass);
+        gridModel.setRowHeight(19);
         gridModel.setColumns(1);
         gridModel.setWidth(112);
         gridModel.setHeight(269);
 
-        historyPanel = new BoardPanel(settings.boardSize, 0L, gameData.session.currentDrawId(), false, null, null);
+        historyPanel = new BoardPanel(settings.economyClass, 0L, gameData.session.getId(), false, null, null);
         historyPanel.setLayout(null);
         historyPanel.setBounds(new Rectangle(35, 48, 112, 190));
         mainPanel.add(historyPanel, null);
@@ -427,7 +427,7 @@ public class NumberPickDialog4 extends JDialog {
 	 * Get the draw ID
 	 * */
     private long getDrawId() {
-        return gameData.session.currentDrawId();
+        return gameData.session.getId();
     }
 
     /**
@@ -500,13 +500,13 @@ public class NumberPickDialog4 extends JDialog {
 	 * */
     private void computeTotals(BitCounter drawRecord) {
         for (int i = 0; i < 6; i++) {
-            Object n = drawRecord.values.elementAt(i);
+            Object n = drawRecord.numbers.elementAt(i);
             sumTotals[0] = sumTotals[0] +((new Integer(n.toString())).intValue());
         }
         // 개수는 필드의 추첨기록에서 구함
         int maxValue = this.drawRecord.count();
         for (int i = maxValue - 1; i > (maxValue - 7); i--) {
-            Object n = drawRecord.values.elementAt(i);
+            Object n = drawRecord.numbers.elementAt(i);
             sumTotals[1] = sumTotals[1] +((new Integer(n.toString())).intValue());
         }
 
@@ -856,15 +856,15 @@ public class NumberPickDialog4 extends JDialog {
         boolean changed = false;
         rangeCount = countSavedRanges();
         if (rangeCount != countRanges()) {
-            gameData.config.cachedLow = -1L;
-            gameData.config.cachedHigh = -1L;
+            gameData.config.compressedSize = -1L;
+            gameData.config.size = -1L;
             int [][] ranges = copyRanges();
             rangeCount = countRanges();
             if (rangeCount == 0) {
-                gameData.session.removeType(gameData.indexT + 2);
+                gameData.session.removeRecord(gameData.indexT + 2);
             }
             else {
-                gameData.session.putRanges(gameData.indexT + 2, rangeCount, ranges);
+                gameData.session.putGame(gameData.indexT + 2, rangeCount, ranges);
             }
             changed = true;
             return changed;
@@ -873,14 +873,14 @@ public class NumberPickDialog4 extends JDialog {
         for (int i = 0; i < selectedRanges.length; i++) {
             if ((selectedRanges[i][0] != savedRanges[i][0]) || (selectedRanges[i][1] != savedRanges[i][1])) {
                 changed = true;
-                gameData.config.cachedLow = -1L;
-                gameData.config.cachedHigh = -1L;
+                gameData.config.compressedSize = -1L;
+                gameData.config.size = -1L;
                 rangeCount = countRanges();
                 if (rangeCount == 0) {
-                    gameData.session.removeType(gameData.indexT + 2);
+                    gameData.session.removeRecord(gameData.indexT + 2);
                 }
                 else {
-                    gameData.session.putRanges(gameData.indexT + 2, rangeCount, selectedRanges);
+                    gameData.session.putGame(gameData.indexT + 2, rangeCount, selectedRanges);
                 }
                 return changed;
             }

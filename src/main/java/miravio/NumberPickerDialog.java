@@ -35,7 +35,7 @@ public class NumberPickerDialog extends JDialog
 
   EntryTable selectedTable;
 
-  long savedKey = GameState.session.getKey();
+  long savedKey = GameState.session.getId();
   String headers[];
 
   StyledButton addButton = new StyledButton(GameState.loadIcon(xorDecode("")));
@@ -184,10 +184,10 @@ public class NumberPickerDialog extends JDialog
     mainTable = null;
     BitCounter counter =
       new BitCounter(savedKey);
-    headers = new String[counter.size()];
+    headers = new String[counter.count()];
     mainRows = new String[1][headers.length];
     for(int i=0; i<headers.length; i++) {
-      mainRows[0][i] = counter.values.elementAt(i).toString();
+      mainRows[0][i] = counter.numbers.elementAt(i).toString();
     }
     fillHeaderNumbers();
       mainTable = new EntryTable(
@@ -337,7 +337,7 @@ public class NumberPickerDialog extends JDialog
         values.addElement(new Integer(selectedRows[0][i]));
       }
       BitCounter counter = new BitCounter(values);
-      if((counter.bits &
+      if((counter.mask &
           (1L<<(new Integer(
             mainRows[0][mainTable.getSelectedColumn()]).intValue()))) != 0) {
         return false;
@@ -375,11 +375,11 @@ public class NumberPickerDialog extends JDialog
     else {
       GameState.scratch = null;
       BitCounter counter = new BitCounter(
-        GameState.session.getKey());
-      GameState.scratch = new int[counter.size()];
-      for(int i=0; i<counter.size(); i++) {
+        GameState.session.getId());
+      GameState.scratch = new int[counter.count()];
+      for(int i=0; i<counter.count(); i++) {
         GameState.scratch[i] =
-          ((Integer)counter.values.elementAt(i)).intValue();
+          ((Integer)counter.numbers.elementAt(i)).intValue();
       }
       dispose();
     }
@@ -389,19 +389,19 @@ public class NumberPickerDialog extends JDialog
   {
     // check if selection was made
     BitCounter counter =
-      new BitCounter(GameState.session.getKey());
+      new BitCounter(GameState.session.getId());
     int diffCount = 0;
-    for(int i=0; i<counter.size(); i++) {
+    for(int i=0; i<counter.count(); i++) {
       if(
-        ((Integer)counter.values.get(i)).intValue() !=
+        ((Integer)counter.numbers.get(i)).intValue() !=
         GameState.scratch[i]) {
         diffCount++;
       }
     }
     if(diffCount > 0) {
-      selectedRows = new String[1][counter.size()];
+      selectedRows = new String[1][counter.count()];
       int columnCount = 0;
-      for(int i=0; i<counter.size(); i++) {
+      for(int i=0; i<counter.count(); i++) {
         selectedRows[0][i] =
           new Integer(GameState.scratch[i]).toString();
         columnCount++;
@@ -430,10 +430,10 @@ public class NumberPickerDialog extends JDialog
   {
     Vector svec = new Vector();
 
-    if(GameState.config.getGameType() == 5) {
+    if(GameState.config.getMethod() == 5) {
       loadDrawNumbers(svec);
     }
-    else if(GameState.config.getGameType() == 8) {
+    else if(GameState.config.getMethod() == 8) {
       loadRecommendedNumbers(svec);
     }
 
@@ -459,8 +459,8 @@ public class NumberPickerDialog extends JDialog
     for(int i=0; i<svec.size(); i++) {
       BitCounter counter =
         new BitCounter(((Long)(svec.get(i))).longValue());
-      for(int j=0; j<counter.values.size(); j++) {
-        frequency[new Integer(counter.values.get(j).toString()).intValue()] += 1;
+      for(int j=0; j<counter.numbers.size(); j++) {
+        frequency[new Integer(counter.numbers.get(j).toString()).intValue()] += 1;
       }
     }
 
@@ -469,7 +469,7 @@ public class NumberPickerDialog extends JDialog
 
   void onShowHistory(ActionEvent evt)
   {
-    String filename = GameState.config.getGameCode()+
+    String filename = GameState.config.getComment()+
       xorDecode("");
     if(!openResultFileIfExists(filename)) {
       Object drawResult[] = loadDrawResult();
@@ -485,14 +485,14 @@ public class NumberPickerDialog extends JDialog
 
   private boolean checkPrerequisites()
   {
-    if(GameState.session.getKey() == 0L) {
+    if(GameState.session.getId() == 0L) {
       MessageBox.showMessage(xorDecode(""),
                                    noDataMessage);
       GameState.scratch = null;
       return false;
     }
-    if(GameState.config.getGameType() != 5 &&
-        GameState.config.getGameType() != 8) {
+    if(GameState.config.getMethod() != 5 &&
+        GameState.config.getMethod() != 8) {
       MessageBox.showMessage(xorDecode(""),
                                    noDataMessage);
       GameState.scratch = null;
@@ -501,10 +501,10 @@ public class NumberPickerDialog extends JDialog
     if(GameState.scratch == null && savedKey > 0) {
       BitCounter counter =
         new BitCounter(savedKey);
-      GameState.scratch = new int[counter.size()];
-      for(int i=0; i<counter.size(); i++) {
+      GameState.scratch = new int[counter.count()];
+      for(int i=0; i<counter.count(); i++) {
         GameState.scratch[i] =
-          ((Integer)counter.values.elementAt(i)).intValue();
+          ((Integer)counter.numbers.elementAt(i)).intValue();
       }
     }
     return true;
@@ -539,11 +539,11 @@ public class NumberPickerDialog extends JDialog
     Object drawResult[] = new Object[9];
     String sql;
     sql = xorDecode("") +
-      GameState.config.getGameCode().toUpperCase() +
+      GameState.config.getComment().toUpperCase() +
       xorDecode("");
     try {
-      GameState.spritePrev.db.statement.execute(sql);
-      ResultSet rs = GameState.spritePrev.db.statement.getResultSet();
+      GameState.spritePrev.activeConnection.statement.execute(sql);
+      ResultSet rs = GameState.spritePrev.activeConnection.statement.getResultSet();
       if(rs.next()) {
         new NumberFormatter();
         drawResult[0] =
@@ -575,12 +575,12 @@ public class NumberPickerDialog extends JDialog
 
     // build sql
     String sql = xorDecode("") +
-      GameState.config.getGameCode().toUpperCase() +
+      GameState.config.getComment().toUpperCase() +
       "";
     try {
-      GameState.spritePrev.db.statement.execute(sql);
+      GameState.spritePrev.activeConnection.statement.execute(sql);
       ResultSet rs =
-        GameState.spritePrev.db.statement.getResultSet();
+        GameState.spritePrev.activeConnection.statement.getResultSet();
       while(rs.next()) {
         svec.addElement(new Long(rs.getLong(xorDecode(""))));
       }
@@ -593,18 +593,18 @@ public class NumberPickerDialog extends JDialog
   private void loadRecommendedNumbers(Vector svec)
   {
     String sql = xorDecode("") +
-      GameState.config.getGameCode().toUpperCase() +
+      GameState.config.getComment().toUpperCase() +
       xorDecode("");
     try {
-      GameState.spritePrev.db.statement.execute(sql);
-      ResultSet rs = GameState.spritePrev.db.statement.getResultSet();
+      GameState.spritePrev.activeConnection.statement.execute(sql);
+      ResultSet rs = GameState.spritePrev.activeConnection.statement.getResultSet();
       int storeIndex = 0;
       if(rs.next()) {
         storeIndex = rs.getInt(xorDecode(""));
       }
 
       RecordStore store = new RecordStore();
-      if(store.loadFromFile(GameState.config.getGameCode(),
+      if(store.loadFromFile(GameState.config.getComment(),
             storeIndex)) {
         if(store.records.size() > 0) {
           for(int i=0; i<store.records.size(); i++) {

@@ -93,7 +93,7 @@ public class PagePrintDialog extends JDialog {
 			fileNameField.setCaretPosition(0);
 			startPageField.setText("");
 
-			int recordCount = new Long(GameState.config.getCount())
+			int recordCount = new Long(GameState.config.getSize())
 					.intValue();
 
 			if (recordCount != -1) {
@@ -193,7 +193,7 @@ public class PagePrintDialog extends JDialog {
 	}
 
 	void openReader() {
-		if (GameState.config.getRemaining() == 0) {
+		if (GameState.config.getSize() == 0) {
 			this.dispose();
 		}
 
@@ -201,8 +201,8 @@ public class PagePrintDialog extends JDialog {
 		stateSnapshotB.copyFrom(GameState.session);
 
 		recordReader = new RecordFile(GameState.version, GameState.title);
-		recordReader.load();
-		recordReader.prepare();
+		recordReader.open();
+		recordReader.rewind();
 	}
 
 	// Reads the next eight records and lays out their numbers column-wise in lines 2..7.
@@ -219,7 +219,7 @@ public class PagePrintDialog extends JDialog {
 		for (int i = 0; i < recordCount; i++) {
 			BitCounter counter = new BitCounter(bufferArray[i]);
 			for (int j = 0; j < 6; j++) {
-				String value = ((Integer) counter.values.elementAt(j))
+				String value = ((Integer) counter.numbers.elementAt(j))
 						.toString();
 				if (value.length() < 2)
 					value = new StringBuffer().append(" ").append(value).toString();
@@ -238,7 +238,7 @@ public class PagePrintDialog extends JDialog {
 	void printPages() {
 		int startPage = 0;
 		int endPage = 0;
-		int recordCount = new Long(GameState.config.getCount())
+		int recordCount = new Long(GameState.config.getSize())
 				.intValue();
 		new String();
 
@@ -400,7 +400,7 @@ public class PagePrintDialog extends JDialog {
 			fileNameField.setCaretPosition(0);
 			startPageField.setText("");
 
-			int recordCount = new Long(GameState.config.getCount())
+			int recordCount = new Long(GameState.config.getSize())
 					.intValue();
 			int pageCount;
 
@@ -412,7 +412,7 @@ public class PagePrintDialog extends JDialog {
 			this.maxPages = pageCount;
 			endPageField.setText(new Integer(pageCount).toString());
 
-			if (GameState.config.getCount() == -1) {
+			if (GameState.config.getSize() == -1) {
 				fileNameField.setText("");
 				endPageField.setText("");
 				startPageField.setText("");
@@ -437,7 +437,7 @@ public class PagePrintDialog extends JDialog {
 	}
 
 	void onWindowActivated(WindowEvent windowEvent) {
-		if (GameState.config.getCount() == 0) {
+		if (GameState.config.getSize() == 0) {
 			fileNameField.setText("");
 			endPageField.setText("");
 			startPageField.setText("");

@@ -67,7 +67,7 @@ public class PairStatsWorker implements Runnable {
         if (targetFile.exists() && subFile.exists()) {
             RecordFile subRecordFile = new RecordFile(this.dirPath,
                     new StringBuffer().append(this.baseName).append(subDir).toString());
-            if (subRecordFile.open() && subRecordFile.getInfo().getCount() <= 0L) {
+            if (subRecordFile.open() && subRecordFile.getRecord().getSize() <= 0L) {
                 subRecordFile.close(); subRecordFile.finalize();
                 return;
             }
@@ -77,7 +77,7 @@ public class PairStatsWorker implements Runnable {
             int readNum = arraySize;
             int offset = 0;
             int[] diffArray = new int[7];
-            this.size = (int) subRecordFile.getInfo().getCount();
+            this.size = (int) subRecordFile.getRecord().getSize();
             long[] numArray = new long[this.size];
             subRecordFile.rewind();
             while (arraySize == readNum) {
@@ -97,7 +97,7 @@ public class PairStatsWorker implements Runnable {
             RecordFile targetRecordFile = new RecordFile(this.dirPath, this.baseName);
             targetRecordFile.open();
             targetRecordFile.rewind();
-            this.totalSize = (int) targetRecordFile.getInfo().getCount();
+            this.totalSize = (int) targetRecordFile.getRecord().getSize();
             this.processed = 0;
             int readNum2 = arraySize;
             int fileSize = 0; int num = 0;

@@ -200,12 +200,12 @@ implements Runnable
     {
         this.recordFile=new RecordFile(GameState.version,GameState.title);
         this.recordFile.open();
-        this.recordFile.init();
+        this.recordFile.reset();
     }
 
     void flushBatch(long[] batch, int count)
     {
-        this.recordFile.writeBatch(batch,count);
+        this.recordFile.write(batch,count);
     }
 
     /**
@@ -215,7 +215,7 @@ implements Runnable
      */
     void closeFile()
     {
-        this.recordFile.bind(GameState.config,GameState.session);
+        this.recordFile.writeHeader(GameState.config,GameState.session);
         this.recordFile.flush();
         if(this.stopRequested)
         {
@@ -230,7 +230,7 @@ implements Runnable
                 tempFile.setSession(GameState.session);
             }
             tempFile.commit();
-            tempFile.store(GameState.config,GameState.session);
+            tempFile.writeHeader(GameState.config,GameState.session);
             tempFile.flush();
             tempFile.finalize();
         }
@@ -244,7 +244,7 @@ implements Runnable
     /**
      * The walk reads this flag only at the third level. emitPackedCombos never reads it.
      */
-    public void stop()
+    public void cancel()
     {
         this.stopRequested=true;
     }
@@ -259,12 +259,12 @@ implements Runnable
      * On the walk this counts every combination examined. On the packed path it counts every
      * combination written.
      */
-    public long getCombinations()
+    public long getCheckedCount()
     {
         return this.combinations;
     }
 
-    public long getHits()
+    public long getHitCount()
     {
         return this.hits;
     }
@@ -372,19 +372,19 @@ implements Runnable
         // last entry's value wins. Sum ranges are the exception: they accumulate into sumAllowed.
         while(this.idx<GameState.session.entries.size())
         {
-            if(GameState.session.kindAt(this.idx)==GameState.colParity+2)
+            if(GameState.session.typeAt(this.idx)==GameState.colParity+2)
             {
                 this.mask0=GameState.session.valueAt(this.idx);
             }
-            if(GameState.session.kindAt(this.idx)==GameState.colHigh+2)
+            if(GameState.session.typeAt(this.idx)==GameState.colHigh+2)
             {
                 this.mask1=GameState.session.valueAt(this.idx);
             }
-            if(GameState.session.kindAt(this.idx)==GameState.colSpecial+2)
+            if(GameState.session.typeAt(this.idx)==GameState.colSpecial+2)
             {
                 this.mask2=GameState.session.valueAt(this.idx);
             }
-            if(GameState.session.kindAt(this.idx)==GameState.colTens+2)
+            if(GameState.session.typeAt(this.idx)==GameState.colTens+2)
             {
                 this.filter0=GameState.session.valueAt(this.idx);
                 if(this.filter0!=0)
@@ -396,7 +396,7 @@ implements Runnable
                     this.markSlots(255,this.tableA);
                 }
             }
-            if(GameState.session.kindAt(this.idx)==GameState.colUnits+2)
+            if(GameState.session.typeAt(this.idx)==GameState.colUnits+2)
             {
                 this.filter1=GameState.session.valueAt(this.idx);
                 if(this.filter1!=0)
@@ -408,7 +408,7 @@ implements Runnable
                     this.markSlots(255,this.tableB);
                 }
             }
-            if(GameState.session.kindAt(this.idx)==GameState.colDigitSum+2)
+            if(GameState.session.typeAt(this.idx)==GameState.colDigitSum+2)
             {
                 this.filter2=GameState.session.valueAt(this.idx);
                 if(this.filter2!=0)
@@ -420,7 +420,7 @@ implements Runnable
                     this.markSlots(255,this.tableC);
                 }
             }
-            if(GameState.session.kindAt(this.idx)==GameState.colGroup+2)
+            if(GameState.session.typeAt(this.idx)==GameState.colGroup+2)
             {
                 this.filter3=GameState.session.valueAt(this.idx);
                 if(this.filter3!=0)
@@ -432,7 +432,7 @@ implements Runnable
                     this.markSlots(255,this.tableD);
                 }
             }
-            if(GameState.session.kindAt(this.idx)==GameState.colRange+2)
+            if(GameState.session.typeAt(this.idx)==GameState.colDiagonal+2)
             {
                 this.filter4=GameState.session.valueAt(this.idx);
                 if(this.filter4!=0)
@@ -444,7 +444,7 @@ implements Runnable
                     this.markSlots(255,this.tableE);
                 }
             }
-            if(GameState.session.kindAt(this.idx)==GameState.colRuns+2)
+            if(GameState.session.typeAt(this.idx)==GameState.indexS+2)
             {
                 this.filter5=GameState.session.valueAt(this.idx);
                 if(this.filter5!=0)
@@ -456,7 +456,7 @@ implements Runnable
                     this.markSlots(255,this.tableF);
                 }
             }
-            if(GameState.session.kindAt(this.idx)==GameState.colNeighbours+2)
+            if(GameState.session.typeAt(this.idx)==GameState.indexU+2)
             {
                 this.filter6=GameState.session.valueAt(this.idx);
                 if(this.filter6!=0)
@@ -469,12 +469,12 @@ implements Runnable
                 }
                 this.scorer.initNeighbours(this.neighbourMasks);
             }
-            if(GameState.session.kindAt(this.idx)==GameState.colGaps+2)
+            if(GameState.session.typeAt(this.idx)==GameState.indexV+2)
             {
                 ConstraintInfo contInfo
                 =(ConstraintInfo)GameState.session.entries.elementAt(this.idx);
-                this.slotsUsed=contInfo.slots;
-                this.constrainedSlots=contInfo.slots;
+                this.slotsUsed=contInfo.count;
+                this.constrainedSlots=contInfo.count;
                 int lastUsed=0;
                 this.innerIdx=0;
                 while(this.innerIdx<5)
@@ -538,7 +538,7 @@ implements Runnable
                 }
                 this.buildPairScores();
             }
-            if(GameState.session.kindAt(this.idx)==GameState.colSum+2)
+            if(GameState.session.typeAt(this.idx)==GameState.indexT+2)
             {
                 RangeInfo pairInfo=(RangeInfo)GameState.session.entries.elementAt(this.idx);
                 this.rangeCount=pairInfo.count();
@@ -548,8 +548,8 @@ implements Runnable
                     for(this.innerIdx=0; this.innerIdx<this.rangeCount;++this.innerIdx)
                     {
                         // Range bounds index sumAllowed directly, so they must lie in 0..279.
-                        bucket=pairInfo.ranges()[this.innerIdx][0];
-                        while(bucket<=pairInfo.ranges()[this.innerIdx][1])
+                        bucket=pairInfo.counts[this.innerIdx][0];
+                        while(bucket<=pairInfo.counts[this.innerIdx][1])
                         {
                             this.sumAllowed[bucket]=1;
                             ++bucket;
@@ -566,19 +566,19 @@ implements Runnable
                     }
                 }
             }
-            if(GameState.session.kindAt(this.idx)==GameState.colSetRanges+2||GameState.session.kindAt(this.idx)==GameState.colSetRangesAlt+2)
+            if(GameState.session.typeAt(this.idx)==GameState.indexW+2||GameState.session.typeAt(this.idx)==GameState.indexX+2)
             {
                 ResultSetC resultSet=(ResultSetC)GameState.session.entries.elementAt(this.idx);
-                this.bitmapCount=resultSet.count;
+                this.bitmapCount=resultSet.rowCount;
                 for(this.innerIdx=0; this.innerIdx<this.bitmapCount;++this.innerIdx)
                 {
-                    this.bitmapsA[this.innerIdx]=resultSet.bitmaps[this.innerIdx];
+                    this.bitmapsA[this.innerIdx]=resultSet.rows[this.innerIdx];
                 }
                 this.innerIdx=0;
                 while(this.innerIdx<7)
                 {
-                    this.rangeLimits[this.innerIdx][0]=resultSet.ranges[this.innerIdx][0];
-                    this.rangeLimits[this.innerIdx][1]=resultSet.ranges[this.innerIdx][1];
+                    this.rangeLimits[this.innerIdx][0]=resultSet.counts[this.innerIdx][0];
+                    this.rangeLimits[this.innerIdx][1]=resultSet.counts[this.innerIdx][1];
                     // An upper bound of -1 becomes 255, meaning no limit. A lower bound of -1
                     // stays as is and always passes, since a histogram count is never negative.
                     if(this.rangeLimits[this.innerIdx][1]==-1)
@@ -588,32 +588,32 @@ implements Runnable
                     ++this.innerIdx;
                 }
             }
-            if(GameState.session.kindAt(this.idx)==GameState.colSetLimits+2||GameState.session.kindAt(this.idx)==GameState.colSetLimitsAlt+2)
+            if(GameState.session.typeAt(this.idx)==GameState.indexY+2||GameState.session.typeAt(this.idx)==GameState.indexZ+2)
             {
                 BoundInfo pairInfo=(BoundInfo)GameState.session.entries.elementAt(this.idx);
                 // limitsB[i] is a bit set of allowed hit counts for set i. Bit h allows exactly h
                 // picked numbers in bitmapsB[i].
-                this.bitmapCountB=pairInfo.count;
+                this.bitmapCountB=pairInfo.rowCount;
                 for(this.innerIdx=0; this.innerIdx<this.bitmapCountB;++this.innerIdx)
                 {
-                    this.bitmapsB[this.innerIdx]=pairInfo.bitmaps[this.innerIdx];
-                    this.limitsB[this.innerIdx]=pairInfo.limits[this.innerIdx];
+                    this.bitmapsB[this.innerIdx]=pairInfo.rows[this.innerIdx];
+                    this.limitsB[this.innerIdx]=pairInfo.typeMasks[this.innerIdx];
                 }
             }
-            if(GameState.session.kindAt(this.idx)==GameState.colPatterns+2)
+            if(GameState.session.typeAt(this.idx)==GameState.indexBa+2)
             {
                 GroupInfo groupInfo=(GroupInfo)GameState.session.entries.elementAt(this.idx);
                 // patternCount must be at most 16 and patternBitCount at most 5 to fit patterns
                 // and patternBits.
-                this.patternCount=groupInfo.groupCount();
+                this.patternCount=groupInfo.getTicketCount();
                 this.patternBitCount=groupInfo.bitCount();
                 for(this.innerIdx=0; this.innerIdx<this.patternCount;++this.innerIdx)
                 {
-                    this.patterns[this.innerIdx]=groupInfo.groups()[this.innerIdx];
+                    this.patterns[this.innerIdx]=groupInfo.getTickets()[this.innerIdx];
                 }
                 for(this.innerIdx=0; this.innerIdx<this.patternBitCount;++this.innerIdx)
                 {
-                    this.patternBits[this.innerIdx]=groupInfo.bitPatterns()[this.innerIdx];
+                    this.patternBits[this.innerIdx]=groupInfo.getValues()[this.innerIdx];
                 }
             }
             ++this.idx;
@@ -675,7 +675,7 @@ implements Runnable
         // sortedNumbers is filled from index 1; index 0 stays 0 and is never picked. The gap and
         // adjacency arithmetic in the walk needs these numbers strictly ascending. A smaller later
         // number would give a negative gap and index outside singleMasks.
-        BitCounter playDraw=new BitCounter(GameState.session.encode());
+        BitCounter playDraw=new BitCounter(GameState.session.getId());
         this.numberCount=playDraw.numbers.size();
         for(this.idx=0; this.idx<this.numberCount;++this.idx)
         {
@@ -759,7 +759,7 @@ implements Runnable
             n=GameState.table[this.sortedNumbers[this.first]][GameState.colGroup];
             arrn[n]=arrn[n]+1;
             arrn=this.bucketsE;
-            n=GameState.table[this.sortedNumbers[this.first]][GameState.colRange];
+            n=GameState.table[this.sortedNumbers[this.first]][GameState.colDiagonal];
             arrn[n]=arrn[n]+1;
             this.runningSum+=this.sortedNumbers[this.first];
             // hitsA[i] counts how many of the current picks lie in bitmapsA[i]. hitsB does the
@@ -804,7 +804,7 @@ implements Runnable
                 n4=GameState.table[this.sortedNumbers[this.second]][GameState.colGroup];
                 arrn4[n4]=arrn4[n4]+1;
                 arrn4=this.bucketsE;
-                n4=GameState.table[this.sortedNumbers[this.second]][GameState.colRange];
+                n4=GameState.table[this.sortedNumbers[this.second]][GameState.colDiagonal];
                 arrn4[n4]=arrn4[n4]+1;
                 this.runningSum+=this.sortedNumbers[this.second];
                 // Bit k of gapBits is set when pick k+1 directly follows pick k. Each level clears
@@ -878,7 +878,7 @@ implements Runnable
                     n9=GameState.table[this.sortedNumbers[this.third]][GameState.colGroup];
                     arrn7[n9]=arrn7[n9]+1;
                     arrn7=this.bucketsE;
-                    n9=GameState.table[this.sortedNumbers[this.third]][GameState.colRange];
+                    n9=GameState.table[this.sortedNumbers[this.third]][GameState.colDiagonal];
                     arrn7[n9]=arrn7[n9]+1;
                     this.runningSum+=this.sortedNumbers[this.third];
                     this.gapBits&=29;
@@ -935,7 +935,7 @@ implements Runnable
                         n13=GameState.table[this.sortedNumbers[this.fourth]][GameState.colGroup];
                         arrn10[n13]=arrn10[n13]+1;
                         arrn10=this.bucketsE;
-                        n13=GameState.table[this.sortedNumbers[this.fourth]][GameState.colRange];
+                        n13=GameState.table[this.sortedNumbers[this.fourth]][GameState.colDiagonal];
                         arrn10[n13]=arrn10[n13]+1;
                         this.runningSum+=this.sortedNumbers[this.fourth];
                         this.gapBits&=27;
@@ -997,7 +997,7 @@ implements Runnable
                             n17=GameState.table[this.sortedNumbers[this.fifth]][GameState.colGroup];
                             arrn13[n17]=arrn13[n17]+1;
                             arrn13=this.bucketsE;
-                            n17=GameState.table[this.sortedNumbers[this.fifth]][GameState.colRange];
+                            n17=GameState.table[this.sortedNumbers[this.fifth]][GameState.colDiagonal];
                             arrn13[n17]=arrn13[n17]+1;
                             this.runningSum+=this.sortedNumbers[this.fifth];
                             this.gapBits&=23;
@@ -1057,7 +1057,7 @@ implements Runnable
                                 n21=GameState.table[this.sortedNumbers[this.sixth]][GameState.colGroup];
                                 arrn16[n21]=arrn16[n21]+1;
                                 arrn16=this.bucketsE;
-                                n21=GameState.table[this.sortedNumbers[this.sixth]][GameState.colRange];
+                                n21=GameState.table[this.sortedNumbers[this.sixth]][GameState.colDiagonal];
                                 arrn16[n21]=arrn16[n21]+1;
                                 this.runningSum+=this.sortedNumbers[this.sixth];
                                 this.gapBits&=15;
@@ -1137,7 +1137,7 @@ implements Runnable
                                             if(this.sumAllowed[this.runningSum]!=1)
                                                 break block13;
                                             arrn20=GameState.slots;
-                                            n26=GameState.colSum;
+                                            n26=GameState.indexT;
                                             arrn20[n26]=arrn20[n26]+1;
                                             if(this.filter0!=0)
                                             {
@@ -1184,14 +1184,14 @@ implements Runnable
                                             if(this.tableE[this.sumE]!=1)
                                                 break block13;
                                             arrn20=GameState.slots;
-                                            n26=GameState.colRange;
+                                            n26=GameState.colDiagonal;
                                             arrn20[n26]=arrn20[n26]+1;
                                             // runScores is indexed by the five adjacency bits. Six
                                             // consecutive numbers give 31 and score 25.
                                             if(this.tableF[this.runScores[this.gapBits]]!=1)
                                                 break block13;
                                             arrn20=GameState.slots;
-                                            n26=GameState.colRuns;
+                                            n26=GameState.indexS;
                                             arrn20[n26]=arrn20[n26]+1;
                                             this.passesRanges=true;
                                             // With no bitmapsA sets, the histogram check is
@@ -1212,7 +1212,7 @@ implements Runnable
                                             if(!this.passesRanges)
                                                 break block13;
                                             arrn20=GameState.slots;
-                                            n26=GameState.colSetRanges;
+                                            n26=GameState.indexW;
                                             arrn20[n26]=arrn20[n26]+1;
                                             this.passesColumns=true;
                                             this.idx=0;
@@ -1228,22 +1228,22 @@ implements Runnable
                                             if(!this.passesColumns)
                                                 break block13;
                                             arrn20=GameState.slots;
-                                            n26=GameState.colSetLimits;
+                                            n26=GameState.indexY;
                                             arrn20[n26]=arrn20[n26]+1;
                                             if(!this.checkColumns())
                                                 break block13;
                                             arrn20=GameState.slots;
-                                            n26=GameState.colGaps;
+                                            n26=GameState.indexV;
                                             arrn20[n26]=arrn20[n26]+1;
                                             if(!this.checkGroups())
                                                 break block13;
                                             arrn20=GameState.slots;
-                                            n26=GameState.colNeighbours;
+                                            n26=GameState.indexU;
                                             arrn20[n26]=arrn20[n26]+1;
                                             if(!this.passesPatterns(this.currentMask))
                                                 break block13;
                                             arrn20=GameState.slots;
-                                            n26=GameState.colPatterns;
+                                            n26=GameState.indexBa;
                                             arrn20[n26]=arrn20[n26]+1;
                                             // resultCount is always below bufferSize here. After
                                             // every combination the buffer is flushed or emptied
@@ -1281,7 +1281,7 @@ implements Runnable
                                 n27=GameState.table[this.sortedNumbers[this.sixth]][GameState.colGroup];
                                 arrn21[n27]=arrn21[n27]-1;
                                 arrn21=this.bucketsE;
-                                n27=GameState.table[this.sortedNumbers[this.sixth]][GameState.colRange];
+                                n27=GameState.table[this.sortedNumbers[this.sixth]][GameState.colDiagonal];
                                 arrn21[n27]=arrn21[n27]-1;
                                 this.runningSum-=this.sortedNumbers[this.sixth];
                                 for(this.idx=0; this.idx<this.bitmapCount;++this.idx)
@@ -1344,7 +1344,7 @@ implements Runnable
                             n31=GameState.table[this.sortedNumbers[this.fifth]][GameState.colGroup];
                             arrn24[n31]=arrn24[n31]-1;
                             arrn24=this.bucketsE;
-                            n31=GameState.table[this.sortedNumbers[this.fifth]][GameState.colRange];
+                            n31=GameState.table[this.sortedNumbers[this.fifth]][GameState.colDiagonal];
                             arrn24[n31]=arrn24[n31]-1;
                             this.runningSum-=this.sortedNumbers[this.fifth];
                             for(this.idx=0; this.idx<this.bitmapCount;++this.idx)
@@ -1390,7 +1390,7 @@ implements Runnable
                         n35=GameState.table[this.sortedNumbers[this.fourth]][GameState.colGroup];
                         arrn27[n35]=arrn27[n35]-1;
                         arrn27=this.bucketsE;
-                        n35=GameState.table[this.sortedNumbers[this.fourth]][GameState.colRange];
+                        n35=GameState.table[this.sortedNumbers[this.fourth]][GameState.colDiagonal];
                         arrn27[n35]=arrn27[n35]-1;
                         this.runningSum-=this.sortedNumbers[this.fourth];
                         for(this.idx=0; this.idx<this.bitmapCount;++this.idx)
@@ -1436,7 +1436,7 @@ implements Runnable
                     n39=GameState.table[this.sortedNumbers[this.third]][GameState.colGroup];
                     arrn30[n39]=arrn30[n39]-1;
                     arrn30=this.bucketsE;
-                    n39=GameState.table[this.sortedNumbers[this.third]][GameState.colRange];
+                    n39=GameState.table[this.sortedNumbers[this.third]][GameState.colDiagonal];
                     arrn30[n39]=arrn30[n39]-1;
                     this.runningSum-=this.sortedNumbers[this.third];
                     for(this.idx=0; this.idx<this.bitmapCount;++this.idx)
@@ -1482,7 +1482,7 @@ implements Runnable
                 n43=GameState.table[this.sortedNumbers[this.second]][GameState.colGroup];
                 arrn33[n43]=arrn33[n43]-1;
                 arrn33=this.bucketsE;
-                n43=GameState.table[this.sortedNumbers[this.second]][GameState.colRange];
+                n43=GameState.table[this.sortedNumbers[this.second]][GameState.colDiagonal];
                 arrn33[n43]=arrn33[n43]-1;
                 this.runningSum-=this.sortedNumbers[this.second];
                 for(this.idx=0; this.idx<this.bitmapCount;++this.idx)
@@ -1528,7 +1528,7 @@ implements Runnable
             n47=GameState.table[this.sortedNumbers[this.first]][GameState.colGroup];
             arrn36[n47]=arrn36[n47]-1;
             arrn36=this.bucketsE;
-            n47=GameState.table[this.sortedNumbers[this.first]][GameState.colRange];
+            n47=GameState.table[this.sortedNumbers[this.first]][GameState.colDiagonal];
             arrn36[n47]=arrn36[n47]-1;
             this.runningSum-=this.sortedNumbers[this.first];
             for(this.idx=0; this.idx<this.bitmapCount;++this.idx)
@@ -1587,7 +1587,7 @@ implements Runnable
             header.copyFrom(GameState.config);
             header.setCompressedSize(this.hits);
             header.setSize(this.hits);
-            footer.setSession(GameState.session);
+            footer.copyFrom(GameState.session);
             int histSize=GameState.history.size();
             if(histSize>0)
             {
@@ -1802,10 +1802,10 @@ implements Runnable
         int written=0;
         int index=0;
         int[] list=new int[6];
-        long posMask=GameState.session.encode();
+        long posMask=GameState.session.getId();
         BitCounter posList=new BitCounter(posMask);
-        int[] positions=new int[posList.size()];
-        if(GameState.scratch!=null&&GameState.scratch.length==posList.size())
+        int[] positions=new int[posList.count()];
+        if(GameState.scratch!=null&&GameState.scratch.length==posList.count())
         {
             for(int k=0; k<GameState.scratch.length;++k)
             {
@@ -1825,7 +1825,7 @@ implements Runnable
             int candidate;
             Object item=null;
             BitCounter bits=new BitCounter(((Long)this.packedCodes.elementAt(i)).longValue());
-            int nBits=bits.size();
+            int nBits=bits.count();
             // Codes with six or fewer bits are written as a single entry, even with fewer than six
             // numbers.
             if(nBits<=6)
@@ -1928,7 +1928,7 @@ implements Runnable
         header.copyFrom(GameState.config);
         header.setCompressedSize(this.hits);
         header.setSize(this.hits);
-        footer.setSession(GameState.session);
+        footer.copyFrom(GameState.session);
         int histSize=GameState.history.size();
         if(histSize>0)
         {

@@ -325,13 +325,13 @@ public class PlayDialog extends JDialog {
 		else
 			title = decodeText("");
 		if (valid) {
-			if (GameState.session.getValue() == 0 && MessageBox.confirm(this, decodeText(""), title) == MessageBox.YES)
-				new LottoTicketDialog2(this, 1, 0L, GameState.session.getValue(), true).show();
-			if (GameState.session.getValue() == 0)
+			if (GameState.session.getId() == 0 && MessageBox.confirm(this, decodeText(""), title) == MessageBox.YES)
+				new LottoTicketDialog2(this, 1, 0L, GameState.session.getId(), true).show();
+			if (GameState.session.getId() == 0)
 				return;
 		}
 		if (showDraw) {
-			values[0] = new BitCounter(GameState.session.getValue()).count();
+			values[0] = new BitCounter(GameState.session.getId()).count();
 		} else {
 			values[0] = 0;
 		}
@@ -453,8 +453,8 @@ public class PlayDialog extends JDialog {
 		if (update)
 			getContentPane().add(printButton, null);
 		if (showDraw) {
-			secondEndSpinner.setText(""+new BitCounter(GameState.session.getValue()).count());
-			secondStartSpinner.setText(""+new BitCounter(GameState.session.getValue()).count());
+			secondEndSpinner.setText(""+new BitCounter(GameState.session.getId()).count());
+			secondStartSpinner.setText(""+new BitCounter(GameState.session.getId()).count());
 			secondEndSpinner.setEnabled(false);
 			secondEndSpinner.setBackground(Colors.muted);
 			topPanel.add(helpButton, null);
@@ -721,14 +721,14 @@ public class PlayDialog extends JDialog {
 		if (selected) {
 			result = 1;
 			if (resultTable.getSelectedRow() > -1) {
-				if (showDraw && GameState.session.getValue() == 0L
+				if (showDraw && GameState.session.getId() == 0L
 						&& MessageBox.confirm(this, decodeText(""), title) == MessageBox.YES)
-					new LottoTicketDialog2(this, 1, 0L, GameState.session.getValue(), true).show();
+					new LottoTicketDialog2(this, 1, 0L, GameState.session.getId(), true).show();
 				String date = (String)tableModel.getValueAt(resultTable.getSelectedRow(), 0);
 				if (!checkBeforeConfirm(date))
 					return;
-				GameState.config.setMode(5);
-				GameState.config.setName((String)tableModel.getValueAt(resultTable.getSelectedRow(), 0));
+				GameState.config.setMethod(5);
+				GameState.config.setComment((String)tableModel.getValueAt(resultTable.getSelectedRow(), 0));
 				int state = checkSelectedDraw();
 				RecentFileDialog dialog = null;
 				switch (state) {
@@ -748,19 +748,19 @@ public class PlayDialog extends JDialog {
 						if (MessageBox.confirm(this, decodeText(""), title) == MessageBox.NO) {
 							dialog = new RecentFileDialog(null, decodeText(""), GameState.limit200, true);
 							dialog.show();
-							long amount = GameState.session.getValue();
-							String code = GameState.config.getName();
+							long amount = GameState.session.getId();
+							String code = GameState.config.getComment();
 							if (dialog.selectedPath.length() > 0
 									&& dialog.fileName.length() > 0) {
 								GameState.version  = dialog.selectedPath;
 								GameState.title = dialog.fileName;
 								GameState.config = new ZipRecord(GameState.title);
-								GameState.config.setMode(5);
-								GameState.config.setName(code);
+								GameState.config.setMethod(5);
+								GameState.config.setComment(code);
 								GameState.session = new BitWriter();
-								GameState.session.setValue(amount);
+								GameState.session.setId(amount);
 								GameState.scratch = null;
-								GameState.startTime = GameState.config.getStartTime();
+								GameState.startTime = GameState.config.getSize();
 							} else {
 								return;
 							}
@@ -845,9 +845,9 @@ public class PlayDialog extends JDialog {
 		if (GameState.spritePrev != null) {
 			try {
 				entry = decodeText("");
-				GameState.spritePrev.database.statement.execute(entry);
-				GameState.spritePrev.database.statement.getResultSet();
-				data = GameState.spritePrev.database.statement.getResultSet();
+				GameState.spritePrev.activeConnection.statement.execute(entry);
+				GameState.spritePrev.activeConnection.statement.getResultSet();
+				data = GameState.spritePrev.activeConnection.statement.getResultSet();
 				if (data.next()) {
 					length = data.getInt(1);
 				}
@@ -855,9 +855,9 @@ public class PlayDialog extends JDialog {
 				typeCounts = new int[length];
 				if (length > 0) {
 					detail = decodeText("");
-					GameState.spritePrev.database.statement.execute(detail);
+					GameState.spritePrev.activeConnection.statement.execute(detail);
 					data = null;
-					data = GameState.spritePrev.database.statement.getResultSet();
+					data = GameState.spritePrev.activeConnection.statement.getResultSet();
 					for (int i = 0; data.next(); i++) {
 						typeCounts[i] = data.getInt(1);
 						typeNames[i] = data.getString(2);
@@ -872,11 +872,11 @@ public class PlayDialog extends JDialog {
 	private boolean checkBeforeConfirm(String date) {
 		if (new ModeSelector().getState() == ModeSelector.STATE_MULTI) {
 			if (MessageBox.confirm(this, decodeText(""), title) == MessageBox.YES) {
-				long amount = GameState.session.getValue();
+				long amount = GameState.session.getId();
 				GameState.session.entries.removeAllElements();
-				GameState.session.setValue(amount);
-				GameState.config.firstId = -1L;
-				GameState.config.lastId = -1L;
+				GameState.session.setId(amount);
+				GameState.config.compressedSize = -1L;
+				GameState.config.size = -1L;
 			} else {
 				return false;
 			}
@@ -914,10 +914,10 @@ public class PlayDialog extends JDialog {
 			RecordFile file = new RecordFile(GameState.version, GameState.title);
 			file.open();
 			result = -1;
-			if (file.getHeader().getId() == GameState.config.getId()) {
-				file.getHeader().getName();
-				GameState.config.getName();
-				if (file.getHeader().getName().trim().equalsIgnoreCase(GameState.config.getName().trim())) {
+			if (file.getRecord().getMethod() == GameState.config.getMethod()) {
+				file.getRecord().getComment();
+				GameState.config.getComment();
+				if (file.getRecord().getComment().trim().equalsIgnoreCase(GameState.config.getComment().trim())) {
 					result = 2;
 				} else {
 					result = 3;

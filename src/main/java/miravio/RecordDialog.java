@@ -114,8 +114,8 @@ public class RecordDialog extends JDialog {
       if (dialog.getResult() == 1) {
         GameState.title = dialog.selectedId;
         GameState.version = dialog.selectedPath;
-        GameState.config.setName(dialog.summary);
-        GameState.session.setStats(dialog.stats);
+        GameState.config.copyFrom(dialog.summary);
+        GameState.session.copyFrom(dialog.stats);
 
         if (dataStream != null) {
           dataStream.close();
@@ -152,15 +152,15 @@ public class RecordDialog extends JDialog {
 
       if (folder == "" || fileName == "") {
         if (GameState.title == "") {
-          if (GameState.session.getCount() == 0) {
+          if (GameState.session.getId() == 0) {
             app.dialogs.RecordDialog dialog = new app.dialogs.RecordDialog(this, 0,
               GameState.limit200, true);
             dialog.show();
             if (dialog.getResult() == 1) {
               GameState.title = dialog.selectedId;
               GameState.version = dialog.selectedPath;
-              GameState.config.setName(dialog.summary);
-              GameState.session.setStats(dialog.stats);
+              GameState.config.copyFrom(dialog.summary);
+              GameState.session.copyFrom(dialog.stats);
               path = GameState.joinPath(GameState.version, GameState.title) + GameState.getTitle();
             }
             else {
@@ -222,7 +222,7 @@ public class RecordDialog extends JDialog {
             if (pageCount > 0) {
               if (bookmarks != null) {bookmarks = null; }
               bookmarks = new ZipDataStreams();
-              bookmarks.openInput(openSource.zipFile);
+              bookmarks.openInput(openSource.archive);
             }
           }
           else {

@@ -46,8 +46,8 @@ public class RecordEditDialog extends JDialog {
   GroupTitleBorder listBorder = null;
   Border panelLineBorder = null;
   Border whiteLineBorder = null;
-  StyledButton saveButton = new StyledButton(GameState.translate(decode("")));
-  StyledButton cancelButton = new StyledButton(GameState.translate(decode("")));
+  StyledButton saveButton = new StyledButton(GameState.loadIcon(decode("")));
+  StyledButton cancelButton = new StyledButton(GameState.loadIcon(decode("")));
   JButton homeButton = new JButton();
   JButton prevButton = new JButton();
   JButton firstButton = new JButton();
@@ -319,7 +319,7 @@ public class RecordEditDialog extends JDialog {
       if (MessageBox.confirm(this,
                              decode(""),
                              decode("")
-          ) == GameState.INDEX_ONE) {
+          ) == GameState.indexOne) {
         result = 1;
         closeWindow();
       }
@@ -355,7 +355,7 @@ public class RecordEditDialog extends JDialog {
       if (MessageBox.confirm(this,
                              decode(""),
                              decode("")
-          ) == GameState.INDEX_ONE) {
+          ) == GameState.indexOne) {
         if (index >= 0) {
           mode = 3;
 
@@ -524,7 +524,7 @@ public class RecordEditDialog extends JDialog {
 
     if (record != null) {
       nameField.setText(record.name);
-      noteArea.setText(record.note);
+      noteArea.setText(record.value);
       itemPanel.clearMarks();
       if (record.flags != (record.flags & allowedFlags)) {
         record.flags = record.flags & allowedFlags;
@@ -557,7 +557,7 @@ public class RecordEditDialog extends JDialog {
   private void saveRecord() {
     current = new DrawEntry();
     current.name = nameField.getText();
-    current.note = noteArea.getText();
+    current.value = noteArea.getText();
     current.flags = itemPanel.getMarkedBits();
     current.status = mode;
     if (mode == 1) {

@@ -23,7 +23,7 @@ public class RecordStore {
   protected boolean verifyEnabled;
 
   public RecordStore() {
-    this.database = GameState.dataAccess.databaseSession;
+    this.database = GameState.spritePrev.activeConnection;
     this.verifyEnabled = false;
 
     for(int size = 6; size <= GameState.maxSlots - 1; ++size) {
@@ -109,7 +109,7 @@ public class RecordStore {
       break;
     case 400:
       String summary = decode("");
-      summary = summary + decode("") + (new BitCounter(GameState.session.getValue())).toText() + decode("");
+      summary = summary + decode("") + (new BitCounter(GameState.session.getId())).toText() + decode("");
       summary = summary + decode("");
       message = summary;
     }
@@ -238,7 +238,7 @@ public class RecordStore {
 
             for(int position = 0; position < entries.size(); ++position) {
               bits = new BitCounter(((Long)entries.get(position)).longValue());
-              sum += (new Long(lengthCodes.get(new Integer(bits.indices.size())).toString())).longValue();
+              sum += (new Long(lengthCodes.get(new Integer(bits.numbers.size())).toString())).longValue();
             }
 
             if (expectedSum != sum) {
@@ -267,8 +267,8 @@ public class RecordStore {
     while(index < entries.size()) {
       bits = new BitCounter(((Long)entries.get(index)).longValue());
 
-      for(position = 0; position < bits.indices.size(); ++position) {
-        counts[(new Integer(bits.indices.get(position).toString())).intValue()]++;
+      for(position = 0; position < bits.numbers.size(); ++position) {
+        counts[(new Integer(bits.numbers.get(position).toString())).intValue()]++;
       }
 
       ++index;
@@ -297,7 +297,7 @@ public class RecordStore {
         return opened;
       } else {
         long[] buffer = new long[100000];
-        if (recordFile.hasRecords()) {
+        if (recordFile.rewind()) {
           for(int count = recordFile.read(buffer, 0, 100000); count > 0; count = recordFile.read(buffer, 0, 100000)) {
             for(int position = 0; position < 100000 && buffer[position] > 0L; ++position) {
               this.records.addElement(new Long(buffer[position]));

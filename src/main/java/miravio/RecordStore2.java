@@ -39,7 +39,7 @@ public class RecordStore2 {
             {
                 return 1;
             }
-            connection.statement.execute(decode("") + date.name + decode("") + date.value + decode("") + date.stamp + decode(""));
+            connection.statement.execute(decode("") + date.name + decode("") + date.value + decode("") + date.flags + decode(""));
         }
         catch(SQLException e)
         {
@@ -57,11 +57,11 @@ public class RecordStore2 {
             connection.statement.execute(decode("") + date.name + "");
             if(connection.statement.getResultSet().next())
             {
-                connection.statement.execute(decode("") + date.value + decode("") + date.stamp + decode("") + date.name + "");
+                connection.statement.execute(decode("") + date.value + decode("") + date.flags + decode("") + date.name + "");
             }
             else
             {
-                connection.statement.execute(decode("") + date.name + decode("") + date.value + decode("") + date.stamp + decode(""));
+                connection.statement.execute(decode("") + date.name + decode("") + date.value + decode("") + date.flags + decode(""));
                 return 1;
             }
         }
@@ -105,8 +105,8 @@ public class RecordStore2 {
                 DrawEntry de = new DrawEntry();
                 de.name = recs.getString(decode(""));
                 de.value = recs.getString(decode(""));
-                de.stamp = recs.getLong(decode(""));
-                de.state = 0;
+                de.flags = recs.getLong(decode(""));
+                de.status = 0;
                 rows.addElement(de);
             }
             recs.close();

@@ -45,7 +45,7 @@ class ReportPrinter implements Printable{
               }
            }
         } while (len > 0);
-        total = new Long(Settings.frame.getSummary().getCount()).intValue();
+        total = new Long(Settings.frame.getRecord().getSize()).intValue();
         max = total/Settings.maxSelect;
         if((total%Settings.maxSelect)!=0){
            max++;
@@ -66,7 +66,7 @@ class ReportPrinter implements Printable{
            infile.close();
         } catch (FileNotFoundException e) { 
         } catch (IOException e) { }
-        total=Settings.panel.getTotal();
+        total=Settings.panel.getRecordCount();
         max=Settings.panel.getPageCount();   
      }
      s1 = Settings.names[0];
@@ -267,7 +267,7 @@ class ReportPrinter implements Printable{
               for (int j = 0; j < counter.numbers.size(); j++) {           
                  py = (((Integer) counter.numbers.elementAt(j)).intValue()%10)*(Settings.scale) + Settings.widthUnit*s;
                  px  = (i * 5 + ((Integer) counter.numbers.elementAt(j)).intValue()/10) * ( Settings.gapZ - 0.03); 
-                 p.drawString(Settings.text, new Double((Settings.digitline+Settings.radius+dx+px) *Settings.ratioB).intValue(), new Double((Settings.radiusAlt+dy+py) *Settings.ratioB).intValue());            
+                 p.drawString(Settings.text, new Double((Settings.baseline+Settings.radius+dx+px) *Settings.ratioB).intValue(), new Double((Settings.radiusAlt+dy+py) *Settings.ratioB).intValue());            
               }
         }
         if( line>0 ){

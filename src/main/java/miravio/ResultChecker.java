@@ -32,35 +32,35 @@ public class ResultChecker {
     // Each result entry: 0 = unchanged, 1 = partly changed, 2 = removed.
     private int[] computeResults() {
       this.bitWriter = new BitWriter();
-      this.bitWriter.load(GameState.session);
+      this.bitWriter.copyFrom(GameState.session);
       int total = 0;
       int[] results = new int[18];
       for (int idx = 0; idx < results.length; idx++)
         results[idx] = 0; 
-      for (int game = GameState.pick3GameFirst; game <= GameState.pick3GameLast; game++) {
-        if (game != GameState.pick4Game)
-          for (int i = 0; i < GameState.session.games.size(); i++) {
-            if (GameState.session.gameAt(i) == game + 2) {
+      for (int game = GameState.colTens; game <= GameState.indexU; game++) {
+        if (game != GameState.indexT)
+          for (int i = 0; i < GameState.session.entries.size(); i++) {
+            if (GameState.session.typeAt(i) == game + 2) {
               if (this.stage2 == null)
                 createStage(game); 
-              int value = this.stage2.getValue(game);
+              int value = this.stage2.findRecordValue(game);
               if (value != 0) {
-                int[] flags = this.stage2.getFlags(game);
+                int[] flags = this.stage2.computeDiff(game);
                 int bits = countNonZero(flags);
                 int pair = 0;
                 if (bits != 0 && bits == countTrue(decodeFlags(value, game))) {
                   results[game] = 2;
-                  this.bitWriter.removeGame(game + 2);
+                  this.bitWriter.removeRecord(game + 2);
                 } else if (bits != 0) {
                   results[game] = 1;
                   int adjusted = adjustForBits(flags, game, value);
                   this.bitWriter.putGame(game + 2, adjusted, 0, 0);
                 } else if (bits == 0) {
-                  results[game] = this.stage2.getStatus(game);
+                  results[game] = this.stage2.saveAndCheck(game);
                   int[] fallback = { 0, 0 };
                   if (results[game] == 1) {
-                    int[] range = this.stage2.getRange(game);
-                    int count1 = this.stage2.getCount(game);
+                    int[] range = this.stage2.readRecord(game);
+                    int count1 = this.stage2.computeBitmask(game);
                     this.bitWriter.putGame(game + 2, count1, range[0], range[1]);
                   } 
                 } 
@@ -68,19 +68,19 @@ public class ResultChecker {
             } 
           }  
       } 
-      for (int game = GameState.pickGameFirst; game <= GameState.pickGameLast; game++) {
-        for (int i = 0; i < GameState.session.games.size(); i++) {
-          if (GameState.session.gameAt(i) == game + 2) {
+      for (int game = GameState.colParity; game <= GameState.colSpecial; game++) {
+        for (int i = 0; i < GameState.session.entries.size(); i++) {
+          if (GameState.session.typeAt(i) == game + 2) {
             if (this.stage1 == null)
               createStage(game); 
-            int mask = this.stage1.getMask(game);
+            int mask = this.stage1.findMaskFor(game);
             if (mask != 0) {
-              int[] flags = this.stage1.getFlags(game);
+              int[] flags = this.stage1.getDisabledCounts(game);
               int bits = countNonZero(flags);
               int adjusted = adjustForBits(flags, game, mask);
-              if (bits != 0 && bits == countTrue(this.stage1.decodeMask(mask))) {
+              if (bits != 0 && bits == countTrue(this.stage1.maskToFlags(mask))) {
                 results[game] = 2;
-                this.bitWriter.removeGame(game + 2);
+                this.bitWriter.removeRecord(game + 2);
               } else if (bits != 0) {
                 results[game] = 1;
                 this.bitWriter.putGame(game + 2, adjusted, 0, 0);
@@ -89,59 +89,59 @@ public class ResultChecker {
           } 
         } 
       } 
-      for (int j = 0; j < GameState.session.games.size(); j++) {
-        if (GameState.session.gameAt(j) == GameState.pick4Game + 2) {
-          createStage(GameState.pick4Game);
-          this.tally3 = this.stage3.getTally();
-          results[GameState.pick4Game] = this.stage3.getStatus();
-          if (results[GameState.pick4Game] == 2) {
-            this.bitWriter.removeGame(GameState.pick4Game + 2);
-          } else if (results[GameState.pick4Game] == 1) {
-            int value = this.stage3.getValue();
-            this.bitWriter.putGame(GameState.pick4Game + 2, value, this.stage3.details);
+      for (int j = 0; j < GameState.session.entries.size(); j++) {
+        if (GameState.session.typeAt(j) == GameState.indexT + 2) {
+          createStage(GameState.indexT);
+          this.tally3 = this.stage3.countSavedRanges();
+          results[GameState.indexT] = this.stage3.evaluateResult();
+          if (results[GameState.indexT] == 2) {
+            this.bitWriter.removeRecord(GameState.indexT + 2);
+          } else if (results[GameState.indexT] == 1) {
+            int value = this.stage3.countRanges();
+            this.bitWriter.putGame(GameState.indexT + 2, value, this.stage3.selectedRanges);
           } 
         } 
       } 
-      for (int k = 0; k < GameState.session.games.size(); k++) {
-        if (GameState.session.gameAt(k) == GameState.pick2Game + 2) {
-          createStage(GameState.pick2Game);
-          results[GameState.pick2Game] = this.stage4.getStatus();
-          if (results[GameState.pick2Game] == 2) {
-            this.bitWriter.removeGame(GameState.pick2Game + 2);
-          } else if (results[GameState.pick2Game] == 1) {
-            this.bitWriter.putGame(GameState.pick2Game + 2, this.stage4.range.first, this.stage4.range.second);
+      for (int k = 0; k < GameState.session.entries.size(); k++) {
+        if (GameState.session.typeAt(k) == GameState.indexV + 2) {
+          createStage(GameState.indexV);
+          results[GameState.indexV] = this.stage4.collectValues();
+          if (results[GameState.indexV] == 2) {
+            this.bitWriter.removeRecord(GameState.indexV + 2);
+          } else if (results[GameState.indexV] == 1) {
+            this.bitWriter.putGame(GameState.indexV + 2, this.stage4.info.count, this.stage4.info.ranges);
           } 
         } 
       } 
-      for (int m = 0; m < GameState.session.games.size(); m++) {
-        if (GameState.session.gameAt(m) == GameState.ticketGame + 2 || GameState.session.gameAt(m) == GameState.ticketGameAlt + 2) {
-          createStage(GameState.ticketGame);
-          results[GameState.ticketGame] = this.stage5.getStatus();
-          if (results[GameState.ticketGame] == 2) {
-            this.bitWriter.removeGame(GameState.ticketGame + 2);
-            this.bitWriter.removeGame(GameState.ticketGameAlt + 2);
+      for (int m = 0; m < GameState.session.entries.size(); m++) {
+        if (GameState.session.typeAt(m) == GameState.indexW + 2 || GameState.session.typeAt(m) == GameState.indexX + 2) {
+          createStage(GameState.indexW);
+          results[GameState.indexW] = this.stage5.checkSubmit();
+          if (results[GameState.indexW] == 2) {
+            this.bitWriter.removeRecord(GameState.indexW + 2);
+            this.bitWriter.removeRecord(GameState.indexX + 2);
           } else {
-            this.bitWriter.putGame(GameState.ticketGame + 2, this.stage5.count, this.stage5.numbers, this.stage5.options);
+            this.bitWriter.putGame(GameState.indexW + 2, this.stage5.filledCount, this.stage5.numbers, this.stage5.picks);
           } 
         } 
       } 
-      for (int n = 0; n < GameState.session.games.size(); n++) {
-        if (GameState.session.gameAt(n) == GameState.entryGame + 2 || GameState.session.gameAt(n) == GameState.entryGameAlt + 2) {
-          createStage(GameState.entryGame);
-          results[GameState.entryGame] = this.stage6.getStatus();
-          if (results[GameState.entryGame] == 2) {
-            this.bitWriter.removeGame(GameState.entryGame + 2);
-            this.bitWriter.removeGame(GameState.entryGameAlt + 2);
+      for (int n = 0; n < GameState.session.entries.size(); n++) {
+        if (GameState.session.typeAt(n) == GameState.indexY + 2 || GameState.session.typeAt(n) == GameState.indexZ + 2) {
+          createStage(GameState.indexY);
+          results[GameState.indexY] = this.stage6.checkSolution();
+          if (results[GameState.indexY] == 2) {
+            this.bitWriter.removeRecord(GameState.indexY + 2);
+            this.bitWriter.removeRecord(GameState.indexZ + 2);
           } else {
-            this.bitWriter.putGame(GameState.entryGame + 2, this.stage6.count, this.stage6.range.first, this.stage6.range.second);
+            this.bitWriter.putGame(GameState.indexY + 2, this.stage6.numberCount, this.stage6.ticketData.longSlots, this.stage6.ticketData.intSlots);
           } 
         } 
       } 
-      for (int i1 = 0; i1 < GameState.session.games.size(); i1++) {
-        if (GameState.session.gameAt(i1) == GameState.groupGame + 2) {
-          createStage(GameState.groupGame);
+      for (int i1 = 0; i1 < GameState.session.entries.size(); i1++) {
+        if (GameState.session.typeAt(i1) == GameState.indexBa + 2) {
+          createStage(GameState.indexBa);
           this.stage7.setValues(this.bitWriter.getContents());
-          long seed = GameState.session.getSeed();
+          long seed = GameState.session.getId();
           if (this.stage7.evaluate(seed)) {
             int count2 = 0;
             byte[] bs = this.stage7.getValues();
@@ -150,7 +150,7 @@ public class ResultChecker {
                 count2++; 
             } 
             if (count2 >= 1) {
-              results[GameState.groupGame] = 1;
+              results[GameState.indexBa] = 1;
               byte[] bs1 = new byte[count2];
               int m = 0;
               for (int n = 0; n < bs.length; n++) {
@@ -162,15 +162,15 @@ public class ResultChecker {
               this.stage7.setValues(bs1);
               this.bitWriter.putGroup(this.stage7);
             } else {
-              results[GameState.groupGame] = 2;
-              this.bitWriter.removeGame(GameState.groupGame + 2);
+              results[GameState.indexBa] = 2;
+              this.bitWriter.removeRecord(GameState.indexBa + 2);
             } 
           } else {
             this.bitWriter.putGroup(this.stage7);
           } 
         } 
       } 
-      GameState.session.store(this.bitWriter);
+      GameState.session.copyFrom(this.bitWriter);
       return results;
     }
   

@@ -179,7 +179,7 @@ public class ResultDialog2 extends JDialog {
     	int i, j, k, ticks;
     	int ndx, count;
     	int nrows = (GameState.session.entries.size()-1);
-    	int ntix = (new BitCounter(GameState.session.getDigits())).values.size();
+    	int ntix = (new BitCounter(GameState.session.getId())).numbers.size();
     
     	if (nrows <= 0)
     		return;
@@ -240,7 +240,7 @@ public class ResultDialog2 extends JDialog {
     	}
     	i = new Float(fIx).intValue();
     	ndx = rowData[nrows-1][2];
-    	drawIdField.setText(GameState.config.format());
+    	drawIdField.setText(GameState.config.getName());
     	drawIdField.setCaretPosition(0);
     	countField.setText(NumberFormatter.formatNumber(i));
     	totalField.setText(NumberFormatter.formatNumber(ndx));

@@ -353,7 +353,7 @@ public class ResultDialog3 extends JDialog {
                 tableData[i][1] = formatNumber(GameState.rowsA[i][0]);
                 tableData[i][2] = formatNumber(GameState.rowsA[i][1]);
             }
-        } else if (drawType == GameState.colRange) {
+        } else if (drawType == GameState.colDiagonal) {
             for (int i = 0; i < 10; i++) {
                 tableData[i][1] = formatNumber(GameState.rowsC[i][0]);
                 tableData[i][2] = formatNumber(GameState.rowsC[i][1]);

@@ -82,8 +82,8 @@ public class ResultDialog4 extends JDialog {
         innerBorder = BorderFactory.createLineBorder(new Color(171, 203, 171), 2);
         outerBorder = BorderFactory.createLineBorder(Color.white, 1);
 
-        hintPanel = buildInfoPanel(GameState.totalMatches, GameState.selectedCount,
-                GameState.rangeCount, GameState.points, 10, 367);
+        hintPanel = buildInfoPanel(GameState.bonusCount, GameState.selectedCount,
+                GameState.hitCount, GameState.matchCount, 10, 367);
         hintPanel.setVisible(false);
         buildTabs();
         if (tabs != null) {
@@ -325,10 +325,10 @@ public class ResultDialog4 extends JDialog {
         detailsLbl.setOpaque(true);
 
         grid = new TicketModel(1);
-        grid.setHeight(22);
+        grid.setRowHeight(22);
         grid.setColumns(1);
         grid.setWidth(130);
-        grid.setGap(299);
+        grid.setHeight(299);
 
         long drawBits = bitsOf(ticketIndex, diff);
         long matchBits = matchBits(ticketIndex, diff);
@@ -337,9 +337,9 @@ public class ResultDialog4 extends JDialog {
         tkt.setLocation(95, 35);
 
         if (ticketIndex == 2) {
-            total = new BitCounter(drawBits).items.size();
+            total = new BitCounter(drawBits).numbers.size();
         }
-        JLabel diffImg = new JLabel(new ImageIcon(GameState.getImage(decode(""))));
+        JLabel diffImg = new JLabel(new ImageIcon(GameState.getResourceUrl(decode(""))));
         diffImg.setBounds(new Rectangle(10, 255, 22, 20));
         JLabel diff6Text = new JLabel();
         diff6Text.setText(decode(""));
@@ -363,7 +363,7 @@ public class ResultDialog4 extends JDialog {
         dateText.setHorizontalTextPosition(SwingConstants.CENTER);
         dateText.setOpaque(false);
 
-        diff5 = new JLabel(new ImageIcon(GameState.getImage(decode(""))));
+        diff5 = new JLabel(new ImageIcon(GameState.getResourceUrl(decode(""))));
         diff5.setBounds(new Rectangle(10, 275, 22, 20));
         diff5Count = new JLabel();
         diff5Count.setText(decode(""));
@@ -396,7 +396,7 @@ public class ResultDialog4 extends JDialog {
         statusVal.setFont(new Font(decode(""), Font.BOLD, 14));
         statusVal.setHorizontalAlignment(SwingConstants.LEFT);
         statusVal.setHorizontalTextPosition(SwingConstants.CENTER);
-        statusVal.setText(tickets[ticketIndex].getResultText(diff));
+        statusVal.setText(tickets[ticketIndex].getText(diff));
         statusVal.setOpaque(false);
 
         p.add(detailsLbl, null);
@@ -565,7 +565,7 @@ public class ResultDialog4 extends JDialog {
                 break;
         }
         BitCounter bc = new BitCounter(draw);
-        return bc.value;
+        return bc.mask;
     }
 
     private long matchBits(int idx, int diff) {
@@ -621,7 +621,7 @@ public class ResultDialog4 extends JDialog {
                 break;
         }
         BitCounter bc = new BitCounter(b);
-        return bc.value;
+        return bc.mask;
     }
 
     private void buildTabs() {

@@ -58,12 +58,12 @@ public class ResultsDialog extends JDialog {
     public ResultsDialog(Frame frame, String title, boolean modal, int[][] results) {
         super(frame, title, modal);
         this.playerName = GameState.title;
-        this.playerName = GameState.config.getPlayerName();
-        this.amount = GameState.config.getAmount();
+        this.playerName = GameState.config.getName();
+        this.amount = GameState.config.getSize();
         if (this.amount <= 0L) this.amount = GameState.startTime;
         if (this.amount <= 0L) this.amount = 0L;
-        BitCounter bitCounter = new BitCounter(GameState.session.getData());
-        this.totalCount = bitCounter.items.size();
+        BitCounter bitCounter = new BitCounter(GameState.session.getId());
+        this.totalCount = bitCounter.numbers.size();
 
         try {
             this.initComponents();

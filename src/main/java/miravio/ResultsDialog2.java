@@ -327,7 +327,7 @@ public class ResultsDialog2 extends JDialog
 	private void buildRows( int style )
 	{
 		int datapoint = 0;
-		int[][] table = new int[GameState.itemCount][columnNames.length];
+		int[][] table = new int[GameState.maxSlots][columnNames.length];
 		int absoluteCount = 0;
 		int rr = 0;
 		NumberFormatter nF = new NumberFormatter();

@@ -139,8 +139,8 @@ public class SavedFileDialog
               files[i]).toUpperCase().compareTo(
               GameState.joinPath(GameState.version, GameState.title).toUpperCase())  == 0) {
 
-            GameState.config.setEnd(-1L);
-            GameState.config.setStart(-1L);
+            GameState.config.setCompressedSize(-1L);
+            GameState.config.setSize(-1L);
           }
 
           if(selectedFile.exists()) {

@@ -27,11 +27,11 @@ class SequenceSearchTask implements Runnable {
     SequenceSearchTask() {
     }
 
-    int getProcessed() {
+    int getFirstValue() {
         return processed;
     }
 
-    int getFound() {
+    int getSecondValue() {
         return found;
     }
 
@@ -52,8 +52,8 @@ class SequenceSearchTask implements Runnable {
         RecordFile src = new RecordFile(GameState.version, GameState.title);
         int readSize = 0;
         src.open();
-        GameState.config.reset();
-        GameState.config.refresh();
+        GameState.config.updateCreatedDate();
+        GameState.config.updateModifiedDate();
         src.rewind();
         BitCounter bc = new BitCounter();
         readSize = bufferSize;
@@ -138,7 +138,7 @@ class SequenceSearchTask implements Runnable {
             GameState.config.setSize((long) found);
             GameState.config.setMethod(depth);
             GameState.config.setName(title);
-            GameState.config.sourceName = filename;
+            GameState.config.extra = filename;
             int writeSize = 0;
             writeSize = selected.size();
             for (int i = 0; i < selected.size(); i++) {
@@ -147,7 +147,7 @@ class SequenceSearchTask implements Runnable {
             if (selected.size() > 0) {
                 rs.write(groupBuffer, selected.size());
             }
-            GameState.config.refresh();
+            GameState.config.updateModifiedDate();
             while (GameState.session.entries.size() > 1) {
                 GameState.session.entries.remove(1);
             }

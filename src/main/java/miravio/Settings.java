@@ -60,7 +60,7 @@ public class Settings {
 
     static Vector history = new Vector<>();
 
-    static int[] slotCounts = new int[4];
+    static int[] serials = new int[4];
 
     static boolean running = false;
     static boolean paused = false;

@@ -7,6 +7,7 @@ import java.awt.Font;
 import java.awt.Frame;
 import java.awt.Rectangle;
 import java.awt.event.ActionEvent;
+import java.awt.event.WindowEvent;
 
 import javax.swing.JDialog;
 import javax.swing.JLabel;
@@ -210,7 +211,7 @@ public class StatisticsDialog extends JDialog
       rows[i][0] = decode("") + i + decode("");
         for(int j = 0; j < 6; j++) {
         rows[i][j + 1] = nf.format(NumberFormatter.formatAmount(GameState.
-            rowStats[i][j]), decode(""), this.getFont());
+            rowsG[i][j]), decode(""), this.getFont());
       }
     }
   }
@@ -239,6 +240,11 @@ public class StatisticsDialog extends JDialog
     }
 
   void onClose(ActionEvent e)
+  {
+    dispose();
+  }
+
+  void onWindowClosing(WindowEvent e)
   {
     dispose();
   }

@@ -357,7 +357,7 @@ public class Ticket {
         return (int) (random.nextDouble() * ((double) (GameState.maxSlots - 1)));
     }
 
-    public void countUnmatched(Vector resultList, int mode) {
+    public void applyEntry(Vector resultList, int mode) {
         int num = 0, count = 0;
         if (mode == 1) { // Hits
             for (int i = 0; i < grid.length; i++) {

@@ -25,10 +25,10 @@ public class TicketCoverage {
         }
 
         // Bit n set means number n is selected, which matches the 1L << number tests used below.
-        drawMask = GameState.session.getBits();
+        drawMask = GameState.session.getId();
         ticketSet = new BitCounter(drawMask);
 
-        ticketCount = ticketSet.size();
+        ticketCount = ticketSet.count();
 
         // This must run before reduceTickets, which reads ticketMasks[0], so at least one bit must
         // be set in drawMask.
@@ -42,8 +42,8 @@ public class TicketCoverage {
         for (int i = 0; i < ticketCount; i++) {
             // Items are read back through toString, so any element whose text is a plain integer
             // works.
-            ticketMasks[i] = neighborhoodMask(new Integer(ticketSet.items.elementAt(i).toString()).intValue());
-            ticketIndex[new Integer(ticketSet.items.elementAt(i).toString()).intValue()] = i;
+            ticketMasks[i] = neighborhoodMask(new Integer(ticketSet.numbers.elementAt(i).toString()).intValue());
+            ticketIndex[new Integer(ticketSet.numbers.elementAt(i).toString()).intValue()] = i;
         }
     }
 
@@ -125,12 +125,12 @@ public class TicketCoverage {
                 curNeighborSet = new BitCounter(ticketMasks[i]);
             } else {
                 BitCounter tnb = new BitCounter(ticketMasks[i]);
-                for (int k = 0; k < tnb.size(); k++) {
-                    if ((curNeighborSet.mask & ((long) (((long) 1) << new Integer(tnb.items.elementAt(k).toString()).intValue()))) == 0) {
+                for (int k = 0; k < tnb.count(); k++) {
+                    if ((curNeighborSet.mask & ((long) (((long) 1) << new Integer(tnb.numbers.elementAt(k).toString()).intValue()))) == 0) {
                         // The rebuild after each append keeps the mask current, so a later item
                         // already added is not appended twice.
-                        curNeighborSet.items.insertElementAt(tnb.items.elementAt(k), curNeighborSet.size());
-                        curNeighborSet = new BitCounter(curNeighborSet.items);
+                        curNeighborSet.numbers.insertElementAt(tnb.numbers.elementAt(k), curNeighborSet.count());
+                        curNeighborSet = new BitCounter(curNeighborSet.numbers);
                     }
                 }
             }
@@ -157,13 +157,13 @@ public class TicketCoverage {
                         && i != j && reducedMasks[i] != 0) {
                     BitCounter bigger = new BitCounter(reducedMasks[i]);
                     BitCounter smaller = new BitCounter(reducedMasks[j]);
-                    for (int k = 0; k < smaller.size(); k++) {
-                        if ((bigger.mask & ((long) (((long) 1) << new Integer(smaller.items.elementAt(k).toString()).intValue()))) == 0) {
-                            bigger.items.insertElementAt(smaller.items.elementAt(k), bigger.size());
+                    for (int k = 0; k < smaller.count(); k++) {
+                        if ((bigger.mask & ((long) (((long) 1) << new Integer(smaller.numbers.elementAt(k).toString()).intValue()))) == 0) {
+                            bigger.numbers.insertElementAt(smaller.numbers.elementAt(k), bigger.count());
                         }
                     }
 
-                    BitCounter btt = new BitCounter(bigger.items);
+                    BitCounter btt = new BitCounter(bigger.numbers);
 
                     reducedMasks[i] = btt.mask;
                     reducedMasks[j] = 0;
@@ -187,7 +187,7 @@ public class TicketCoverage {
             for (int j = 0; j < num.length - 1; j++) {
                 BitCounter u = new BitCounter(num[j]);
                 BitCounter v = new BitCounter(num[j + 1]);
-                if (u.size() < v.size()) {
+                if (u.count() < v.count()) {
                     temp = num[j];
                     num[j] = num[j + 1];
                     num[j + 1] = temp;
@@ -225,7 +225,7 @@ public class TicketCoverage {
     private int prizeForCount(long rscc) {
         BitCounter bc = new BitCounter(rscc);
         int pc = 0;
-        switch (bc.size()) {
+        switch (bc.count()) {
             case 1:
                 pc = 10;
                 break;
@@ -306,7 +306,7 @@ public class TicketCoverage {
         int[] s = new int[ar.length];
         for (int i = 0; i < ar.length; i++) {
             BitCounter tB = new BitCounter(ar[i]);
-            s[i] = tB.size();
+            s[i] = tB.count();
         }
 
         return s;
@@ -320,7 +320,7 @@ public class TicketCoverage {
         int first0index = firstZeroIndex(ar),
                 t = (first0index - 1);
         for (int i = 0; i < first0index; i++) {
-            t += new BitCounter(ar[i]).size();
+            t += new BitCounter(ar[i]).count();
         }
         return t;
     }

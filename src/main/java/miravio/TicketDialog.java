@@ -101,7 +101,7 @@ public class TicketDialog extends JDialog {
     titleLabel.setBounds(new Rectangle(35, 45, 112, 25));
     new app.entry.FareCalculator();
     gridView = new TicketModel(app.entry.FareCalculator.economyClass);
-    gridView.setRows(19);
+    gridView.setRowHeight(19);
     gridView.setColumns(1);
     gridView.setWidth(112);
     gridView.setHeight(269);
@@ -291,8 +291,8 @@ public class TicketDialog extends JDialog {
     String sql = session.formatMessage(400, ai);
     new NumberFormatter();
     try {
-      session.database.counts.executeQuery(sql);
-      ResultSet resultset = session.database.counts.getResultSet();
+      session.database.statement.executeQuery(sql);
+      ResultSet resultset = session.database.statement.getResultSet();
       RecordStore store = session;
       RecordStore.rows = new Vector<Object[]>();
       while (resultset.next()) {
@@ -337,13 +337,13 @@ public class TicketDialog extends JDialog {
     HistoryTable historytable = new HistoryTable(FareCalculator.economyClass, i, i);
     new HistoryEntry();
     if (historytable.entries != null)
-        priceFirst = ((HistoryEntry)historytable.entries.lastElement()).price;
+        priceFirst = ((HistoryEntry)historytable.entries.lastElement()).rate7;
     HistoryTable historytable1 = new HistoryTable(FareCalculator.businessClass, i, i);
     if (historytable1.entries != null)
-        priceSecond = ((HistoryEntry)historytable1.entries.lastElement()).price;
+        priceSecond = ((HistoryEntry)historytable1.entries.lastElement()).rate7;
     HistoryTable historytable2 = new HistoryTable(FareCalculator.firstClass, i, i);
     if (historytable2.entries != null)
-        priceThird = ((HistoryEntry)historytable2.entries.lastElement()).price;
+        priceThird = ((HistoryEntry)historytable2.entries.lastElement()).rate7;
   }
 
   private void updateTotals() {
@@ -504,10 +504,10 @@ public class TicketDialog extends JDialog {
 
   private boolean canProceed(String key) {
     boolean flag = true;
-    if ((new ModeSelector()).getMode() == ModeSelector.RESTART) {
+    if ((new ModeSelector()).getState() == ModeSelector.STATE_MULTI) {
       if (MessageBox.confirm(this, unscramble(""), title) == MessageBox.YES) {
         long l = GameState.session.getId();
-        GameState.session.items.removeAllElements();
+        GameState.session.entries.removeAllElements();
         GameState.session.setId(l);
         GameState.config.compressedSize = -1L;
         GameState.config.size = -1L;

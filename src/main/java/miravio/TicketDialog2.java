@@ -442,19 +442,19 @@ KeyListener, ActionListener {
     panel.add(applyButton, null);
     panel.add(leftPanel, null);
     model = new TicketModel(drawInfo.economyClass);
-    model.setX(19);
-    model.setY(1);
+    model.setRowHeight(19);
+    model.setColumns(1);
     model.setWidth(112);
     model.setHeight(269);
     firstBoard = new BoardPanel(drawInfo.economyClass,
-        GameState.session.getSeed(), 0L, false, null, null);
+        GameState.session.getId(), 0L, false, null, null);
     firstBoard.setLayout(null);
     firstBoard.setBounds(new Rectangle(30, 90, 112, 190));
     firstBoard.table.setEnabled(true);
     firstBoard.table.addMouseListener(this);
     firstBoard.table.addKeyListener(this);
     secondBoard = new BoardPanel(drawInfo.economyClass,
-        0L, GameState.session.getSeed(), false, null, null);
+        0L, GameState.session.getId(), false, null, null);
     secondBoard.setLayout(null);
     secondBoard.setBounds(new Rectangle(33, 90, 112, 190));
     panel.add(secondBoard, null);
@@ -525,7 +525,7 @@ KeyListener, ActionListener {
   }
 
   private long readSeed() {
-    return GameState.session.getSeed();
+    return GameState.session.getId();
   }
 
   void onWindowClosing(WindowEvent e) {
@@ -568,7 +568,7 @@ KeyListener, ActionListener {
     int elements = 0;
     int limit = countFilled();
     for (int i = 0; i < limit; i++) {
-      if (new BitCounter(numbers[i]).bitCount() >= rowCount) {
+      if (new BitCounter(numbers[i]).count() >= rowCount) {
         elements++;
       }
     }
@@ -580,8 +580,8 @@ KeyListener, ActionListener {
     int k = countFilled();
     for (int i = 0; i < k; i++) {
       BitCounter bitCounter1 = new BitCounter(numbers[i]);
-      if (bitCounter1.bitCount() >= value) {
-        value = bitCounter1.bitCount();
+      if (bitCounter1.count() >= value) {
+        value = bitCounter1.count();
       }
     }
     return value;
@@ -824,16 +824,16 @@ KeyListener, ActionListener {
       dataEntered = true;
     }
     if (dataEntered) {
-      GameState.config.loadedFrom = -1;
-      GameState.config.loadedTo = -1;
+      GameState.config.compressedSize = -1;
+      GameState.config.size = -1;
       if (filledCount == 0) {
-        GameState.session.removeType(GameState.primaryTypeIndex
+        GameState.session.removeRecord(GameState.indexW
             + 2);
-        GameState.session.removeType(GameState.secondaryTypeIndex +
+        GameState.session.removeRecord(GameState.indexX +
             2);
       }
       else {
-        GameState.session.saveEntry(GameState.primaryTypeIndex + 2,
+        GameState.session.putGame(GameState.indexW + 2,
             filledCount, numbers, picks);
       }
     }
@@ -842,9 +842,9 @@ KeyListener, ActionListener {
   protected int findTicketIndex() {
 
     for (int i = 1; i < GameState.session.entries.size(); i++) {
-      if (GameState.session.getType(i) == GameState.primaryTypeIndex
+      if (GameState.session.typeAt(i) == GameState.indexW
           + 2) {
-        return GameState.session.getCount(i);
+        return GameState.session.countAt(i);
       }
     }
     return 0;
@@ -855,10 +855,10 @@ KeyListener, ActionListener {
     long[] nT = null;
     int i = 1;
     while (i < GameState.session.entries.size()) {
-      if (GameState.session.getType(i) ==
-          GameState.primaryTypeIndex +
-          2 || GameState.session.getType(i) == GameState.secondaryTypeIndex + 2) {
-        nT = GameState.session.getNumbers(i);
+      if (GameState.session.typeAt(i) ==
+          GameState.indexW +
+          2 || GameState.session.typeAt(i) == GameState.indexX + 2) {
+        nT = GameState.session.getRecordMasks(i);
         for (int j = 0; j < nT.length; j++) {
           arr[j] = nT[j];
         }
@@ -877,10 +877,10 @@ KeyListener, ActionListener {
       }
     }
     for (int i = 1; i < GameState.session.entries.size(); i++) {
-      if (GameState.session.getType(i) ==
-          GameState.primaryTypeIndex +
-          2 || GameState.session.getType(i) == GameState.secondaryTypeIndex + 2) {
-        return GameState.session.getPicks(i);
+      if (GameState.session.typeAt(i) ==
+          GameState.indexW +
+          2 || GameState.session.typeAt(i) == GameState.indexX + 2) {
+        return GameState.session.rangesAt(i);
       }
     }
     return arr;
@@ -1754,7 +1754,7 @@ KeyListener, ActionListener {
   }
 
   void onShowHelp(ActionEvent e) {
-    GameState.showHelp(decryptString(""));
+    GameState.openPage(decryptString(""));
   }
 
   void onPick00Key(KeyEvent e) {

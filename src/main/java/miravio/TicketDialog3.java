@@ -299,7 +299,7 @@ public class TicketDialog3 extends JDialog {
 		setRange(blocks);
 
 		// Startfeld mit der Anzahl vorbelegen
-		if (GameState.config.getTotal() > 0) {
+		if (GameState.config.getSize() > 0) {
 			startField.setText(new Long(blocks).toString());
 			endField.setText("");
 		}
@@ -368,8 +368,8 @@ public class TicketDialog3 extends JDialog {
 			nameField.setText(GameState.config.getName());
 			nameField.setCaretPosition(0);
 
-			if (GameState.config.getTotal() != -1) {
-				total = GameState.config.getTotal();
+			if (GameState.config.getSize() != -1) {
+				total = GameState.config.getSize();
 				totalField.setText(NumberFormatter.format(total));
 
 				// Anzahl an Scheinen auswerfen
@@ -493,7 +493,7 @@ public class TicketDialog3 extends JDialog {
 	}
 
 	private void validateAndSave() {
-		if (GameState.session.validate() == 0) {
+		if (GameState.session.getId() == 0) {
 			MessageBox.showMessage(
 				this,
 				xorDecode(""),
@@ -511,8 +511,8 @@ public class TicketDialog3 extends JDialog {
 
 	private void performSave(TicketPrintDialog ticketDialog) {
 		// Prüfen, ob Name oder Daten vorhanden sind
-		if ((nameField.getText().length() > 0) || (GameState.session.validate() != 0)) {
-			if (GameState.session.validate() == 0) {
+		if ((nameField.getText().length() > 0) || (GameState.session.getId() != 0)) {
+			if (GameState.session.getId() == 0) {
 				MessageBox.showMessage(
 					this,
 					xorDecode(""),
@@ -570,7 +570,7 @@ public class TicketDialog3 extends JDialog {
 					recordFile = new RecordFile(path, name);
 					recordFile.open();
 					recordFile.rewind();
-					recordFile.writeAll(GameState.config, GameState.session);
+					recordFile.writeHeader(GameState.config, GameState.session);
 					recordFile.close();
 					recordFile.finalize();
 				}
@@ -586,14 +586,14 @@ public class TicketDialog3 extends JDialog {
 					recordFile.open();
 					
 					if (GameState.config != null) {
-						GameState.config.setOffset(-1);
-						GameState.config.setTotal(-1);
-						recordFile.writeHeader(GameState.config);
-						recordFile.writeFooter(GameState.session);
+						GameState.config.setCompressedSize(-1);
+						GameState.config.setSize(-1);
+						recordFile.setHeader(GameState.config);
+						recordFile.setSession(GameState.session);
 					}
 
 					recordFile.rewind();
-					recordFile.writeAll(GameState.config, GameState.session);
+					recordFile.writeHeader(GameState.config, GameState.session);
 					recordFile.close();
 					recordFile.finalize();
 
@@ -637,7 +637,7 @@ public class TicketDialog3 extends JDialog {
 			recordFile = new RecordFile(GameState.version, GameState.title);
 			recordFile.open();
 
-			if (recordFile.matches(recordFile.readHeader(), GameState.session)) {
+			if (recordFile.matches(recordFile.getRecord(), GameState.session)) {
 				result = 0;
 			} else {
 				result = 2;

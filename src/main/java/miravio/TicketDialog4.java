@@ -574,61 +574,61 @@ public class TicketDialog4
             ensureSlots();
 
             if (this.tickets[0] != null) {
-                this.tickets[0].setId(0L);
+                this.tickets[0].setBitmask(0L);
 
                 str1 = this.firstField.getText();
                 if ((!str1.equals("")) && (isConfigured())) {
-                    this.tickets[0].setFirstValue(new Integer(str1).intValue());
-                    this.tickets[0].commitValues();
+                    this.tickets[0].setMinHits(new Integer(str1).intValue());
+                    this.tickets[0].applyLimits();
                 } else {
-                    this.tickets[0].setFirstValue(0);
+                    this.tickets[0].setMinHits(0);
 
                     this.firstField.setText("");
                 }
 
                 str1 = this.secondField.getText();
                 if ((!str1.equals("")) && (isConfigured())) {
-                    this.tickets[0].setSecondValue(new Integer(str1).intValue());
-                    this.tickets[0].commitValues();
+                    this.tickets[0].setMaxHits(new Integer(str1).intValue());
+                    this.tickets[0].applyLimits();
                 } else {
-                    this.tickets[0].setSecondValue(0);
+                    this.tickets[0].setMaxHits(0);
 
                     this.secondField.setText("");
                 }
             }
 
             if (this.tickets[1] != null) {
-                this.tickets[1].setId(0L);
+                this.tickets[1].setBitmask(0L);
 
                 str1 = this.thirdField.getText();
                 if ((!str1.equals("")) && (isConfigured())) {
-                    this.tickets[1].setFirstValue(new Integer(str1).intValue());
-                    this.tickets[1].commitValues();
+                    this.tickets[1].setMinHits(new Integer(str1).intValue());
+                    this.tickets[1].applyLimits();
                 } else {
-                    this.tickets[1].setFirstValue(0);
+                    this.tickets[1].setMinHits(0);
 
                     this.thirdField.setText("");
                 }
 
                 str1 = this.fourthField.getText();
                 if ((!str1.equals("")) && (isConfigured())) {
-                    this.tickets[1].setSecondValue(new Integer(str1).intValue());
-                    this.tickets[1].commitValues();
+                    this.tickets[1].setMaxHits(new Integer(str1).intValue());
+                    this.tickets[1].applyLimits();
                 } else {
-                    this.tickets[1].setSecondValue(0);
+                    this.tickets[1].setMaxHits(0);
 
                     this.fourthField.setText("");
                 }
             }
 
             if (this.tickets[2] != null) {
-                this.tickets[0].setId(0L);
+                this.tickets[0].setBitmask(0L);
 
                 str1 = this.spinner1.getText();
                 if ((!str1.equals("")) && (isConfigured())) {
                     if (new Integer(str1).intValue() <= GameState.round) {
-                        this.tickets[2].setFirstValue(new Integer(str1).intValue());
-                        this.tickets[2].commitBoundedValues();
+                        this.tickets[2].setMinHits(new Integer(str1).intValue());
+                        this.tickets[2].enforceLimits();
 
                         this.valid = true;
                     } else {
@@ -641,7 +641,7 @@ public class TicketDialog4
                         this.valid = false;
                     }
                 } else {
-                    this.tickets[2].setFirstValue(0);
+                    this.tickets[2].setMinHits(0);
 
                     this.spinner1.setText("");
                 }
@@ -649,8 +649,8 @@ public class TicketDialog4
                 str1 = this.spinner2.getText();
                 if ((!str1.equals("")) && (isConfigured())) {
                     if (new Integer(str1).intValue() <= GameState.round) {
-                        this.tickets[2].setSecondValue(new Integer(str1).intValue());
-                        this.tickets[2].commitBoundedValues();
+                        this.tickets[2].setMaxHits(new Integer(str1).intValue());
+                        this.tickets[2].enforceLimits();
 
                         this.valid = true;
                     } else {
@@ -663,33 +663,33 @@ public class TicketDialog4
                         this.valid = false;
                     }
                 } else {
-                    this.tickets[2].setSecondValue(0);
+                    this.tickets[2].setMaxHits(0);
 
                     this.spinner2.setText("");
                 }
             }
 
             if (this.tickets[3] != null) {
-                this.tickets[3].setId(0L);
+                this.tickets[3].setBitmask(0L);
 
                 str1 = this.repeatSpinner.getText();
                 if (!str1.equals("")) {
-                    if (this.tickets[3].getRepeat() != new Integer(str1).intValue()) {
-                        this.tickets[3].setRepeat(new Integer(str1).intValue());
-                        this.tickets[3].commitRepeat();
+                    if (this.tickets[3].getPickCount() != new Integer(str1).intValue()) {
+                        this.tickets[3].setPickCount(new Integer(str1).intValue());
+                        this.tickets[3].autoPick();
                     }
                 } else {
-                    this.tickets[3].setRepeat(0);
+                    this.tickets[3].setPickCount(0);
                 }
             }
 
             if ((this.tickets[4] != null) && (this.drawCombo.isEnabled()) &&
                     (this.drawCombo.getSelectedIndex() > 0)) {
-                this.tickets[4].setId(0L);
-                this.tickets[4].setDrawIndex(0);
+                this.tickets[4].setBitmask(0L);
+                this.tickets[4].setBonusCount(0);
 
-                this.tickets[4].setDrawIndex(this.drawCombo.getSelectedIndex());
-                this.tickets[4].setDrawMask(computeSelection());
+                this.tickets[4].setBonusCount(this.drawCombo.getSelectedIndex());
+                this.tickets[4].markFromMask(computeSelection());
             }
 
             if (this.valid) {
@@ -742,7 +742,7 @@ public class TicketDialog4
 
             for (int i = 0; i < 5; i++) {
                 this.tickets[i] = new Ticket(this, i + 1, this.allowedMask, true);
-                this.tickets[i].setId(0L);
+                this.tickets[i].setBitmask(0L);
             }
         }
     }
@@ -764,9 +764,9 @@ public class TicketDialog4
 
         if (this.entryNames.size() == 1) {
             this.entryNames.get(0).toString();
-            l1 = this.currentRecord.mask;
+            l1 = this.currentRecord.flags;
         } else if (findEntry(this.drawCombo.getSelectedItem().toString())) {
-            l1 = this.currentRecord.mask;
+            l1 = this.currentRecord.flags;
         }
         return l1;
     }
@@ -792,7 +792,7 @@ public class TicketDialog4
         int[][] arrayOfInt = (int[][]) null;
 
         for (int i = 0; i < this.tickets.length; i++) {
-            arrayOfInt = this.tickets[i].getRows();
+            arrayOfInt = this.tickets[i].getGrid();
 
             switch (i) {
                 case 0:
@@ -820,18 +820,18 @@ public class TicketDialog4
 
         BitCounter localBitCounter = new BitCounter(localVector);
 
-        this.selectionMask = (localBitCounter.bits & this.allowedMask);
+        this.selectionMask = (localBitCounter.mask & this.allowedMask);
 
         new BitCounter(this.selectionMask);
     }
 
     private void resetSlots() {
         if (this.tickets != null) {
-            this.tickets[0].release(2);
-            this.tickets[1].release(2);
-            this.tickets[2].release(2);
-            this.tickets[3].release(2);
-            this.tickets[4].release(2);
+            this.tickets[0].clearMarks(2);
+            this.tickets[1].clearMarks(2);
+            this.tickets[2].clearMarks(2);
+            this.tickets[3].clearMarks(2);
+            this.tickets[4].clearMarks(2);
         }
         this.tickets = null;
     }

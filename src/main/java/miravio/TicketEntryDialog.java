@@ -76,7 +76,7 @@ public class TicketEntryDialog extends JDialog {
       GameState.loadIcon(decodeText("")));
 
   // Database connection
-  DbConnection database = GameState.spritePrev.database;
+  DbConnection database = GameState.spritePrev.activeConnection;
 
   // SECTION: HELPER-CONTROLS
   StyledButton importButton = new StyledButton(GameState.loadIcon(decodeText("")));
@@ -513,11 +513,11 @@ public class TicketEntryDialog extends JDialog {
 
   void onInfo(ActionEvent event) {
     if (mode == 1) {
-      GameState.setLocked(decodeText(""));
+      GameState.openPage(decodeText(""));
     } else if (mode == 2) {
-      GameState.setLocked(decodeText(""));
+      GameState.openPage(decodeText(""));
     } else if (mode == 3) {
-      GameState.setLocked(decodeText(""));
+      GameState.openPage(decodeText(""));
     }
   }
 
@@ -751,10 +751,10 @@ public class TicketEntryDialog extends JDialog {
         // Count the items
         selectCommand = decodeText("");
 
-        GameState.spritePrev.database.statement.execute(selectCommand);
-        GameState.spritePrev.database.statement.getResultSet();
+        GameState.spritePrev.activeConnection.statement.execute(selectCommand);
+        GameState.spritePrev.activeConnection.statement.getResultSet();
 
-        java.sql.ResultSet keysResultSet = GameState.spritePrev.database.
+        java.sql.ResultSet keysResultSet = GameState.spritePrev.activeConnection.
             statement.getResultSet();
         if (keysResultSet.next()) {
           arraySize = keysResultSet.getInt(1);
@@ -768,8 +768,8 @@ public class TicketEntryDialog extends JDialog {
 
           selectCommand = decodeText("");
 
-          GameState.spritePrev.database.statement.execute(selectCommand);
-          java.sql.ResultSet keysResultSet2 = GameState.spritePrev.database.statement.getResultSet();
+          GameState.spritePrev.activeConnection.statement.execute(selectCommand);
+          java.sql.ResultSet keysResultSet2 = GameState.spritePrev.activeConnection.statement.getResultSet();
 
           int n = 0;
           while (keysResultSet2.next()) {
@@ -800,7 +800,7 @@ public class TicketEntryDialog extends JDialog {
     // Count every bit set in each number
     for (int n = 0; n < numbers.size(); n++) {
       bits = (new BitCounter(((Long) numbers.get(n)).longValue()))
-          .bits;
+          .numbers;
 
       for (int y = 0; y < bits.size(); y++) {
         usageCounts[(new Integer(bits.get(y).toString())).intValue()]++;

@@ -92,7 +92,7 @@ public class TicketPanel extends JPanel {
         setFont(new java.awt.Font(decodeString(""), 1, 12));
         setBorder(border);
 
-            iconLabel.setIcon(new ImageIcon(GameState.Clock(decodeString(""))));
+            iconLabel.setIcon(new ImageIcon(GameState.getResourceUrl(decodeString(""))));
             iconLabel.setBounds(new Rectangle(262, 50, 67, 57));
             iconLabel.setRequestFocusEnabled(false);
 
@@ -178,8 +178,8 @@ public class TicketPanel extends JPanel {
     
     void onTabKey(KeyEvent e) {
         if (e.getKeyCode() == KeyEvent.VK_TAB) {
-            if (((DualPanel)(TicketPanel.this).getParent()).peerPanel.isLocked() == false) {
-                ((DualPanel)(TicketPanel.this).getParent()).peerPanel.focusInput();
+            if (((DualPanel)(TicketPanel.this).getParent()).infoPanel.isLocked() == false) {
+                ((DualPanel)(TicketPanel.this).getParent()).infoPanel.focusInput();
             }
         }
     }
@@ -191,12 +191,12 @@ public class TicketPanel extends JPanel {
     void onInputKey(KeyEvent e) {
         inputField.handleKey(e);
         if (e.getKeyCode() == KeyEvent.VK_ENTER || e.getKeyCode() == KeyEvent.VK_SPACE) {
-            numberGrid.selectNumber(inputField.getText(), true);
-            if (numberGrid.getSelectedCount() > 0) {
-                numberLabel.setText(new Integer(numberGrid.getSelectedCount()).toString());
+            numberGrid.mark(inputField.getText(), true);
+            if (numberGrid.getMarkedCount() > 0) {
+                numberLabel.setText(new Integer(numberGrid.getMarkedCount()).toString());
                 NumberFormatter formatter = new NumberFormatter();
-                amountLabel.setText(formatter.format(new Long(numberGrid.getAmount(numberGrid.getSelectedCount())).longValue()));
-            } else if (numberGrid.getSelectedCount() == 0) {
+                amountLabel.setText(formatter.format(new Long(numberGrid.countCombinations(numberGrid.getMarkedCount())).longValue()));
+            } else if (numberGrid.getMarkedCount() == 0) {
                 numberLabel.setText("");
                 amountLabel.setText("");
             }
@@ -220,10 +220,10 @@ public class TicketPanel extends JPanel {
      */
     public void refreshAmount() {
         if (selectedAmount > 0) {
-            int selected = numberGrid.getSelectedCount();
+            int selected = numberGrid.getMarkedCount();
             numberLabel.setText(new Integer(selected).toString());
             NumberFormatter formatter = new NumberFormatter();
-            amountLabel.setText(formatter.format(new Long(numberGrid.getAmount(numberGrid.getSelectedCount())).longValue()));
+            amountLabel.setText(formatter.format(new Long(numberGrid.countCombinations(numberGrid.getMarkedCount())).longValue()));
         }
     }
 
@@ -240,13 +240,13 @@ public class TicketPanel extends JPanel {
      * and re-enables the peer panel.
      */
     private void clearAll() {
-        numberGrid.clearNumbers();
-        if (numberGrid.getSelectedCount() == 0) {
+        numberGrid.clearMarks();
+        if (numberGrid.getMarkedCount() == 0) {
             inputField.setText("");
             numberLabel.setText("");
             amountLabel.setText("");
             setSelectedAmount(0);
-            ((DualPanel)this.getParent()).peerPanel.setInputEnabled(true);
+            ((DualPanel)this.getParent()).infoPanel.enableFields(true);
         }
     }
 
@@ -255,7 +255,7 @@ public class TicketPanel extends JPanel {
      */
     private void submit() {
         numberGrid.restoreMarks(price);
-        setSelectedAmount(numberGrid.getTotalAmount());
+        setSelectedAmount(numberGrid.getMarkedBits());
         refreshAmount();
     }
 }

@@ -167,7 +167,7 @@ void onPrintClick(ActionEvent e) {
     printOrPrompt();
 }
 private String[] getTicketNumbers() {//номера билетов для печати
-  long mask = GameState.session.getTicketMask();
+  long mask = GameState.session.getId();
   BitCounter b = new BitCounter(mask);
   String[] Array = new String[b.count()];
   for(int i = 0; i < Array.length; i++)
@@ -185,10 +185,10 @@ protected void printTickets() { // основная часть печати
     flags[i] = 0;
   for(int i = 0; i < flags.length; i++)
     flags[i] = lookupValue(i);
-  if(GameState.session.getGroupInfo() !=  null)
-    flags[15] = GameState.session.getGroupInfo().getRowCount();
+  if(GameState.session.getTicketGroup() !=  null)
+    flags[15] = GameState.session.getTicketGroup().getTicketCount();
   if(resultsA != null) flags[GameState.indexT] = resultsA.getFlags();
-  if(resultsB != null) flags[GameState.indexV] = resultsB.flags;
+  if(resultsB != null) flags[GameState.indexV] = resultsB.type;
   if(resultsC != null) flags[GameState.indexW] = resultsC.getFlags();
   if(resultsD != null) flags[GameState.indexY] = resultsD.getFlags();
 
@@ -238,9 +238,9 @@ protected void printTickets() { // основная часть печати
        String str  = decodeString("");
        int sW = graphics.getFontMetrics().charsWidth(str.toCharArray(),0,str.length());
 
-       for(int i = 0; i < resultsB.counts.length; i++) {
-          if( resultsB.counts[i][0] != -1) {
-              drawLabeledBox( new Integer(resultsB.counts[i][0]).toString(),  cursorX + padding + sW, cursorY + lineHeight * (i + 2));
+       for(int i = 0; i < resultsB.ranges.length; i++) {
+          if( resultsB.ranges[i][0] != -1) {
+              drawLabeledBox( new Integer(resultsB.ranges[i][0]).toString(),  cursorX + padding + sW, cursorY + lineHeight * (i + 2));
           }
           else {
              drawLabeledBox( "", cursorX + padding + sW,  cursorY + lineHeight * (i + 2) );
@@ -250,8 +250,8 @@ protected void printTickets() { // основная часть печати
           graphics.drawString(str ,cursorX + padding + sW + 15, cursorY + lineHeight * (i + 2));
           int sP = graphics.getFontMetrics().charsWidth(str.toCharArray(),0,str.length());
        // second rect
-          if( resultsB.counts[i][1] != -1) {
-              drawLabeledBox( new Integer(resultsB.counts[i][1]).toString(),  cursorX + padding + sW + 13 + sP, cursorY + lineHeight * (i + 2));
+          if( resultsB.ranges[i][1] != -1) {
+              drawLabeledBox( new Integer(resultsB.ranges[i][1]).toString(),  cursorX + padding + sW + 13 + sP, cursorY + lineHeight * (i + 2));
           }
           else {
              drawLabeledBox( "", cursorX+ padding + sW + 13 + sP, cursorY + lineHeight * (i + 2) );
@@ -603,7 +603,7 @@ protected void printTickets() { // основная часть печати
        }
    }
    if(flags[15] != 0)
-       drawResultBlock(marginLeft, cursorY + rowGap, GameState.session.getGroupInfo(), second, first);
+       drawResultBlock(marginLeft, cursorY + rowGap, GameState.session.getTicketGroup(), second, first);
    graphics.dispose();
    printJob.end();
 
@@ -673,13 +673,13 @@ private void startPage() {
   graphics.drawString(count , cursorX , cursorY);
   cursorY += rowGap;
    // print jackpot
-  if(GameState.config.getJackpot() != -1L)
-      graphics.drawString(formatter.format(GameState.config.getJackpot()), cursorX , cursorY);
+  if(GameState.config.getSize() != -1L)
+      graphics.drawString(formatter.format(GameState.config.getSize()), cursorX , cursorY);
   else
       graphics.drawString(decodeString(""), cursorX , cursorY);
   graphics.drawLine(cursorX - padding * 3 - labelStrWidth,cursorY + rowGap, cursorX - labelStrWidth - padding * 3 + boxWidth,cursorY + rowGap );
   cursorY += rowGap * 2;
-  graphics.drawString(GameState.labels[GameState.config.getTypeIndex()], cursorX , cursorY);
+  graphics.drawString(GameState.labels[GameState.config.getMethod()], cursorX , cursorY);
   graphics.setFont(new Font(fontName, 1, 8));
   cursorX -= + padding + labelStrWidth;
   graphics.drawString(decodeString(""), cursorX, cursorY);
@@ -744,8 +744,8 @@ private void startPage() {
     // finds the value in the session whose column matches the given position
     protected int lookupValue(int bitPosition) {
         for(int j = 1; j < GameState.session.entries.size(); j++)
-            if(GameState.session.getColumn( j) == bitPosition + 2)
-              return GameState.session.getPattern( j);
+            if(GameState.session.typeAt( j) == bitPosition + 2)
+              return GameState.session.valueAt( j);
         return 0;
     }
     // column with a caption and one box per row, checked by the bit pattern
@@ -800,7 +800,7 @@ private void startPage() {
 
     private void printOrPrompt() {
        if (nameField.getText().length() > 0) {
-         if(GameState.session.getTicketMask() == 0L ) {
+         if(GameState.session.getId() == 0L ) {
              ui.MessageBox.showWarning(this, decodeString("")
                                   , decodeString(""));
              return;
@@ -832,7 +832,7 @@ void onMemoKeyReleased(KeyEvent e) { // limit memo to 100 characters
         int wC = graphics.getFontMetrics().charsWidth(szLabelC.toCharArray(),0, szLabelC.length());
         int fontSize = 8;
         int width = columnWidth * 7 + (padding/2) * 6;
-	int height = info.getRowCount() * lineHeight + lineHeight  + lineHeight/2;
+	int height = info.getTicketCount() * lineHeight + lineHeight  + lineHeight/2;
         if(height < lineHeight * 11) height = lineHeight * 11 + lineHeight/2;
         if(flags[GameState.indexY] == 0 && flags[GameState.indexW] == 0) {
 	    if(second == true) cursorY +=lineHeight * 12 + lineHeight + lineHeight/2;
@@ -873,9 +873,9 @@ void onMemoKeyReleased(KeyEvent e) { // limit memo to 100 characters
         int rowTop = y + lineHeight;
 	String str = decodeString("");
 	int sK = graphics.getFontMetrics().charsWidth(str.toCharArray(), 0, str.length()) + wD + wB;
- 	long[] cArray = info.getRows();
+ 	long[] cArray = info.getTickets();
 
-	for(int i = 0; i < info.getRowCount(); i++) {
+	for(int i = 0; i < info.getTicketCount(); i++) {
             int rowY = rowTop + lineHeight * i;
             if(i + 1 < 10)
    		graphics.drawString(" " + (i + 1) + str + " ", x + wB, rowY);
@@ -931,7 +931,7 @@ void onMemoKeyReleased(KeyEvent e) { // limit memo to 100 characters
 	graphics.drawString(decodeString(""), align + 4 * wD, headerY);
 	int markY = headerY + lineHeight;
 	byte arr[] = { };
-	byte[] pack = info.getTypeMasks();
+	byte[] pack = info.getValues();
 	int markX = align;
 	for(int j = 0; j < pack.length; j++)
 	{

@@ -153,7 +153,7 @@ public class TicketSaveDialog extends JDialog {
         if (selectedGame.compareTo(GameState.title) == 0) {
             GameState.title = text;
             GameState.config.setName(text);
-            GameState.config.refresh();
+            GameState.config.updateModifiedDate();
         }
         final RecordFile recordFile = new RecordFile(selectedDraw, selectedGame);
         final ZipRecord resultHeader = new ZipRecord(selectedGame);
@@ -196,7 +196,6 @@ public class TicketSaveDialog extends JDialog {
                         obj.close();
                     }
                 }
-                resultFooter.copyFrom(resultHeader);
                 resultHeader.writeTo(zipOutputStream);
                 resultFooter.writeTo(zipOutputStream);
                 zipOutputStream.close();

@@ -40,8 +40,8 @@ public class HashedExporter extends ExportWriter {
                 type = typeCode;
                 format = codeTwo;
                 createdDate = PathUtils.formatDate(new Date());
-                startValue = rec.getStartValue();
-                endValue = rec.getEndValue();
+                startValue = rec.getCompressedSize();
+                endValue = rec.getSize();
                 extraValue = 0L;
                 found = true;
             } else if (source != null) {
@@ -59,7 +59,7 @@ public class HashedExporter extends ExportWriter {
         var ok = true;
         if (source != null) {
             try {
-                if (source.beginRead()) {
+                if (source.rewind()) {
                     var blk = new long[100000];
                     var total = 0;
                     var n = 0;

@@ -56,7 +56,7 @@ public class FileStats {
   private void loadStats(String path, String fileName) {
   
     LongSequence sequenceFile = new LongSequence(path, fileName);
-    sequenceFile.init();
+    sequenceFile.open();
     // Abrir fichero principal
     if (sequenceFile.header.getName().compareToIgnoreCase(path) != 0) {
       return;

@@ -71,7 +71,7 @@ public class MainFrame extends JFrame {
 	}
 
 	void browseButton_mouseClicked(MouseEvent e) {
-		PathLog.record(TITLE_TEXT);
+		PathLog.setPath(TITLE_TEXT);
 		collectArguments();
 
 		// Look And Feel

@@ -67,7 +67,7 @@ public class MultiPartDataReader {
             remaining = (fileCount - 1) * 0X3FC0 + lastPartBytes / 4 - excludedRecords;
 
             int idx = basePath.lastIndexOf("");
-            PathLog.setDirectory(basePath.substring(0, idx));
+            PathLog.setPath(basePath.substring(0, idx));
             PathLog.setFileName(basePath.substring(idx + 1, basePath.length()));
             currentFile = 99999;
 

@@ -65,10 +65,10 @@ public class SummaryStats {
       return;
     }
     // Obtener los totales,
-    long keyRecords = indexFile.getKeyRecords();
-    long noKey = indexFile.getNoKeyRecords();
+    long keyRecords = indexFile.getStartValue();
+    long noKey = indexFile.getEndValue();
     // Totalizar los registros
-    long total = noKey + indexFile.getExtraRecords();
+    long total = noKey + indexFile.getExtraValue();
     this.total = new Long(total).intValue();
     // Totalizar ahora en páginas
     if (this.total > -1) {

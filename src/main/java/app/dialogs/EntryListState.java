@@ -18,14 +18,14 @@ public class EntryListState
 
     public EntryListState(long ts)
     {
-        entries = new BitCounter(ts).values;
+        entries = new BitCounter(ts).numbers;
         setTimestamp(ts);
             count = entries.size();
     }
 
     protected boolean matchesSize(int expectedSize)
     {
-        entries = new BitCounter(timestamp).values;
+        entries = new BitCounter(timestamp).numbers;
             int currentSize = entries.size();
             if (currentSize==expectedSize)
                 return true;
@@ -34,7 +34,7 @@ public class EntryListState
 
     public int entryCount()
     {
-        entries = new BitCounter(timestamp).values;
+        entries = new BitCounter(timestamp).numbers;
             return entries.size();
     }
 

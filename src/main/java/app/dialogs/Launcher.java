@@ -7,7 +7,7 @@ public class Launcher
         new Launcher();
         RecordFile  appFrame = new RecordFile(unmaskText(""),
                                           unmaskText(""));
-        appFrame.start();
+        appFrame.open();
     }
 
     // Decodes a masked string literal.

@@ -29,9 +29,9 @@ public class RecentFileDialog extends JDialog
     JLabel                          nameLabel = new JLabel();
     JLabel                          folderLabel = new JLabel();
     JComboBox                       recentBox = new JComboBox();
-    StyledButton                    helpButton = new StyledButton(DialogUtil.buttonResource(unmaskLabel("")));
-    StyledButton                    cancelButton = new StyledButton(DialogUtil.buttonResource(unmaskLabel("")));
-    StyledButton                    okButton = new StyledButton(DialogUtil.buttonResource(unmaskLabel("")));
+    StyledButton                    helpButton = new StyledButton(DialogUtil.getIcon(unmaskLabel("")));
+    StyledButton                    cancelButton = new StyledButton(DialogUtil.getIcon(unmaskLabel("")));
+    StyledButton                    okButton = new StyledButton(DialogUtil.getIcon(unmaskLabel("")));
        public String                   fileName = new String("");
        public String                   selectedPath = new String("");
        JPanel                          innerPanel = new JPanel();
@@ -242,7 +242,7 @@ public class RecentFileDialog extends JDialog
              char    c = selectedPath.charAt(selectedPath.length()-1);
              if (c!='\\')
                  selectedPath = new StringBuffer().append(selectedPath).append("").toString();
-                 f = new File(new StringBuffer().append(selectedPath).append(nameField.getText()).append(DialogUtil.fileExtension()).toString());
+                 f = new File(new StringBuffer().append(selectedPath).append(nameField.getText()).append(DialogUtil.getExtension()).toString());
                  if (f.exists()==true)
                  {
                      if  (f.isDirectory()==true)

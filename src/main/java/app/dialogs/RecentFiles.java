@@ -24,7 +24,7 @@ public class RecentFiles
       if ( database==null)
         {
          AppConfig.setDataDir(DialogUtil.dataDir());
-         session  = new DbSession(unmaskText("")).connection;
+         session  = new DbSession(unmaskText("")).activeConnection;
         }
       items = new Vector();
       tableSuffix = new Integer(itemLimit).toString();

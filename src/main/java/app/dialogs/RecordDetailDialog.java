@@ -49,7 +49,7 @@ public class RecordDetailDialog extends JDialog implements ActionListener {
 	JTextField createdField = new JTextField();
 	JTextField modifiedField = new JTextField();
 	JTextField pathField = new JTextField();
-	StyledButton okButton = new StyledButton(DialogUtil.loadIcon(decrypt("")));
+	StyledButton okButton = new StyledButton(DialogUtil.getIcon(decrypt("")));
 	JPanel infoPanel = new JPanel();
 	Border border;
 	public RecordDetailDialog(Dialog parent, String folderPath, String itemName, boolean modal) {
@@ -124,7 +124,7 @@ public class RecordDetailDialog extends JDialog implements ActionListener {
 		pathLabel.setRequestFocusEnabled(false);
 
 		frame = new RecordFile(groupName, recordId);
-		frame.load();
+		frame.open();
 		String nameText = frame.getRecord().getName();
 		sizeText = nameText;
 		nameField.setFont(new java.awt.Font(decrypt(""),
@@ -248,7 +248,7 @@ public class RecordDetailDialog extends JDialog implements ActionListener {
 	void onOkClicked(ActionEvent e) {
 		if (okButton.hasFocus()) {
 			pendingMode = 0;
-			frame.release();
+			frame.close();
 			frame.finalize();
 			frame = null;
 			closeDialog();
@@ -291,7 +291,7 @@ public class RecordDetailDialog extends JDialog implements ActionListener {
 	private String countItems() {
 		long key = (frame.getStats().getId());
 		BitCounter usedNumbers = new BitCounter(key);
-		String countText = new Integer(usedNumbers.values.size()).toString();
+		String countText = new Integer(usedNumbers.numbers.size()).toString();
 		return countText;
 	}
 	

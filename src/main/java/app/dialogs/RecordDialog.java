@@ -22,17 +22,17 @@ import ui.StyledButton;
 
 public class RecordDialog extends JDialog {
 	private static int keySeed = 6;
-	StyledButton confirmButton = new StyledButton(DialogUtil.loadIcon(decrypt("")));
-	StyledButton cancelButton = new StyledButton(DialogUtil.loadIcon(decrypt("")));
-	StyledButton helpButton = new StyledButton(DialogUtil.loadIcon(decrypt("")));
-	StyledButton detailsButton = new StyledButton(DialogUtil.loadIcon(decrypt("")));
+	StyledButton confirmButton = new StyledButton(DialogUtil.getIcon(decrypt("")));
+	StyledButton cancelButton = new StyledButton(DialogUtil.getIcon(decrypt("")));
+	StyledButton helpButton = new StyledButton(DialogUtil.getIcon(decrypt("")));
+	StyledButton detailsButton = new StyledButton(DialogUtil.getIcon(decrypt("")));
 	SearchPanel listPanel = new SearchPanel(200, false);
 	private int result = 0;
 	private int level = 0;
 	private int status = 0;
 	private RecentFiles entries = null;
 	private Vector results = null;
-	private String selectedName = "";
+	public String selectedName = "";
 	public String selectedPath = "";
 	public String selectedId = "";
 	public ZipRecord summary = new ZipRecord("");
@@ -163,15 +163,15 @@ public class RecordDialog extends JDialog {
 		selectedPath = findEntryName(selectedName);
 		
 		if (listPanel.folderCombo.getSelectedIndex() > 0) {
-			entries.resetTable(selectedName);
+			entries.recordSelection(selectedName);
 		}
 		int selectedRow = (int) listPanel.table.getSelectedRow();
 		selectedId = listPanel.table.getValueAt(selectedRow, 0).toString();
 		RecordFile frame = new RecordFile(selectedPath, selectedId);
-		frame.load();
+		frame.open();
 		summary.copyFrom(frame.getRecord());
-		stats.setStats(frame.getStats());
-		frame.release();
+		stats.copyFrom(frame.getStats());
+		frame.close();
 		frame.finalize();
 		frame = null;
 		this.dispose();
@@ -224,13 +224,13 @@ public class RecordDialog extends JDialog {
 			for (int i = 0; i < items.length; i++) {
 				itemPath = items[i].substring(0, items[i].indexOf(""));
 				frame = new RecordFile(folderPath, itemPath);
-				if (frame.load()) {
+				if (frame.open()) {
 					
 					EntryInfo entry = new EntryInfo();
 					entry.name = frame.getRecord().getName();
 					entry.size = frame.getRecord().getCompressedSize();
 					entry.date = formatTimestamp(frame.getRecord().getCreatedDate());
-					frame.release();
+					frame.close();
 					frame.finalize();
 					frame = null;
 					results.addElement(entry);
@@ -267,7 +267,7 @@ public class RecordDialog extends JDialog {
 		return item;
 	}
 	private void showHelp() {
-		DialogUtil.openHelp(decrypt(""));
+		DialogUtil.showHelp(decrypt(""));
 	}
 	private void cancel() {
 		result = 0;

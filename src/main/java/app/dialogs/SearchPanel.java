@@ -472,9 +472,9 @@ public class SearchPanel extends JPanel {
                 if (indexset.open()) {
                     EntryInfo
                             entryinfo = new EntryInfo();
-                    entryinfo.name = indexset.getHeader().getName();
-                    entryinfo.size = indexset.getHeader().getSize();
-                    entryinfo.date = formatDate(indexset.getHeader().getDate());
+                    entryinfo.name = indexset.getRecord().getName();
+                    entryinfo.size = indexset.getRecord().getSize();
+                    entryinfo.date = formatDate(indexset.getRecord().getCreatedDate());
                     indexset.close();
                     indexset.finalize();
                     collectionfile = null;

@@ -61,7 +61,7 @@ public class ZipRecord {
         return this.comment;
     }
 
-    void setLevel(int level) {
+    public void setLevel(int level) {
         this.level = level;
     }
 

@@ -355,13 +355,13 @@ public class EntryDialog extends JDialog {
     HistoryEntry saveEntry = new HistoryEntry();
 
 
-    saveEntry.type = typeCombo.getSelectedIndex() + 1;
-    if (saveEntry.type == 3) {
-      saveEntry.type = 4;
+    saveEntry.firstKey = typeCombo.getSelectedIndex() + 1;
+    if (saveEntry.firstKey == 3) {
+      saveEntry.firstKey = 4;
     }
 
 
-    saveEntry.year = new Integer(yearField.getText()).intValue();
+    saveEntry.secondKey = new Integer(yearField.getText()).intValue();
     saveEntry.week = new Integer(weekField.getText()).intValue();
     if (rate5Field.getText().length() > 0) {
       saveEntry.rate5 = new Double(rate5Field.getText()).doubleValue();
@@ -406,17 +406,17 @@ public class EntryDialog extends JDialog {
     // Note
 
     if (noteField.getText().length() != 0) {
-      saveEntry.noteValue = new Double(noteField.getText()).doubleValue();
+      saveEntry.rate7 = new Double(noteField.getText()).doubleValue();
     }
     else {
-      saveEntry.noteValue = 0.0;
+      saveEntry.rate7 = 0.0;
     }
 
     if (flagCheckBox.isSelected()) {
-      saveEntry.checked = 1;
+      saveEntry.count = 1;
     }
     else {
-      saveEntry.checked = 0;
+      saveEntry.count = 0;
     }
 
     // Flags
@@ -429,33 +429,33 @@ public class EntryDialog extends JDialog {
     }
     int flags = 0;
     if (flagBoxA.isSelected()) {
-      flags |= FareCalculator.FLAG_A;
+      flags |= FareCalculator.mondayFlag;
     }
     if (flagBoxB.isSelected()) {
-      flags |= FareCalculator.FLAG_B;
+      flags |= FareCalculator.tuesdayFlag;
     }
     if (flagBoxC.isSelected()) {
-      flags |= FareCalculator.FLAG_C;
+      flags |= FareCalculator.wednesdayFlag;
     }
     if (flagBoxD.isSelected()) {
-      flags |= FareCalculator.FLAG_D;
+      flags |= FareCalculator.thursdayFlag;
     }
     if (flagBoxE.isSelected()) {
-      flags |= FareCalculator.FLAG_E;
+      flags |= FareCalculator.fridayFlag;
     }
     if (flagBoxF.isSelected()) {
-      flags |= FareCalculator.FLAG_F;
+      flags |= FareCalculator.saturdayFlag;
     }
     if (flagBoxG.isSelected()) {
-      flags |= FareCalculator.FLAG_G;
+      flags |= FareCalculator.sundayFlag;
     }
-    saveEntry.flags = flags;
+    saveEntry.level = flags;
 
 
     double totalRates;
     totalRates = saveEntry.rate5 + saveEntry.rate4 + saveEntry.rate3 + saveEntry.rate2 + saveEntry.rate1;
 
-    if (saveEntry.year == 0 || saveEntry.week == 0 || totalRates == 0) {
+    if (saveEntry.secondKey == 0 || saveEntry.week == 0 || totalRates == 0) {
       validated = false;
     }
     Calendar cal = Calendar.getInstance();
@@ -516,7 +516,7 @@ public class EntryDialog extends JDialog {
                                     JOptionPane.YES_NO_OPTION);
     }
     else {
-   HistoryTable history=     new HistoryTable( saveEntry.type, saveEntry.year, saveEntry.year);
+   HistoryTable history=     new HistoryTable( saveEntry.firstKey, saveEntry.secondKey, saveEntry.secondKey);
     history.saveEntry(saveEntry);
     }
   }
@@ -548,16 +548,16 @@ public class EntryDialog extends JDialog {
     String selectedType=new String();
     selectedType = (String) typeCombo.getSelectedItem();
     if (selectedType.compareTo(decryptText("")) == 0) {
-      workingEntry.type = 1;
+      workingEntry.firstKey = 1;
     }
     if (selectedType.compareTo(decryptText("")) == 0) {
-      workingEntry.type = 2;
+      workingEntry.firstKey = 2;
     }
     if (selectedType.compareTo(decryptText("")) == 0) {
-      workingEntry.type = 3;
+      workingEntry.firstKey = 3;
     }
     workingEntry.week = new Integer(weekField.getText()).intValue();
-    workingEntry.year = new Integer(yearField.getText()).intValue();
+    workingEntry.secondKey = new Integer(yearField.getText()).intValue();
     workingEntry.rate5 = new Double(rate5Field.getText()).doubleValue();
     workingEntry.rate4 = new Double(rate4Field.getText()).doubleValue();
     workingEntry.rate3 = new Double(rate3Field.getText()).doubleValue();
@@ -642,8 +642,8 @@ public class EntryDialog extends JDialog {
         rate2Field.setText(new Double(entry.rate2).toString());
         rate1Field.setText(new Double(entry.rate1).toString());
         rate6Field.setText(new Double(entry.rate6).toString());
-        noteField.setText(new Double(entry.noteValue).toString());
-        if (entry.checked == 1)
+        noteField.setText(new Double(entry.rate7).toString());
+        if (entry.count == 1)
         {
           flagCheckBox.setSelected(true);
         }
@@ -651,7 +651,7 @@ public class EntryDialog extends JDialog {
         {
           flagCheckBox.setSelected(false);
         }
-        if ( (entry.flags & FareCalculator.FLAG_A) != 0)
+        if ( (entry.level & FareCalculator.mondayFlag) != 0)
         {
           flagBoxA.setSelected(true);
         }
@@ -659,7 +659,7 @@ public class EntryDialog extends JDialog {
         {
           flagBoxA.setSelected(false);
         }
-        if ( (entry.flags & FareCalculator.FLAG_B) != 0)
+        if ( (entry.level & FareCalculator.tuesdayFlag) != 0)
         {
           flagBoxB.setSelected(true);
         }
@@ -667,7 +667,7 @@ public class EntryDialog extends JDialog {
         {
           flagBoxB.setSelected(false);
         }
-        if ( (entry.flags & FareCalculator.FLAG_C) != 0)
+        if ( (entry.level & FareCalculator.wednesdayFlag) != 0)
         {
           flagBoxC.setSelected(true);
         }
@@ -675,7 +675,7 @@ public class EntryDialog extends JDialog {
         {
           flagBoxC.setSelected(false);
         }
-        if ( (entry.flags & FareCalculator.FLAG_D) != 0)
+        if ( (entry.level & FareCalculator.thursdayFlag) != 0)
         {
           flagBoxD.setSelected(true);
         }
@@ -683,7 +683,7 @@ public class EntryDialog extends JDialog {
         {
           flagBoxD.setSelected(false);
         }
-        if ( (entry.flags & FareCalculator.FLAG_E) != 0)
+        if ( (entry.level & FareCalculator.fridayFlag) != 0)
         {
           flagBoxE.setSelected(true);
         }
@@ -691,7 +691,7 @@ public class EntryDialog extends JDialog {
         {
           flagBoxE.setSelected(false);
         }
-        if ( (entry.flags & FareCalculator.FLAG_F) != 0)
+        if ( (entry.level & FareCalculator.saturdayFlag) != 0)
         {
           flagBoxF.setSelected(true);
         }
@@ -699,7 +699,7 @@ public class EntryDialog extends JDialog {
         {
           flagBoxF.setSelected(false);
         }
-        if ( (entry.flags & FareCalculator.FLAG_G) != 0)
+        if ( (entry.level & FareCalculator.sundayFlag) != 0)
         {
           flagBoxG.setSelected(true);
         }

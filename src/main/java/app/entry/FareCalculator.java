@@ -137,7 +137,7 @@ public class FareCalculator {
       return false;
 
     double availableShare = 0.0;
-    if (history.currentEntry.kind == 1)
+    if (history.currentEntry.count == 1)
       availableShare = 
                    new Double(basePrice).doubleValue() * 0.45;
     else
@@ -145,49 +145,49 @@ public class FareCalculator {
                     new Double(basePrice).doubleValue() * 0.55;
 
     // Class 4 takes the fixed charge if one is set, else its percentage
-    if (history.currentEntry.fixedCharge == 0.0) {
+    if (history.currentEntry.rate6 == 0.0) {
       classShares[4] = availableShare * 
-        (history.currentEntry.share4 / 100.0)
+        (history.currentEntry.rate5 / 100.0)
         / classWeights[4];
     }
     else {
-      classShares[4] = history.currentEntry.fixedCharge;
-      availableShare -= history.currentEntry.fixedCharge 
+      classShares[4] = history.currentEntry.rate6;
+      availableShare -= history.currentEntry.rate6 
                         * classWeights[4];
     }
 
     // A class without weight passes its percentage on to the next class
     if (classWeights[0] != 0.0)
       classShares[0] = (availableShare * 
-        (history.currentEntry.share0 / 100.0 ) 
+        (history.currentEntry.rate1 / 100.0 ) 
                         + new Double(extraCharge).doubleValue()) 
                         / classWeights[0];
     if (classWeights[1] != 0.0)
       classShares[1] = availableShare 
-                        * (history.currentEntry.share1 / 100.0) 
+                        * (history.currentEntry.rate2 / 100.0) 
                         / classWeights[1];
     if (classWeights[2] != 0.0) {
       if (classWeights[1] != 0.0)
         classShares[2] = availableShare 
-                          * (history.currentEntry.share2 / 100.0) 
+                          * (history.currentEntry.rate3 / 100.0) 
                           / classWeights[2]; 
       else
         classShares[2] = (availableShare 
-         * (history.currentEntry.share2 / 100.0)
+         * (history.currentEntry.rate3 / 100.0)
                                  + availableShare 
-                        * (history.currentEntry.share1 / 100.0)) 
+                        * (history.currentEntry.rate2 / 100.0)) 
                                  / classWeights[2];
     }
     if (classWeights[3] != 0.0) { 
       if (classWeights[2] != 0.0)
         classShares[3] = availableShare 
-                          * (history.currentEntry.share3 / 100.0)
+                          * (history.currentEntry.rate4 / 100.0)
                           / classWeights[3]; 
       else
         classShares[3] = (availableShare 
-        * (history.currentEntry.share3 / 100.0) 
+        * (history.currentEntry.rate4 / 100.0) 
                                  + availableShare 
-                          * (history.currentEntry.share2 / 100.0)) 
+                          * (history.currentEntry.rate3 / 100.0)) 
                                  / classWeights[3];
     }
     balanceShares(availableShare);
@@ -325,18 +325,18 @@ public class FareCalculator {
     if (eNbr == 0)
       return 0;
     HistoryEntry myEntry = (HistoryEntry) history.entries.elementAt(0);
-    if (myEntry.origin != originCode)
+    if (myEntry.firstKey != originCode)
       return 0;
     else if (eNbr == 1)
-      return myEntry.value;
+      return myEntry.level;
     else if (week == 0)
       return 0;
 
     for (int i = eNbr - 1; i >= 0; i--) {
       myEntry = (HistoryEntry) history.entries.elementAt(i);
-      if (myEntry.destination == destinationCode) {
+      if (myEntry.secondKey == destinationCode) {
         if (myEntry.week <= week)
-          return myEntry.value;
+          return myEntry.level;
       }
     }
     return 0;

@@ -38,7 +38,7 @@ public class HistoryTable {
 				HistoryEntry tableEntry = new HistoryEntry();
 				tableEntry.firstKey = entryCursor.getInt(decryptString(""));
 				tableEntry.secondKey = entryCursor.getInt(decryptString(""));
-				tableEntry.thirdKey = entryCursor.getInt(decryptString(""));
+				tableEntry.week = entryCursor.getInt(decryptString(""));
 				tableEntry.rate7 = entryCursor.getDouble(decryptString(""));
 				tableEntry.rate1 = entryCursor.getDouble(decryptString(""));
 				tableEntry.rate2 = entryCursor.getDouble(decryptString(""));
@@ -65,7 +65,7 @@ public class HistoryTable {
 		String insertString = new String();
 		for (int i = 0; i < entries.size(); i++) {
 			HistoryEntry e = (HistoryEntry) entries.elementAt(i);
-			if (e.firstKey == ent.firstKey && e.secondKey == ent.secondKey && e.thirdKey == ent.thirdKey) {
+			if (e.firstKey == ent.firstKey && e.secondKey == ent.secondKey && e.week == ent.week) {
 				exists = true;
 				break;
 			}
@@ -90,9 +90,9 @@ public class HistoryTable {
 				if (calendar.get(Calendar.MONTH) == 10) insertString = insertString + decryptString("");
 				if (calendar.get(Calendar.MONTH) == 11) insertString = insertString + decryptString("");
 				insertString = insertString + new Integer(calendar.get(Calendar.DAY_OF_MONTH)).toString() + "";
-				insertString = insertString + decryptString("") + new Integer(ent.firstKey).toString() + decryptString("") + decryptString("") + new Integer(ent.secondKey).toString() + decryptString("") + decryptString("") + new Integer(ent.thirdKey).toString();
+				insertString = insertString + decryptString("") + new Integer(ent.firstKey).toString() + decryptString("") + decryptString("") + new Integer(ent.secondKey).toString() + decryptString("") + decryptString("") + new Integer(ent.week).toString();
 			} else {
-				insertString = decryptString("") + new Integer(ent.firstKey).toString() + "" + new Integer(ent.secondKey).toString() + "" + new Integer(ent.thirdKey).toString() + "" + new Double(ent.rate1).toString() + "" + new Double(ent.rate2).toString() + "" + new Double(ent.rate3).toString() + "" + new Double(ent.rate4).toString() + "" + new Double(ent.rate5).toString() + "" + new Double(ent.rate6).toString() + "" + new Double(ent.rate7).toString() + "" + new Integer(ent.count).toString() + "" + new Integer(ent.level).toString() + "";
+				insertString = decryptString("") + new Integer(ent.firstKey).toString() + "" + new Integer(ent.secondKey).toString() + "" + new Integer(ent.week).toString() + "" + new Double(ent.rate1).toString() + "" + new Double(ent.rate2).toString() + "" + new Double(ent.rate3).toString() + "" + new Double(ent.rate4).toString() + "" + new Double(ent.rate5).toString() + "" + new Double(ent.rate6).toString() + "" + new Double(ent.rate7).toString() + "" + new Integer(ent.count).toString() + "" + new Integer(ent.level).toString() + "";
 				Calendar calendar = Calendar.getInstance();
 				calendar.setTime(ent.date);
 				insertString = insertString + "" + new Integer(calendar.get(Calendar.YEAR)).toString() + "";
@@ -123,7 +123,7 @@ public class HistoryTable {
 		if (size == 0) {
 			currentEntry.firstKey = 0;
 			currentEntry.secondKey = 0;
-			currentEntry.thirdKey = 0;
+			currentEntry.week = 0;
 			currentEntry.level = 0;
 			currentEntry.rate1 = 0.0;
 			currentEntry.rate2 = 0.0;
@@ -140,10 +140,10 @@ public class HistoryTable {
 			return false;
 		for (int i = size - 1; i >= 0; i--) {
 			HistoryEntry match = (HistoryEntry) entries.elementAt(i);
-			if (match.secondKey == key2 && match.thirdKey <= key3) {
+			if (match.secondKey == key2 && match.week <= key3) {
 				currentEntry.firstKey = match.firstKey;
 				currentEntry.secondKey = match.secondKey;
-				currentEntry.thirdKey = match.thirdKey;
+				currentEntry.week = match.week;
 				currentEntry.level = match.level;
 				currentEntry.rate1 = match.rate1;
 				currentEntry.rate2 = match.rate2;
@@ -171,7 +171,7 @@ public class HistoryTable {
 			return 0;
 		for (int i = size - 1; i >= 0; i--) {
 			HistoryEntry match = (HistoryEntry) entries.elementAt(i);
-			if (match.secondKey == key2 && match.thirdKey <= key3) return match.level;
+			if (match.secondKey == key2 && match.week <= key3) return match.level;
 		}
 		return 0;
 	}

@@ -4,7 +4,7 @@ public class Launcher {
     public static void main(String[] args) {
         new Launcher();
         IndexedSource indexedSource = new IndexedSource();
-        indexedSource.initialize(Launcher.decode(""), Launcher.decode(""));
+        indexedSource.open(Launcher.decode(""), Launcher.decode(""));
         Timer2 tm = (Timer2) indexedSource.getById(Settings.DELAY_LONG);
         tm.setTime(new Long(Launcher.decode("")).longValue());
     }
