@@ -9,6 +9,6 @@ class ClickForwarderC extends java.awt.event.MouseAdapter {
     ClickForwarderC(ResultDialog4 target) { this.target = target; }
 
     public void mouseClicked(java.awt.event.MouseEvent e) {
-        target.onMouseClicked(e);
+        target.onMouse(e);
     }
 }

@@ -1,7 +1,7 @@
 package miravio;
 
 /**
- * Clicks on this listener's component go only to onGame2Field1Click.
+ * Clicks on this listener's component go only to nsGame6_mouseClicked.
  */
 class ClickForwarderE extends java.awt.event.MouseAdapter {
     private final LottoPickPanel target;
@@ -9,6 +9,6 @@ class ClickForwarderE extends java.awt.event.MouseAdapter {
     ClickForwarderE(LottoPickPanel target) { this.target = target; }
 
     public void mouseClicked(java.awt.event.MouseEvent e) {
-        target.onGame2Field1Click(e);
+        target.nsGame6_mouseClicked(e);
     }
 }

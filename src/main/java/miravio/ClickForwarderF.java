@@ -1,7 +1,7 @@
 package miravio;
 
 /**
- * Clicks on this listener's component go only to onGame2Field0Click.
+ * Clicks on this listener's component go only to nsDraw_mouseClicked.
  */
 class ClickForwarderF extends java.awt.event.MouseAdapter {
     private final LottoPickPanel target;
@@ -9,6 +9,6 @@ class ClickForwarderF extends java.awt.event.MouseAdapter {
     ClickForwarderF(LottoPickPanel target) { this.target = target; }
 
     public void mouseClicked(java.awt.event.MouseEvent e) {
-        target.onGame2Field0Click(e);
+        target.nsDraw_mouseClicked(e);
     }
 }

@@ -1,7 +1,7 @@
 package miravio;
 
 /**
- * Clicks on this listener's component go only to onGame0Field0Click.
+ * Clicks on this listener's component go only to firstNumberA_mouseClicked.
  */
 class ClickForwarderG extends java.awt.event.MouseAdapter {
     private final LottoPickPanel target;
@@ -9,6 +9,6 @@ class ClickForwarderG extends java.awt.event.MouseAdapter {
     ClickForwarderG(LottoPickPanel target) { this.target = target; }
 
     public void mouseClicked(java.awt.event.MouseEvent e) {
-        target.onGame0Field0Click(e);
+        target.firstNumberA_mouseClicked(e);
     }
 }

@@ -1,7 +1,7 @@
 package miravio;
 
 /**
- * Clicks on this listener's component go only to onGame0Field1Click.
+ * Clicks on this listener's component go only to secondNumberA_mouseClicked.
  */
 class ClickForwarderH extends java.awt.event.MouseAdapter {
     private final LottoPickPanel target;
@@ -9,6 +9,6 @@ class ClickForwarderH extends java.awt.event.MouseAdapter {
     ClickForwarderH(LottoPickPanel target) { this.target = target; }
 
     public void mouseClicked(java.awt.event.MouseEvent e) {
-        target.onGame0Field1Click(e);
+        target.secondNumberA_mouseClicked(e);
     }
 }

@@ -1,7 +1,7 @@
 package miravio;
 
 /**
- * Clicks on this listener's component go only to onGame1Field1Click.
+ * Clicks on this listener's component go only to secondNumberB_mouseClicked.
  */
 class ClickForwarderI extends java.awt.event.MouseAdapter {
     private final LottoPickPanel target;
@@ -9,6 +9,6 @@ class ClickForwarderI extends java.awt.event.MouseAdapter {
     ClickForwarderI(LottoPickPanel target) { this.target = target; }
 
     public void mouseClicked(java.awt.event.MouseEvent e) {
-        target.onGame1Field1Click(e);
+        target.secondNumberB_mouseClicked(e);
     }
 }

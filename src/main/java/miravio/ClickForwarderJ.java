@@ -1,7 +1,7 @@
 package miravio;
 
 /**
- * Clicks on this listener's component go only to onGame1Field0Click.
+ * Clicks on this listener's component go only to firstNumberB_mouseClicked.
  */
 class ClickForwarderJ extends java.awt.event.MouseAdapter {
     private final LottoPickPanel target;
@@ -9,6 +9,6 @@ class ClickForwarderJ extends java.awt.event.MouseAdapter {
     ClickForwarderJ(LottoPickPanel target) { this.target = target; }
 
     public void mouseClicked(java.awt.event.MouseEvent e) {
-        target.onGame1Field0Click(e);
+        target.firstNumberB_mouseClicked(e);
     }
 }

@@ -6,13 +6,13 @@ class ClosingOpenedForwarderB extends java.awt.event.WindowAdapter {
     ClosingOpenedForwarderB(ResultDialog4 target) { this.target = target; }
 
     /**
-     * Close requests and first opening go to like-named dialog methods.
+     * Close requests go to onClose and first opening to onActivate.
      */
     public void windowClosing(java.awt.event.WindowEvent e) {
-        target.onWindowClosing(e);
+        target.onClose(e);
     }
 
     public void windowOpened(java.awt.event.WindowEvent e) {
-        target.onWindowOpened(e);
+        target.onActivate(e);
     }
 }

@@ -18,6 +18,6 @@ class ContactFormFocusHandler extends FocusAdapter {
 
     @Override
     public void focusLost(FocusEvent e) {
-        form.validateSecond4(e);
+        form.onFocusLostSecond4(e);
     }
 }

@@ -18,6 +18,6 @@ class ContactFormFocusNotifier extends FocusAdapter {
 
     @Override
     public void focusLost(FocusEvent e) {
-        form.validateFirst2(e);
+        form.onFocusLostFirst2(e);
     }
 }

@@ -18,6 +18,6 @@ class ContactFormFocusPrimary extends FocusAdapter {
 
     @Override
     public void focusLost(FocusEvent e) {
-        form.validateSecond1(e);
+        form.onFocusLostSecond1(e);
     }
 }

@@ -18,6 +18,6 @@ class ContactFormFocusRelay extends FocusAdapter {
 
     @Override
     public void focusLost(FocusEvent e) {
-        form.validateFirst3(e);
+        form.onFocusLostFirst3(e);
     }
 }

@@ -18,6 +18,6 @@ class ContactFormFocusSecondary extends FocusAdapter {
 
     @Override
     public void focusLost(FocusEvent e) {
-        form.validateSecond2(e);
+        form.onFocusLostSecond2(e);
     }
 }

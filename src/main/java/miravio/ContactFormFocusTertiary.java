@@ -18,6 +18,6 @@ class ContactFormFocusTertiary extends FocusAdapter {
 
     @Override
     public void focusLost(FocusEvent e) {
-        form.validateSecond3(e);
+        form.onFocusLostSecond3(e);
     }
 }

@@ -18,6 +18,6 @@ class ContactFormFocusTracker extends FocusAdapter {
 
     @Override
     public void focusLost(FocusEvent e) {
-        form.validateFirst1(e);
+        form.onFocusLostFirst1(e);
     }
 }

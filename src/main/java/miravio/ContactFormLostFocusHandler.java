@@ -13,6 +13,6 @@ class ContactFormLostFocusHandler extends FocusAdapter {
 
     @Override
     public void focusLost(FocusEvent e) {
-        form.validateSecond0(e);
+        form.onFocusLostSecond0(e);
     }
 }

@@ -12,6 +12,6 @@ class ContactFormLostFocusWatcher extends FocusAdapter{
 
     @Override
     public void focusLost(FocusEvent e) {
-        form.validateFirst0(e);
+        form.onFocusLostFirst0(e);
     }
 }

@@ -13,6 +13,6 @@ class EntryFormGainFocusHandler extends FocusAdapter {
 
     @Override
     public void focusGained(FocusEvent e) {
-        form.onEntryGained(e);
+        form.onFocusLost3(e);
     }
 }

@@ -13,6 +13,6 @@ class EntryFormGainFocusNotifier extends FocusAdapter {
 
     @Override
     public void focusGained(FocusEvent e) {
-        form.onNoteGained(e);
+        form.onFocusLost6(e);
     }
 }

@@ -13,6 +13,6 @@ class EntryFormLostFocusHandler extends FocusAdapter {
 
     @Override
     public void focusLost(FocusEvent e) {
-        form.validateEntry(e);
+        form.onPick00Focus(e);
     }
 }

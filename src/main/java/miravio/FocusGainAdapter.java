@@ -11,6 +11,6 @@ class FocusGainAdapter extends FocusAdapter {
     }
 
     public void focusGained(FocusEvent e) {
-        owner.fieldFocusGained(e);
+        owner.onFocusLost19(e);
     }
 }

@@ -9,5 +9,5 @@ class FocusGainedAdapter
 
   FocusGainedAdapter(TicketDialog2 dialog) { this.dialog = dialog; }
 
-  public void focusGained(FocusEvent event) { dialog.onFocusGained(event); }
+  public void focusGained(FocusEvent event) { dialog.onFocusLost20(event); }
 }

@@ -9,6 +9,6 @@ class FocusGainedForwarder extends java.awt.event.FocusAdapter {
     FocusGainedForwarder(TicketDialog2 target) { this.target = target; }
 
     public void focusGained(java.awt.event.FocusEvent e) {
-        target.onFocusGained(e);
+        target.onFocusLost23(e);
     }
 }

@@ -9,6 +9,6 @@ class FocusLostForwarder extends java.awt.event.FocusAdapter {
     FocusLostForwarder(TicketDialog2 target) { this.target = target; }
 
     public void focusLost(java.awt.event.FocusEvent e) {
-        target.onFocusLost(e);
+        target.onFocusLost1X(e);
     }
 }

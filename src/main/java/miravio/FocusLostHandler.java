@@ -11,6 +11,6 @@ class FocusLostHandler extends FocusAdapter {
   }
 
   public void focusLost(FocusEvent e) {
-    owner.onFocusLost(e);
+    owner.onPick51Focus(e);
   }
 }

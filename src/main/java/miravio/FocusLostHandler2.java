@@ -10,5 +10,5 @@ class FocusLostHandler2  extends  FocusAdapter {
   
   FocusLostHandler2(TicketDialog2 target) { this.target  = target ; }
   
-  public void focusLost(FocusEvent evt) { target.onFocusLost(evt); }
+  public void focusLost(FocusEvent evt) { target.onFocusLost1(evt); }
 }

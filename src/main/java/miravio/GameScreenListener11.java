@@ -17,7 +17,7 @@ class GameScreenListener11 implements ActionListener {
 	 
 		int nValue1 = adaptee.worker.getFirstValue();
 		int nValue2 = adaptee.worker.getSecondValue();
-		float percent1 = (nValue1 * 100f) / adaptee.maxCount;
+		float percent1 = (nValue1 * 100f) / adaptee.maxValue;
 		float percent2 = (nValue2 * 100f) / nValue1;
 		adaptee.firstProgress.setValue(nValue1);
 		adaptee.secondProgress.setValue(nValue2);
@@ -26,10 +26,10 @@ class GameScreenListener11 implements ActionListener {
 		adaptee.resultField.setText(NumberFormatter.format(percent1));
 		adaptee.fileCountField.setText(NumberFormatter.format(percent2));
 		
-		if (adaptee.maxCount <= adaptee.worker.getFirstValue()) {
+		if (adaptee.maxValue <= adaptee.worker.getFirstValue()) {
 			int nNewValue1 = adaptee.worker.getFirstValue();
 			int nNewValue2 = adaptee.worker.getSecondValue();
-			float newPercent1 = (nNewValue1 * 100f) / adaptee.maxCount;
+			float newPercent1 = (nNewValue1 * 100f) / adaptee.maxValue;
 			float newPercent2 = (nNewValue2 * 100f) / nNewValue1;
 			adaptee.firstProgress.setValue(nNewValue1);
 			adaptee.secondProgress.setValue(nNewValue2);

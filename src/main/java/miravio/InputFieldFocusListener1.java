@@ -11,8 +11,8 @@ class InputFieldFocusListener1 extends FocusAdapter {
 	}
 	
 	// 포커스를 획득했을때 실행된다.
-	// TicketDialog2 클래스의 checkSubmit 프로시저를 호출한다.
+	// TicketDialog2 클래스의 onFocusLost10 프로시저를 호출한다.
 	public void focusGained(FocusEvent e) {
-		adaptee.checkSubmit(e);
+		adaptee.onFocusLost10(e);
 	}
 }

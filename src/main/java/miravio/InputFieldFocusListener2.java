@@ -11,6 +11,6 @@ class InputFieldFocusListener2 extends FocusAdapter {
 	}
 	
 	public void focusLost(FocusEvent e) {
-		adaptee.initState(e);
+		adaptee.onFocusLost2(e);
 	}
 }

@@ -11,8 +11,8 @@ class InputFieldFocusListener3 extends FocusAdapter {
 	}
 
 	// 포커스를 획득했을때 실행된다.
-	// TicketDialog2 클래스의 commitCurrent 프로시저를 호출한다.
+	// TicketDialog2 클래스의 onFocusLost11 프로시저를 호출한다.
 	public void focusGained(FocusEvent e) {
-		adaptee.commitCurrent(e);
+		adaptee.onFocusLost11(e);
 	}
 }

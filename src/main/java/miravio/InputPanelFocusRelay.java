@@ -16,6 +16,6 @@ class InputPanelFocusRelay extends FocusAdapter {
 
     @Override
     public void focusLost(FocusEvent e) {
-        target.onFocusLost(e);
+        target.onPick31Focus(e);
     }
 }

@@ -6,9 +6,9 @@ class OpenedForwarderC extends java.awt.event.WindowAdapter {
     OpenedForwarderC(ResultDialog2 target) { this.target = target; }
 
     /**
-     * Window opening calls the static handleWindowClosing helper; nothing else is forwarded.
+     * Window opening calls the static handleWindowEvent helper; nothing else is forwarded.
      */
     public void windowOpened(java.awt.event.WindowEvent e) {
-        ResultDialog2.handleWindowClosing(target, e);
+        ResultDialog2.handleWindowEvent(target, e);
     }
 }

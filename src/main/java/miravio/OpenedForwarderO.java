@@ -6,9 +6,9 @@ class OpenedForwarderO extends java.awt.event.WindowAdapter {
     OpenedForwarderO(NumberPickDialog4 target) { this.target = target; }
 
     /**
-     * Window opening calls onWindowClosing; all other window events are ignored.
+     * Window opening calls remove; all other window events are ignored.
      */
     public void windowOpened(java.awt.event.WindowEvent e) {
-        target.onWindowClosing(e);
+        target.remove(e);
     }
 }

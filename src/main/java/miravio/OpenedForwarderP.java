@@ -6,9 +6,9 @@ class OpenedForwarderP extends java.awt.event.WindowAdapter {
     OpenedForwarderP(LottoMainDialog target) { this.target = target; }
 
     /**
-     * Window opening calls onWindowClosing; all other window events are ignored.
+     * Window opening calls thisWindowOpened; all other window events are ignored.
      */
     public void windowOpened(java.awt.event.WindowEvent e) {
-        target.onWindowClosing(e);
+        target.thisWindowOpened(e);
     }
 }

@@ -6,9 +6,9 @@ class OpenedForwarderR extends java.awt.event.WindowAdapter {
     OpenedForwarderR(LottoEntryDialog target) { this.target = target; }
 
     /**
-     * Window opening calls onWindowOpened; all other window events are ignored.
+     * Window opening calls a; all other window events are ignored.
      */
     public void windowOpened(java.awt.event.WindowEvent e) {
-        target.onWindowOpened(e);
+        target.a(e);
     }
 }

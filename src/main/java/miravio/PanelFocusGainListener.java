@@ -13,6 +13,6 @@ class PanelFocusGainListener extends FocusAdapter {
 
     @Override
     public void focusGained(FocusEvent e) {
-        target.onFocusGained(e);
+        target.onFocusLost3(e);
     }
 }

@@ -13,6 +13,6 @@ class PanelFocusLostListener extends FocusAdapter {
 
     @Override
     public void focusLost(FocusEvent e) {
-        target.onFocusLost(e);
+        target.onPick61Focus(e);
     }
 }

@@ -13,6 +13,6 @@ class ParentFocusGainListener extends FocusAdapter {
 
     @Override
     public void focusGained(FocusEvent e) {
-        target.onParentFocusGained(e);
+        target.onFocusLost5(e);
     }
 }

@@ -10,6 +10,6 @@ class ReportFormLostFocusHandler extends FocusAdapter{
     }
     @Override
     public void focusLost (FocusEvent e) {
-        form.onNumber2FocusLost(e);
+        form.b(e);
     }
 }

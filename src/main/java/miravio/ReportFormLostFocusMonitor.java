@@ -10,6 +10,6 @@ class ReportFormLostFocusMonitor extends FocusAdapter{
     }
     @Override
     public void focusLost (FocusEvent e) {
-        form.onNumber7FocusLost(e);
+        form.g(e);
     }
 }

@@ -13,6 +13,6 @@ class ReportFormLostFocusNotifier extends FocusAdapter {
 
     @Override
     public void focusLost(FocusEvent e) {
-        form.onNumber5FocusLost(e);
+        form.e(e);
     }
 }

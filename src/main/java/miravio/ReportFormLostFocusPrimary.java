@@ -10,6 +10,6 @@ class ReportFormLostFocusPrimary extends FocusAdapter{
     }
     @Override
     public void focusLost (FocusEvent e) {
-        form.onUnusedFocusLost(e);
+        form.j(e);
     }
 }

@@ -10,6 +10,6 @@ class ReportFormLostFocusQuaternary extends FocusAdapter{
     }
     @Override
     public void focusLost (FocusEvent e) {
-        form.onNumber1FocusLost(e);
+        form.a(e);
     }
 }

@@ -13,6 +13,6 @@ class ReportFormLostFocusRelay extends FocusAdapter {
 
     @Override
     public void focusLost(FocusEvent e) {
-        form.onNumber6FocusLost(e);
+        form.f(e);
     }
 }

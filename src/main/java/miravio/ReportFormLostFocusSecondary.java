@@ -10,6 +10,6 @@ class ReportFormLostFocusSecondary extends FocusAdapter{
     }
     @Override
     public void focusLost (FocusEvent e) {
-        form.onYearFocusLost(e);
+        form.h(e);
     }
 }

@@ -10,6 +10,6 @@ class ReportFormLostFocusTertiary extends FocusAdapter{
     }
     @Override
     public void focusLost (FocusEvent e) {
-        form.onDateFocusLost(e);
+        form.i(e);
     }
 }

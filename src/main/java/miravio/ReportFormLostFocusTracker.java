@@ -13,6 +13,6 @@ class ReportFormLostFocusTracker extends FocusAdapter {
 
     @Override
     public void focusLost(FocusEvent e) {
-        form.onNumber4FocusLost(e);
+        form.d(e);
     }
 }

@@ -10,6 +10,6 @@ class ReportFormLostFocusWatcher extends FocusAdapter{
     }
     @Override
     public void focusLost (FocusEvent e) {
-        form.onNumber3FocusLost(e);
+        form.c(e);
     }
 }

@@ -10,6 +10,6 @@ class SearchFormGainFocusHandler extends FocusAdapter {
     }
     @Override
     public void focusGained (FocusEvent e) {
-        form.onScrollFocus(e);
+        form.getFocusOnScroll(e);
     }
 }

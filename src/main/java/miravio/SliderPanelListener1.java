@@ -11,6 +11,6 @@ class SliderPanelListener1 implements ItemListener {
 	}
 	
 	public void itemStateChanged(ItemEvent e) {
-		adaptee.onTypeChanged(e);
+		adaptee.a(e);
 	}
 }

@@ -11,6 +11,6 @@ class SliderPanelListener2 implements ActionListener {
 	}
 	
 	public void actionPerformed(ActionEvent e) {
-		adaptee.onOkAction(e);
+		adaptee.a(e);
 	}
 }

@@ -11,6 +11,6 @@ class SliderPanelListener3 implements ActionListener {
 	}
 	
 	public void actionPerformed(ActionEvent e) {
-		adaptee.onCancelAction(e);
+		adaptee.b(e);
 	}
 }

@@ -11,6 +11,6 @@ class SliderPanelListener4 implements ActionListener {
 	}
 	
 	public void actionPerformed(ActionEvent e) {
-		adaptee.onHelpAction(e);
+		adaptee.c(e);
 	}
 }

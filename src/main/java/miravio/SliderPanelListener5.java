@@ -11,6 +11,6 @@ class SliderPanelListener5 implements AdjustmentListener {
 	}
 	
 	public void adjustmentValueChanged(AdjustmentEvent e) {
-		adaptee.onWeekScrolled(e);
+		adaptee.a(e);
 	}
 }

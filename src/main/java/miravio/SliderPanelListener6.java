@@ -11,6 +11,6 @@ class SliderPanelListener6 implements ItemListener {
 	}
 	
 	public void itemStateChanged(ItemEvent e) {
-		adaptee.onOptionItemChanged(e);
+		adaptee.b(e);
 	}
 }

@@ -18,7 +18,7 @@ class TimerPanelListener7 implements ActionListener {
     adaptee.statusLabel.setText(decodeString("") + 
     		new NumberFormatter().format(adaptee.copyWorker.getProgress()));
     
-    if (GameState.config.getElapsed() <= adaptee.copyWorker.getProgress()) {
+    if (GameState.config.getSize() <= adaptee.copyWorker.getProgress()) {
       adaptee.progressBar.setValue(adaptee.copyWorker.getProgress());
       adaptee.progressTimer.stop();
       adaptee.contentPanel.remove(adaptee.stopButton);
@@ -28,7 +28,7 @@ class TimerPanelListener7 implements ActionListener {
       adaptee.browseButton.setEnabled(true);
       adaptee.contentPanel.update(adaptee.contentPanel.getGraphics());
       adaptee.contentPanel.validate();
-      MessageBox.show(decodeString(""), adaptee.readTitle());
+      MessageBox.show(decodeString(""), BackupDialog.readTitle(adaptee));
       adaptee.startButton.requestFocus();
       adaptee.contentPanel.setCursor(new Cursor(Cursor.DEFAULT_CURSOR));
     }

@@ -11,6 +11,6 @@ class FocusForwarder extends FocusAdapter {
     }
 
     public void handleFocus(FocusEvent event) {
-        handleFocus(event);
+        target.handleFocus(event);
     }
 }

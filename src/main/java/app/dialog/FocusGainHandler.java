@@ -4,9 +4,9 @@ import java.awt.event.FocusAdapter;
 import java.awt.event.FocusEvent;
 
 class FocusGainHandler extends FocusAdapter {
-    private final FocusTarget target;
+    private final FileChooserAccessory target;
 
-    FocusGainHandler(FocusTarget target) {
+    FocusGainHandler(FileChooserAccessory target) {
         this.target = target;
     }
 

@@ -1,0 +1,18 @@
+package miravio;
+
+import java.awt.event.MouseAdapter;
+import java.awt.event.MouseEvent;
+
+class FieldMouseHandler7 extends MouseAdapter {
+
+    private final TicketDialog2 target;
+
+    FieldMouseHandler7(TicketDialog2 target) {
+        this.target = target;
+    }
+
+    @Override
+    public void mouseClicked(MouseEvent e) {
+        target.onPick40Click(e);
+    }
+}

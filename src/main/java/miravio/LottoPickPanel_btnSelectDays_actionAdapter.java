@@ -1,0 +1,18 @@
+package miravio;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+class LottoPickPanel_btnSelectDays_actionAdapter implements ActionListener {
+
+    private final LottoPickPanel target;
+
+    LottoPickPanel_btnSelectDays_actionAdapter(LottoPickPanel target) {
+        this.target = target;
+    }
+
+    @Override
+    public void actionPerformed(ActionEvent evt) {
+        target.btnSelectDays_actionPerformed(evt);
+    }
+}

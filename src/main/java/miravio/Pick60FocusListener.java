@@ -1,0 +1,18 @@
+package miravio;
+
+import java.awt.event.FocusAdapter;
+import java.awt.event.FocusEvent;
+
+class Pick60FocusListener extends FocusAdapter {
+
+    private final TicketDialog2 target;
+
+    Pick60FocusListener(TicketDialog2 target) {
+        this.target = target;
+    }
+
+    @Override
+    public void focusLost(FocusEvent e) {
+        target.onPick60Focus(e);
+    }
+}

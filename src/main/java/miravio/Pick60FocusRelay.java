@@ -1,0 +1,18 @@
+package miravio;
+
+import java.awt.event.FocusAdapter;
+import java.awt.event.FocusEvent;
+
+class Pick60FocusRelay extends FocusAdapter {
+
+    private final TicketDialog2 target;
+
+    Pick60FocusRelay(TicketDialog2 target) {
+        this.target = target;
+    }
+
+    @Override
+    public void focusGained(FocusEvent e) {
+        target.onFocusLost12(e);
+    }
+}
