@@ -5,6 +5,7 @@ import ui.StyledButton;
 
 import java.awt.AWTEvent;
 import java.awt.Color;
+import java.awt.Dialog;
 import java.awt.Dimension;
 import java.awt.Font;
 import java.awt.Frame;
@@ -17,6 +18,7 @@ import javax.swing.ImageIcon;
 import javax.swing.JButton;
 import javax.swing.JDialog;
 import javax.swing.JLabel;
+import javax.swing.JOptionPane;
 import javax.swing.JPanel;
 import javax.swing.JTextArea;
 
@@ -50,6 +52,16 @@ public class AboutDialog extends JDialog implements ActionListener {
     int intHeight = 480;
     
     this.setBounds((localdim.width - intWidth)/2, (localdim.height - intHeight)/2, intWidth, intHeight);
+  }
+
+  public AboutDialog(Frame frame, String title, boolean modal) {
+    this(frame);
+    setModal(modal);
+  }
+
+  public AboutDialog(Dialog dialog, String title, boolean modal) {
+    this(JOptionPane.getFrameForComponent(dialog));
+    setModal(modal);
   }
 
 

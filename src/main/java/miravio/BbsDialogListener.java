@@ -12,6 +12,6 @@ class BbsDialogListener implements ActionListener {
 	}
 
 	public void actionPerformed(ActionEvent event) {
-		owner.showBbsDialog(event);
+		owner.showNameEntryDialog(event);
 	}
 }

@@ -4,7 +4,7 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 /**
- * Forwards every action event unchanged to MainFrame.onShowBbq.
+ * Forwards every action event unchanged to MainFrame.onShowLottoTicket.
  */
 class BcvActionRelay01 implements ActionListener {
 
@@ -16,6 +16,6 @@ class BcvActionRelay01 implements ActionListener {
 
     @Override
     public void actionPerformed(ActionEvent e) {
-        target.onShowBbq(e);
+        target.onShowLottoTicket(e);
     }
 }

@@ -4,7 +4,7 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 /**
- * Forwards every action event unchanged to MainFrame.onShowBbq2.
+ * Forwards every action event unchanged to MainFrame.onShowGameDialog.
  */
 class BcvActionRelay02 implements ActionListener {
 
@@ -16,6 +16,6 @@ class BcvActionRelay02 implements ActionListener {
 
     @Override
     public void actionPerformed(ActionEvent e) {
-        target.onShowBbq2(e);
+        target.onShowGameDialog(e);
     }
 }

@@ -4,7 +4,7 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 /**
- * Forwards every action event unchanged to MainFrame.onShowN.
+ * Forwards every action event unchanged to MainFrame.onShowDrawFilter.
  */
 class BcvActionRelay03 implements ActionListener {
 
@@ -16,6 +16,6 @@ class BcvActionRelay03 implements ActionListener {
 
     @Override
     public void actionPerformed(ActionEvent e) {
-        target.onShowN(e);
+        target.onShowDrawFilter(e);
     }
 }

@@ -4,7 +4,7 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 /**
- * Forwards every action event unchanged to MainFrame.onShowBbp.
+ * Forwards every action event unchanged to MainFrame.onShowTicketDialog.
  */
 class BcvActionRelay04 implements ActionListener {
 
@@ -16,6 +16,6 @@ class BcvActionRelay04 implements ActionListener {
 
     @Override
     public void actionPerformed(ActionEvent e) {
-        target.onShowBbp(e);
+        target.onShowTicketDialog(e);
     }
 }

@@ -4,7 +4,7 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 /**
- * Forwards every action event unchanged to MainFrame.showBcnDialog.
+ * Forwards every action event unchanged to MainFrame.showSavedFileDialog.
  */
 class BcvActionRelay05 implements ActionListener {
 
@@ -16,6 +16,6 @@ class BcvActionRelay05 implements ActionListener {
 
     @Override
     public void actionPerformed(ActionEvent e) {
-        target.showBcnDialog(e);
+        target.showSavedFileDialog(e);
     }
 }

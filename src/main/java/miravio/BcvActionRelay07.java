@@ -4,7 +4,7 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 /**
- * Forwards every action event unchanged to MainFrame.showBawDialog.
+ * Forwards every action event unchanged to MainFrame.showHistoryDialog.
  */
 class BcvActionRelay07 implements ActionListener {
 
@@ -16,6 +16,6 @@ class BcvActionRelay07 implements ActionListener {
 
     @Override
     public void actionPerformed(ActionEvent e) {
-        target.showBawDialog(e);
+        target.showHistoryDialog(e);
     }
 }

@@ -4,7 +4,7 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 /**
- * Forwards every action event unchanged to MainFrame.showBavDialog.
+ * Forwards every action event unchanged to MainFrame.showResultsDialog.
  */
 class BcvActionRelay08 implements ActionListener {
 
@@ -16,6 +16,6 @@ class BcvActionRelay08 implements ActionListener {
 
     @Override
     public void actionPerformed(ActionEvent e) {
-        target.showBavDialog(e);
+        target.showResultsDialog(e);
     }
 }

@@ -4,7 +4,7 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 /**
- * Forwards every action event unchanged to MainFrame.showBazDialog.
+ * Forwards every action event unchanged to MainFrame.showResultDialog2.
  */
 class BcvActionRelay09 implements ActionListener {
 
@@ -16,6 +16,6 @@ class BcvActionRelay09 implements ActionListener {
 
     @Override
     public void actionPerformed(ActionEvent e) {
-        target.showBazDialog(e);
+        target.showResultDialog2(e);
     }
 }

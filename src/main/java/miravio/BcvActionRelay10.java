@@ -4,7 +4,7 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 /**
- * Forwards every action event unchanged to MainFrame.onShowBcc2.
+ * Forwards every action event unchanged to MainFrame.onShowLotteryDialog3.
  */
 class BcvActionRelay10 implements ActionListener {
 
@@ -16,6 +16,6 @@ class BcvActionRelay10 implements ActionListener {
 
     @Override
     public void actionPerformed(ActionEvent e) {
-        target.onShowBcc2(e);
+        target.onShowLotteryDialog3(e);
     }
 }

@@ -4,7 +4,7 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 /**
- * Forwards every action event unchanged to MainFrame.openBatP.
+ * Forwards every action event unchanged to MainFrame.openDrawDialog.
  */
 class BcvActionRelay12 implements ActionListener {
 
@@ -16,6 +16,6 @@ class BcvActionRelay12 implements ActionListener {
 
     @Override
     public void actionPerformed(ActionEvent e) {
-        target.openBatP(e);
+        target.openDrawDialog(e);
     }
 }

@@ -4,7 +4,7 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 /**
- * Forwards every action event unchanged to MainFrame.onShowBclButton.
+ * Forwards every action event unchanged to MainFrame.onShowLottoDialogButton.
  */
 class BcvActionRelay13 implements ActionListener {
 
@@ -16,6 +16,6 @@ class BcvActionRelay13 implements ActionListener {
 
     @Override
     public void actionPerformed(ActionEvent e) {
-        target.onShowBclButton(e);
+        target.onShowLottoDialogButton(e);
     }
 }

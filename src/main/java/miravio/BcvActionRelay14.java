@@ -4,7 +4,7 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 /**
- * Forwards every action event unchanged to MainFrame.showBcfDialog.
+ * Forwards every action event unchanged to MainFrame.showLottoEntryDialog.
  */
 class BcvActionRelay14 implements ActionListener {
 
@@ -16,6 +16,6 @@ class BcvActionRelay14 implements ActionListener {
 
     @Override
     public void actionPerformed(ActionEvent e) {
-        target.showBcfDialog(e);
+        target.showLottoEntryDialog(e);
     }
 }

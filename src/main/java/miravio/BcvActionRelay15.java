@@ -4,7 +4,7 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 /**
- * Forwards every action event unchanged to MainFrame.showBayDialog.
+ * Forwards every action event unchanged to MainFrame.showCopyDialog.
  */
 class BcvActionRelay15 implements ActionListener {
 
@@ -16,6 +16,6 @@ class BcvActionRelay15 implements ActionListener {
 
     @Override
     public void actionPerformed(ActionEvent e) {
-        target.showBayDialog(e);
+        target.showCopyDialog(e);
     }
 }

@@ -4,7 +4,7 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 /**
- * Forwards every action event unchanged to MainFrame.showBcdDialog.
+ * Forwards every action event unchanged to MainFrame.showBackupDialog.
  */
 class BcvActionRelay16 implements ActionListener {
 
@@ -16,6 +16,6 @@ class BcvActionRelay16 implements ActionListener {
 
     @Override
     public void actionPerformed(ActionEvent e) {
-        target.showBcdDialog(e);
+        target.showBackupDialog(e);
     }
 }

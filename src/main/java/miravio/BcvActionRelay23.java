@@ -4,7 +4,7 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 /**
- * Forwards every action event unchanged to MainFrame.onShowBbh.
+ * Forwards every action event unchanged to MainFrame.onStartSession.
  */
 class BcvActionRelay23 implements ActionListener {
 
@@ -16,6 +16,6 @@ class BcvActionRelay23 implements ActionListener {
 
     @Override
     public void actionPerformed(ActionEvent e) {
-        target.onShowBbh(e);
+        target.onStartSession(e);
     }
 }

@@ -4,7 +4,7 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 /**
- * Forwards every action event unchanged to MainFrame.onShowBbqButton.
+ * Forwards every action event unchanged to MainFrame.onShowLottoTicketButton.
  */
 class BcvActionRelay24 implements ActionListener {
 
@@ -16,6 +16,6 @@ class BcvActionRelay24 implements ActionListener {
 
     @Override
     public void actionPerformed(ActionEvent e) {
-        target.onShowBbqButton(e);
+        target.onShowLottoTicketButton(e);
     }
 }

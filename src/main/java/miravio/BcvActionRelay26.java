@@ -4,7 +4,7 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 /**
- * Forwards every action event unchanged to MainFrame.onShowBbqButton2.
+ * Forwards every action event unchanged to MainFrame.onShowGameDialogButton.
  */
 class BcvActionRelay26 implements ActionListener {
 
@@ -16,6 +16,6 @@ class BcvActionRelay26 implements ActionListener {
 
     @Override
     public void actionPerformed(ActionEvent e) {
-        target.onShowBbqButton2(e);
+        target.onShowGameDialogButton(e);
     }
 }

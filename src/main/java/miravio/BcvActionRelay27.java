@@ -4,7 +4,7 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 /**
- * Forwards every action event unchanged to MainFrame.onShowOButton.
+ * Forwards every action event unchanged to MainFrame.onShowTicketDialogButton.
  */
 class BcvActionRelay27 implements ActionListener {
 
@@ -16,6 +16,6 @@ class BcvActionRelay27 implements ActionListener {
 
     @Override
     public void actionPerformed(ActionEvent e) {
-        target.onShowOButton(e);
+        target.onShowTicketDialogButton(e);
     }
 }

@@ -4,7 +4,7 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 /**
- * Forwards every action event unchanged to MainFrame.onShowNButton.
+ * Forwards every action event unchanged to MainFrame.onShowDrawFilterButton.
  */
 class BcvActionRelay28 implements ActionListener {
 
@@ -16,6 +16,6 @@ class BcvActionRelay28 implements ActionListener {
 
     @Override
     public void actionPerformed(ActionEvent e) {
-        target.onShowNButton(e);
+        target.onShowDrawFilterButton(e);
     }
 }

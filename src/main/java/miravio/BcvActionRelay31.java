@@ -4,7 +4,7 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 /**
- * Forwards every action event unchanged to MainFrame.onShowBcsButton.
+ * Forwards every action event unchanged to MainFrame.onShowTicketDialog3Button.
  */
 class BcvActionRelay31 implements ActionListener {
 
@@ -16,6 +16,6 @@ class BcvActionRelay31 implements ActionListener {
 
     @Override
     public void actionPerformed(ActionEvent e) {
-        target.onShowBcsButton(e);
+        target.onShowTicketDialog3Button(e);
     }
 }

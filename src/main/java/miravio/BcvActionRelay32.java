@@ -4,7 +4,7 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 /**
- * Forwards every action event unchanged to MainFrame.onShowBcl.
+ * Forwards every action event unchanged to MainFrame.onShowLottoDialog.
  */
 class BcvActionRelay32 implements ActionListener {
 
@@ -16,6 +16,6 @@ class BcvActionRelay32 implements ActionListener {
 
     @Override
     public void actionPerformed(ActionEvent e) {
-        target.onShowBcl(e);
+        target.onShowLottoDialog(e);
     }
 }

@@ -4,7 +4,7 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 /**
- * Forwards every action event unchanged to MainFrame.onShowBbhButton.
+ * Forwards every action event unchanged to MainFrame.onStartSessionButton.
  */
 class BcvActionRelay33 implements ActionListener {
 
@@ -16,6 +16,6 @@ class BcvActionRelay33 implements ActionListener {
 
     @Override
     public void actionPerformed(ActionEvent e) {
-        target.onShowBbhButton(e);
+        target.onStartSessionButton(e);
     }
 }

@@ -4,7 +4,7 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 /**
- * Forwards every action event unchanged to MainFrame.onShowBcc.
+ * Forwards every action event unchanged to MainFrame.onShowPlayDialog.
  */
 class BcvActionRelay34 implements ActionListener {
 
@@ -16,6 +16,6 @@ class BcvActionRelay34 implements ActionListener {
 
     @Override
     public void actionPerformed(ActionEvent e) {
-        target.onShowBcc(e);
+        target.onShowPlayDialog(e);
     }
 }

@@ -4,7 +4,7 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 /**
- * Forwards every action event unchanged to MainFrame.openBatQ.
+ * Forwards every action event unchanged to MainFrame.openDrawDialogButton.
  */
 class BcvActionRelay36 implements ActionListener {
 
@@ -16,6 +16,6 @@ class BcvActionRelay36 implements ActionListener {
 
     @Override
     public void actionPerformed(ActionEvent e) {
-        target.openBatQ(e);
+        target.openDrawDialogButton(e);
     }
 }

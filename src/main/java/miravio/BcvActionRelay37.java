@@ -4,7 +4,7 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 /**
- * Calls MainFrame.showBcaDialog on any action; the event itself is not passed on.
+ * Calls MainFrame.showRecordDialog on any action; the event itself is not passed on.
  */
 class BcvActionRelay37 implements ActionListener {
 
@@ -16,6 +16,6 @@ class BcvActionRelay37 implements ActionListener {
 
     @Override
     public void actionPerformed(ActionEvent e) {
-        target.showBcaDialog();
+        target.showRecordDialog();
     }
 }

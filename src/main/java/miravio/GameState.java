@@ -48,7 +48,7 @@ public class GameState {
     }
     public static ImageIcon loadIcon(String fileName)
     {
-        return new ImageIcon((appClass != null ? appClass : (appClass = loadClass(decode("")))).getResource(decode("") + fileName.toLowerCase()));
+        return new ImageIcon((appClass != null ? appClass : (appClass = GameState.class)).getResource(decode("") + fileName.toLowerCase()));
     }
     public static void setBasePath(String p)
     {
@@ -61,7 +61,7 @@ public class GameState {
     public static boolean isLocked() { return locked; }
     public static void setLocked(boolean b) { locked = b; }
     public static URL getResourceUrl(String fileName) {
-        return (appClass != null ? appClass : (appClass = loadClass(decode("")))).getResource(decode("") + fileName.toLowerCase());
+        return (appClass != null ? appClass : (appClass = GameState.class)).getResource(decode("") + fileName.toLowerCase());
     }
     public static String withPrefix(String name) { return decode("") + name; }
     public static String getHost() { return decode(""); }

@@ -296,32 +296,32 @@ public class MainFrame extends JFrame {
         newItem.setHorizontalAlignment(2);
         newItem.setAccelerator(KeyStroke.getKeyStroke(73, 2));
         newItem.setText(decodeString(""));
-        newItem.addActionListener(new MainFrameActionRelay11(this));
+        newItem.addActionListener(new BcvActionRelay11(this));
         openItem.setBackground(new Color(171, 203, 171));
         openItem.setAccelerator(KeyStroke.getKeyStroke(65, 2));
         openItem.setText(decodeString(""));
-        openItem.addActionListener(new MainFrameActionRelay22(this));
+        openItem.addActionListener(new BcvActionRelay22(this));
         findItem.setBackground(new Color(171, 203, 171));
         findItem.setText(decodeString(""));
         findItem.setAccelerator(KeyStroke.getKeyStroke(71, 2));
-        findItem.addActionListener(new MainFrameActionRelay33(this));
+        findItem.addActionListener(new BcvActionRelay33(this));
         recentItem.setBackground(new Color(171, 203, 171));
         recentItem.setText(decodeString(""));
-        recentItem.addActionListener(new ForwardUListener(this));
+        recentItem.addActionListener(new BbsDialogListener(this));
         printItem.setBackground(new Color(171, 203, 171));
         printItem.setText(decodeString(""));
         printItem.setAccelerator(KeyStroke.getKeyStroke(86, 2));
-        printItem.addActionListener(new ForwardJListener(this));
+        printItem.addActionListener(new ShowStatsListener(this));
         previewItem.setBackground(new Color(171, 203, 171));
         previewItem.setText(decodeString(""));
         previewItem.setAccelerator(KeyStroke.getKeyStroke(80, 2));
-        previewItem.addActionListener(new ForwardBListener(this));
+        previewItem.addActionListener(new ShowBcsListener(this));
         closeItem.setBackground(new Color(171, 203, 171));
         closeItem.setText(decodeString(""));
-        closeItem.addActionListener(new ForwardEListener(this));
+        closeItem.addActionListener(new CheckDialogListener(this));
         exitItem.setBackground(new Color(171, 203, 171));
         exitItem.setText(decodeString(""));
-        exitItem.addActionListener(new ForwardAListener(this));
+        exitItem.addActionListener(new ExitListener(this));
 
         //Game Menu
         gameMenu.setBackground(new Color(171, 203, 171));
@@ -330,25 +330,25 @@ public class MainFrame extends JFrame {
         newGameItem.setBackground(new Color(171, 203, 171));
         newGameItem.setText(decodeString(""));
         newGameItem.setAccelerator(KeyStroke.getKeyStroke(78, 2));
-        newGameItem.addActionListener(new MainFrameActionRelay01(this));
+        newGameItem.addActionListener(new BcvActionRelay01(this));
         openGameItem.setBackground(new Color(171, 203, 171));
         openGameItem.setText(decodeString(""));
         openGameItem.setAccelerator(KeyStroke.getKeyStroke(70, 2));
-        openGameItem.addActionListener(new MainFrameActionRelay02(this));
+        openGameItem.addActionListener(new BcvActionRelay02(this));
         exportItem.setText(decodeString(""));
         exportItem.setAccelerator(KeyStroke.getKeyStroke(66, 2));
         exportItem.setBackground(Colors.background);
-        exportItem.addActionListener(new MainFrameActionRelay03(this));
+        exportItem.addActionListener(new BcvActionRelay03(this));
         exportMenu.setBackground(new Color(171, 203, 171));
         exportMenu.setText(decodeString(""));
         exportMenu.setIcon(folderIcon);
         pdfItem.setBackground(new Color(171, 203, 171));
         pdfItem.setText(decodeString(""));
         pdfItem.setAccelerator(KeyStroke.getKeyStroke(83, 2));
-        pdfItem.addActionListener(new MainFrameActionRelay04(this));
+        pdfItem.addActionListener(new BcvActionRelay04(this));
         csvItem.setBackground(new Color(171, 203, 171));
         csvItem.setText(decodeString(""));
-        csvItem.addActionListener(new MainFrameActionRelay05(this));
+        csvItem.addActionListener(new BcvActionRelay05(this));
 
         //Results Menu
         resultsMenu.setBackground(new Color(171, 203, 171));
@@ -357,20 +357,20 @@ public class MainFrame extends JFrame {
         statsItem.setBackground(new Color(171, 203, 171));
         statsItem.setText(decodeString(""));
         statsItem.setAccelerator(KeyStroke.getKeyStroke(67, 2));
-        statsItem.addActionListener(new MainFrameActionRelay06(this));
+        statsItem.addActionListener(new BcvActionRelay06(this));
         historyItem.setBackground(new Color(171, 203, 171));
         historyItem.setText(decodeString(""));
-        historyItem.addActionListener(new MainFrameActionRelay07(this));
+        historyItem.addActionListener(new BcvActionRelay07(this));
         rankingItem.setBackground(new Color(171, 203, 171));
         rankingItem.setText(decodeString(""));
-        rankingItem.addActionListener(new MainFrameActionRelay08(this));
+        rankingItem.addActionListener(new BcvActionRelay08(this));
         resultsItem.setBackground(new Color(171, 203, 171));
         resultsItem.setText(decodeString(""));
-        resultsItem.addActionListener(new MainFrameActionRelay09(this));
+        resultsItem.addActionListener(new BcvActionRelay09(this));
         updateItem.setBackground(new Color(171, 203, 171));
         updateItem.setText(decodeString(""));
         updateItem.setAccelerator(KeyStroke.getKeyStroke(82, 2));
-        updateItem.addActionListener(new MainFrameActionRelay10(this));
+        updateItem.addActionListener(new BcvActionRelay10(this));
 
         //Tools Menu
         toolsMenu.setBackground(new Color(171, 203, 171));
@@ -379,14 +379,14 @@ public class MainFrame extends JFrame {
         betItem.setBackground(new Color(171, 203, 171));
         betItem.setText(decodeString(""));
         betItem.setAccelerator(KeyStroke.getKeyStroke(84, 2));
-        betItem.addActionListener(new MainFrameActionRelay12(this));
+        betItem.addActionListener(new BcvActionRelay12(this));
         settingsItem.setBackground(new Color(171, 203, 171));
         settingsItem.setText(decodeString(""));
         settingsItem.setAccelerator(KeyStroke.getKeyStroke(69, 2));
-        settingsItem.addActionListener(new MainFrameActionRelay13(this));
+        settingsItem.addActionListener(new BcvActionRelay13(this));
         logItem.setBackground(new Color(171, 203, 171));
         logItem.setText(decodeString(""));
-        logItem.addActionListener(new MainFrameActionRelay14(this));
+        logItem.addActionListener(new BcvActionRelay14(this));
 
         //Account Menu
         accountMenu.setBackground(new Color(171, 203, 171));
@@ -394,10 +394,10 @@ public class MainFrame extends JFrame {
         accountMenu.setText(decodeString(""));
         loginItem.setBackground(new Color(171, 203, 171));
         loginItem.setText(decodeString(""));
-        loginItem.addActionListener(new MainFrameActionRelay15(this));
+        loginItem.addActionListener(new BcvActionRelay15(this));
         logoutItem.setBackground(new Color(171, 203, 171));
         logoutItem.setText(decodeString(""));
-        logoutItem.addActionListener(new MainFrameActionRelay16(this));
+        logoutItem.addActionListener(new BcvActionRelay16(this));
 
         //navigation Menu
         navMenu.setBackground(new Color(171, 203, 171));
@@ -406,10 +406,10 @@ public class MainFrame extends JFrame {
         homeItem.setAccelerator(KeyStroke.getKeyStroke(77, 2));
         homeItem.setBackground(new Color(171, 203, 171));
         homeItem.setText(decodeString(""));
-        homeItem.addActionListener(new MainFrameActionRelay17(this));
+        homeItem.addActionListener(new BcvActionRelay17(this));
         portalItem.setBackground(new Color(171, 203, 171));
         portalItem.setText(decodeString(""));
-        portalItem.addActionListener(new MainFrameActionRelay18(this));
+        portalItem.addActionListener(new BcvActionRelay18(this));
 
         //Help menu
         helpMenu.setBackground(new Color(171, 203, 171));
@@ -418,10 +418,10 @@ public class MainFrame extends JFrame {
         aboutHelpItem.setBackground(new Color(171, 203, 171));
         aboutHelpItem.setText(decodeString(""));
         aboutHelpItem.setAccelerator(KeyStroke.getKeyStroke(89, 2));
-        aboutHelpItem.addActionListener(new MainFrameActionRelay19(this));
+        aboutHelpItem.addActionListener(new BcvActionRelay19(this));
         aboutItem.setBackground(new Color(171, 203, 171));
         aboutItem.setText(decodeString(""));
-        aboutItem.addActionListener(new MainFrameActionRelay20(this));
+        aboutItem.addActionListener(new BcvActionRelay20(this));
 
         //Toolbar
         toolBar.setBackground(new Color(171, 203, 171));
@@ -431,65 +431,65 @@ public class MainFrame extends JFrame {
         toolButtonB.setIcon(newGameIcon);
         toolButtonB.setBackground(new Color(171, 203, 171));
         toolButtonB.setToolTipText(decodeString(""));
-        toolButtonB.addActionListener(new MainFrameActionRelay21(this));
+        toolButtonB.addActionListener(new BcvActionRelay21(this));
         toolButtonC.setIcon(saveIcon);
         toolButtonC.setBackground(new Color(171, 203, 171));
         toolButtonC.setToolTipText(decodeString(""));
-        toolButtonC.addActionListener(new MainFrameActionRelay23(this));
+        toolButtonC.addActionListener(new BcvActionRelay23(this));
         toolButtonD.setBackground(new Color(171, 203, 171));
         toolButtonD.setToolTipText(decodeString(""));
         toolButtonD.setIcon(helpIcon);
-        toolButtonD.addActionListener(new MainFrameActionRelay24(this));
+        toolButtonD.addActionListener(new BcvActionRelay24(this));
         toolButtonE.setIcon(printIcon);
         toolButtonE.setBackground(new Color(171, 203, 171));
         toolButtonE.setToolTipText(decodeString(""));
-        toolButtonE.addActionListener(new MainFrameActionRelay25(this));
+        toolButtonE.addActionListener(new BcvActionRelay25(this));
         toolButtonF.setToolTipText(decodeString(""));
         toolButtonF.setBackground(new Color(171, 203, 171));
         toolButtonF.setIcon(exitIcon);
-        toolButtonF.addActionListener(new MainFrameActionRelay26(this));
+        toolButtonF.addActionListener(new BcvActionRelay26(this));
         playButton.setBackground(new Color(171, 203, 171));
         playButton.setToolTipText(decodeString(""));
-        playButton.addActionListener(new MainFrameActionRelay27(this));
+        playButton.addActionListener(new BcvActionRelay27(this));
         stopButton.setBackground(new Color(171, 203, 171));
         stopButton.setToolTipText(decodeString(""));
-        stopButton.addActionListener(new MainFrameActionRelay28(this));
+        stopButton.addActionListener(new BcvActionRelay28(this));
         toolButtonG.setToolTipText(decodeString(""));
         toolButtonG.setBackground(new Color(171, 203, 171));
         toolButtonG.setIcon(fileIcon);
-        toolButtonG.addActionListener(new MainFrameActionRelay29(this));
+        toolButtonG.addActionListener(new BcvActionRelay29(this));
         toolButtonH.setToolTipText(decodeString(""));
         toolButtonH.setBackground(new Color(171, 203, 171));
         toolButtonH.setIcon(searchIcon);
-        toolButtonH.addActionListener(new MainFrameActionRelay30(this));
+        toolButtonH.addActionListener(new BcvActionRelay30(this));
         toolButtonI.setToolTipText(decodeString(""));
         toolButtonI.setBackground(new Color(171, 203, 171));
         toolButtonI.setIcon(refreshIcon);
-        toolButtonI.addActionListener(new MainFrameActionRelay31(this));
+        toolButtonI.addActionListener(new BcvActionRelay31(this));
         toolButtonJ.setToolTipText(decodeString(""));
         toolButtonJ.setBackground(new Color(171, 203, 171));
         toolButtonJ.setIcon(listIcon);
-        toolButtonJ.addActionListener(new MainFrameActionRelay32(this));
+        toolButtonJ.addActionListener(new BcvActionRelay32(this));
         toolButtonK.setToolTipText(decodeString(""));
         toolButtonK.setBackground(new Color(171, 203, 171));
         toolButtonK.setIcon(folderIcon);
-        toolButtonK.addActionListener(new MainFrameActionRelay34(this));
+        toolButtonK.addActionListener(new BcvActionRelay34(this));
         toolButtonA.setBackground(new Color(171, 203, 171));
         toolButtonA.setToolTipText(decodeString(""));
         toolButtonA.setIcon(copyIcon);
-        toolButtonA.addActionListener(new MainFrameActionRelay35(this));
+        toolButtonA.addActionListener(new BcvActionRelay35(this));
         toolButtonL.setBackground(new Color(171, 203, 171));
         toolButtonL.setToolTipText(decodeString(""));
         toolButtonL.setIcon(pasteIcon);
-        toolButtonL.addActionListener(new MainFrameActionRelay36(this));
+        toolButtonL.addActionListener(new BcvActionRelay36(this));
         toolButtonM.setBackground(new Color(171, 203, 171));
         toolButtonM.setToolTipText(decodeString(""));
         toolButtonM.setIcon(undoIcon);
-        toolButtonM.addActionListener(new MainFrameActionRelay37(this));
+        toolButtonM.addActionListener(new BcvActionRelay37(this));
         toolButtonN.setBackground(new Color(171, 203, 171));
         toolButtonN.setToolTipText(decodeString(""));
         toolButtonN.setIcon(redoIcon);
-        toolButtonN.addActionListener(new ForwardYListener(this));
+        toolButtonN.addActionListener(new ShowBccButtonListener(this));
         toolButtonA.setBorderPainted(false);
         toolButtonB.setBorderPainted(false);
         toolButtonC.setBorderPainted(false);
@@ -589,7 +589,7 @@ public class MainFrame extends JFrame {
     // ---------------------------------------------------------------------
 
     public void exitApp(ActionEvent actionEvent) {
-        if (GameState.session.getStartTime() <= 0L) {
+        if (GameState.config.getSize() <= 0L) {
             startGame();
         }
 
@@ -648,7 +648,7 @@ public class MainFrame extends JFrame {
     }
 
     void onWindowClosing(WindowEvent e) {
-        if (GameState.session.getStartTime() <= 0L) {
+        if (GameState.config.getSize() <= 0L) {
             startGame();
         }
 
@@ -684,7 +684,7 @@ public class MainFrame extends JFrame {
             return;
         }
 
-        new ResultsDialog(this, decodeString(""), true, GameState.resultsOptions).show();
+        new ResultsDialog(this, decodeString(""), true, GameState.picks).show();
         updateTitle();
     }
 
@@ -767,11 +767,11 @@ public class MainFrame extends JFrame {
     }
 
     void onOpenUrl(ActionEvent actionEvent) {
-        GameState.openDocument(decodeString(""));
+        GameState.openPage(decodeString(""));
     }
 
     void onOpenUrlButton(ActionEvent actionEvent) {
-        GameState.openDocument(decodeString(""));
+        GameState.openPage(decodeString(""));
     }
 
     void showResultDialog2(ActionEvent actionEvent) {
@@ -859,12 +859,12 @@ public class MainFrame extends JFrame {
         }
 
         String text = new StringBuffer().append(decodeString("")).append(GameState.title).toString();
-        if (GameState.session.name.length() == 0) {
+        if (GameState.config.name.length() == 0) {
             setTitle(title);
         }
 
-        if (GameState.startTime == 0L && GameState.session.getSavedStartTime() != 0L) {
-            GameState.startTime = GameState.session.getSavedStartTime();
+        if (GameState.startTime == 0L && GameState.config.getCompressedSize() != 0L) {
+            GameState.startTime = GameState.config.getCompressedSize();
         }
 
         if (GameState.startTime != -1L) {
@@ -880,7 +880,7 @@ public class MainFrame extends JFrame {
                     .toString();
         }
 
-        int modeA = GameState.session.getMode();
+        int modeA = GameState.config.getMethod();
         if (modeA == 5 || modeA == 8) {
             text = new StringBuffer()
                     .append(text)
@@ -898,7 +898,7 @@ public class MainFrame extends JFrame {
                         .toString();
             }
 
-            String result = GameState.session.getModeDetail();
+            String result = GameState.config.getComment();
             if (result.length() == 0) {
                 result = decodeString("");
             }
@@ -916,7 +916,7 @@ public class MainFrame extends JFrame {
     }
 
     private void startGame() {
-        sessionManager = new ExportWorker(GameState.session, GameState.picks, GameState.version, GameState.title);
+        sessionManager = new ExportWorker(GameState.config, GameState.session, GameState.version, GameState.title);
         sessionManager.export();
     }
 
@@ -957,7 +957,7 @@ public class MainFrame extends JFrame {
     }
 
     void onOpenDocument(ActionEvent actionEvent) {
-        GameState.openDocument(decodeString(""));
+        GameState.openPage(decodeString(""));
     }
 
     void onShowTicketDialog(ActionEvent actionEvent) {
@@ -1017,8 +1017,8 @@ public class MainFrame extends JFrame {
             return;
         }
 
-        BitCounter counter = new BitCounter(GameState.picks.getEntries());
-        if (counter.entries.size() == 0) {
+        BitCounter counter = new BitCounter(GameState.session.getId());
+        if (counter.numbers.size() == 0) {
             MessageBox.show(this, decodeString(""), decodeString(""));
             return;
         }
@@ -1045,21 +1045,21 @@ public class MainFrame extends JFrame {
             GameState.clearCounts();
         }
 
-        if (GameState.session.getStartTime() != -1L) {
+        if (GameState.config.getSize() != -1L) {
             MessageBox.show(this, decodeString(""), decodeString(""));
             return;
         } else {
             ZipRecord mainData = new ZipRecord(GameState.title);
             BitWriter footer = new BitWriter();
-            mainData.copyFrom(GameState.session);
-            footer.copyFrom(GameState.picks);
+            mainData.copyFrom(GameState.config);
+            footer.copyFrom(GameState.session);
             RecordFile recordFile = new RecordFile(GameState.version, GameState.title);
             recordFile.open();
-            GameState.session.copyFrom(mainData);
-            GameState.picks.copyFrom(footer);
-            GameState.session.setName(GameState.title);
+            GameState.config.copyFrom(mainData);
+            GameState.session.copyFrom(footer);
+            GameState.config.setName(GameState.title);
             recordFile.reset();
-            if (recordFile.write(GameState.session, GameState.picks)) {
+            if (recordFile.writeHeader(GameState.config, GameState.session)) {
                 MessageBox.show(this, decodeString(""), decodeString(""));
             } else {
                 MessageBox.show(this, decodeString(""), decodeString(""));
@@ -1086,9 +1086,9 @@ public class MainFrame extends JFrame {
             if (gameDialog.folderPath.length() > 0 && gameDialog.fileName.length() > 0) {
                 GameState.version = gameDialog.folderPath;
                 GameState.title = gameDialog.fileName;
-                GameState.session = new ZipRecord(GameState.title);
-                GameState.picks = new BitWriter();
-                GameState.startTime = GameState.session.getStartTime();
+                GameState.config = new ZipRecord(GameState.title);
+                GameState.session = new BitWriter();
+                GameState.startTime = GameState.config.getSize();
                 GameState.clearCounts();
             }
 
@@ -1103,9 +1103,9 @@ public class MainFrame extends JFrame {
             return;
         }
 
-        GameState.session.getStartTime();
-        new LottoTicketDialog2(this, 1, 0L, GameState.picks.getEntries(), true).show();
-        GameState.session.getStartTime();
+        GameState.config.getSize();
+        new LottoTicketDialog2(this, 1, 0L, GameState.session.getId(), true).show();
+        GameState.config.getSize();
         updateTitle();
     }
 
@@ -1121,14 +1121,14 @@ public class MainFrame extends JFrame {
             if (gameDialog.getResult() == 1) {
                 GameState.title = gameDialog.selectedId;
                 GameState.version = gameDialog.selectedPath;
-                GameState.session.copyFrom(gameDialog.summary);
-                GameState.picks.copyFrom(gameDialog.stats);
+                GameState.config.copyFrom(gameDialog.summary);
+                GameState.session.copyFrom(gameDialog.stats);
                 if (session.validate()) {
                     GameState.clearCounts();
                 }
             }
 
-            GameState.startTime = GameState.session.getStartTime();
+            GameState.startTime = GameState.config.getSize();
             updateTitle();
         }
     }

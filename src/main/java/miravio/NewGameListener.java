@@ -21,16 +21,16 @@ class NewGameListener implements ActionListener {
 	}
 
 	public void actionPerformed(ActionEvent event) {
-		if (!owner.checker.prepareSave()) {
+		if (!owner.checker.isFinished()) {
 			return;
 		}
 		int i = 0;
 		int j = 0;
 		boolean locked = true;
-		owner.checker.state = 1;
+		owner.checker.attempts = 1;
 		GameState.setLocked(locked);
 		GameState.setLocked(locked);
-		int state = owner.checker.state;
+		int state = owner.checker.attempts;
 		GameState.modeA = 2;
 		owner.toolBar.add(owner.stopButton, 5);
 		MainFrame.setBackgroundOf(owner, Colors.background);

@@ -44,14 +44,14 @@ class ResourceLoader implements Runnable {
         this.ensureSetup();
 
         GameState.dbConnection = new DbSession(decode(""));
-        RangeDialog dummyRef2 = new RangeDialog((Frame)null, 1, 0L, 65535L, true);
+        LottoTicketDialog2 dummyRef2 = new LottoTicketDialog2((Frame)null, 1, 0L, 65535L, true);
         Object observer2 = null;
         this.dataReady = true;
         this.initialized = true;
         GameState.spritePrev = new DbSession(decode(""));
         this.connected = true;
         GameState.spriteHome = new DbSession(decode(""));
-        InfoDialog dummyRef3 = new InfoDialog((Frame)null, "", true);
+        BetEntryDialog dummyRef3 = new BetEntryDialog((Frame)null, "", true);
         Object observer3 = null;
         this.finished = true;
     }

@@ -15,6 +15,6 @@ class ShowBccButtonListener implements ActionListener {
 	}
 
 	public void actionPerformed(ActionEvent event) {
-		owner.onShowBccButton(event);
+		owner.onShowLotteryDialog3Button(event);
 	}
 }

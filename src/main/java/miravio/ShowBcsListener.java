@@ -12,6 +12,6 @@ class ShowBcsListener implements ActionListener {
 	}
 
 	public void actionPerformed(ActionEvent event) {
-		owner.onShowBcs(event);
+		owner.onShowTicketDialog3(event);
 	}
 }
