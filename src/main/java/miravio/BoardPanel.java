@@ -351,7 +351,8 @@ public class BoardPanel extends JPanel {
         } else {
             label = (new Integer(l)).toString();
         }
-        return new ImageIcon((resourceClass == null ? (resourceClass = loadClass(decryptString(""))) : resourceClass).getResource(imageName(label, flag).toLowerCase()));
+        java.net.URL art = (resourceClass == null ? (resourceClass = BoardPanel.class) : resourceClass).getResource(imageName(label, flag).toLowerCase());
+        return art == null ? new ImageIcon() : new ImageIcon(art);
     }
 
     private boolean isEdge(int i, int j) {
