@@ -95,12 +95,12 @@ public class PatternScorer {
           if ((pattern & 1 << bit) != 0) {
             runLength++;
           } else {
-            score += GameState.emptyList[runLength];
+            score += (runLength - 1) * (runLength - 1);
             runLength = 1;
           } 
         } 
         if (runLength > 1)
-          score += GameState.emptyList[runLength]; 
+          score += (runLength - 1) * (runLength - 1); 
         this.scores[pattern] = score;
       } 
     }
