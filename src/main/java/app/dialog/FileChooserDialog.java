@@ -51,7 +51,7 @@ public FileChooserDialog(Object[] args){
 		selectedFile = new File(path);
 	}
 
-	findAccessory(this).setEnabled(false);		
+	try{findAccessory(this).setEnabled(false);}catch(NoClassDefFoundError e){System.out.println(e);}		
 	super.setFileView(null);
 	
 	super.setDialogTitle(getTitle());

@@ -89,7 +89,7 @@ public class IndexedSource {
 	}
 
 	/**
-	 * The record with the given index, as a Long; null past the last one.
+	 * The record with the given index, as a Timer2 set to its value; null past the last one.
 	 */
 	public Object getById(int index) {
 		try {
@@ -98,7 +98,9 @@ public class IndexedSource {
 				for (int i = 0; i < index; ++i) {
 					in.readLong();
 				}
-				return new Long(in.readLong());
+				Timer2 timer = new Timer2();
+				timer.setTime(in.readLong());
+				return timer;
 			} finally {
 				in.close();
 			}
