@@ -140,6 +140,7 @@ public class ResultChecker {
       for (int i1 = 0; i1 < GameState.session.entries.size(); i1++) {
         if (GameState.session.typeAt(i1) == GameState.indexBa + 2) {
           createStage(GameState.indexBa);
+          this.stage7.copyFrom(this.bitWriter.getTicketGroup());
           this.stage7.setValues(this.bitWriter.getContents());
           long seed = GameState.session.getId();
           if (this.stage7.evaluate(seed)) {

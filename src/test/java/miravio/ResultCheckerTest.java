@@ -10,6 +10,7 @@ import org.junit.Before;
 import org.junit.Test;
 
 import app.dialogs.BitWriter;
+import app.dialogs.GroupInfo;
 
 public class ResultCheckerTest {
 
@@ -93,5 +94,27 @@ public class ResultCheckerTest {
         assertArrayEquals(keptSums, GameState.session.getRangeInfo().counts);
         assertArrayEquals(new int[][] {{1, 5}, {-1, -1}, {-1, -1}, {-1, -1}, {-1, -1}},
                 GameState.session.getConstraintInfo().ranges);
+    }
+
+    @Test
+    public void groupLinesTheNewPoolCannotHitAreDropped() throws Exception {
+        // one ticket; lines: exactly 2, exactly 5, exactly 0 numbers in common with it
+        GroupInfo group = new GroupInfo();
+        group.setTicketCount(1);
+        group.setTickets(new long[] {mask(1, 2, 3, 20, 21, 22)});
+        group.setValues(new byte[] {1 << 2, 1 << 5, 1 << 0});
+        GameState.session.putGroup(group);
+
+        // from the pool 1..8 a draw shares 1 to 3 numbers with the ticket
+        GameState.session.setId(mask(1, 2, 3, 4, 5, 6, 7, 8));
+        int[] results = recheck();
+
+        int[] expected = new int[18];
+        expected[17] = 1;
+        assertArrayEquals(expected, results);
+        GroupInfo kept = GameState.session.getTicketGroup();
+        assertArrayEquals(new long[] {mask(1, 2, 3, 20, 21, 22)}, kept.getTickets());
+        assertArrayEquals(new byte[] {1 << 2}, kept.getValues());
+        assertEquals(1, kept.bitCount());
     }
 }

@@ -56,6 +56,7 @@ public class GroupInfo
     public void setValues(byte[] lines)
     {
         values = lines;
+        lineCount = lines.length;
     }
 
     public byte[] getValues()
