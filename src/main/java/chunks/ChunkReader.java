@@ -8,17 +8,26 @@ import java.io.ObjectInputStream;
 /**
  * Reads a file of records in blocks. The file starts with a header laid out like the one an
  * export writes (name, type, format, date, start value, end value, extra value), followed by
- * one long per record.
+ * one long per record. It keeps the values of the header it read last.
  */
 public class ChunkReader {
 
     File file;
     ObjectInputStream input;
     long position;
+    String name = "";
     long startValue;
     long endValue;
+    long extraValue;
 
     public ChunkReader() {
+    }
+
+    /**
+     * Stands for the file without reading it yet.
+     */
+    public ChunkReader(String name, String dir) {
+        file = new File(dir, name);
     }
 
     public boolean open(String name, String dir) {
@@ -31,12 +40,20 @@ public class ChunkReader {
         }
     }
 
+    public String getName() {
+        return name;
+    }
+
     public long getStartValue() {
         return startValue;
     }
 
     public long getEndValue() {
         return endValue;
+    }
+
+    public long getExtraValue() {
+        return extraValue;
     }
 
     public boolean beginRead() {
@@ -82,15 +99,27 @@ public class ChunkReader {
         input = null;
     }
 
-    private ObjectInputStream openHeader() throws IOException {
+    /**
+     * Ends the read, if one is under way.
+     */
+    public void close() {
+        if (input != null) {
+            endRead();
+        }
+    }
+
+    /**
+     * Opens the file on its own stream and reads the header; the stream stands at the first record.
+     */
+    protected ObjectInputStream openHeader() throws IOException {
         ObjectInputStream in = new ObjectInputStream(new FileInputStream(file));
-        in.readUTF();
+        name = in.readUTF();
         in.readInt();
         in.readInt();
         in.readUTF();
         startValue = in.readLong();
         endValue = in.readLong();
-        in.readLong();
+        extraValue = in.readLong();
         return in;
     }
 }

@@ -1,65 +1,40 @@
 package app.data;
 
-import java.io.File;
-import java.io.FileInputStream;
-import java.io.IOException;
-import java.io.ObjectInputStream;
+import chunks.ChunkReader;
 
 /**
- * Reads the header of a data file: its name and its key, record and extra counts. The header
- * is laid out like the one an export writes (name, type, format, date, then the three counts).
+ * Reads the header of a data file through a ChunkReader: its name and its key, record and
+ * extra counts (the header's start, end and extra values).
  */
 public class SummaryReader {
 
-  private ObjectInputStream input;
-  private String name = "";
-  private long keyCount;
-  private long recordCount;
-  private long extraCount;
+  private ChunkReader reader = new ChunkReader();
 
   public SummaryReader() {
   }
 
   public boolean open(String path, String fileName) {
-    try {
-      input = new ObjectInputStream(new FileInputStream(new File(path, fileName)));
-      name = input.readUTF();
-      input.readInt();
-      input.readInt();
-      input.readUTF();
-      keyCount = input.readLong();
-      recordCount = input.readLong();
-      extraCount = input.readLong();
-      return true;
-    } catch (IOException e) {
-      return false;
-    }
+    reader = new ChunkReader(fileName, path);
+    return reader.beginRead();
   }
 
   public String getName() {
-    return name;
+    return reader.getName();
   }
 
   public long getKeyCount() {
-    return keyCount;
+    return reader.getStartValue();
   }
 
   public long getRecordCount() {
-    return recordCount;
+    return reader.getEndValue();
   }
 
   public long getExtraCount() {
-    return extraCount;
+    return reader.getExtraValue();
   }
 
   public void close() {
-    if (input != null) {
-      try {
-        input.close();
-      } catch (IOException e) {
-        e.printStackTrace();
-      }
-      input = null;
-    }
+    reader.close();
   }
 }
