@@ -297,7 +297,7 @@ public class BackupDialog extends JDialog
     void onStartClick(ActionEvent actionevent)
     {
         if(new File(GameState.joinPath(GameState.version, (new StringBuffer()).append(GameState.title).append(decodeString("")).toString())).exists())
-            if(MessageBox.showConfirm(this, (new StringBuffer()).append(decodeString("")).append(GameState.title).append(decodeString("")).append(decodeString("")).toString(), title) == GameState.indexTwo)
+            if(MessageBox.confirm(this, (new StringBuffer()).append(decodeString("")).append(GameState.title).append(decodeString("")).append(decodeString("")).toString(), title) == GameState.indexTwo)
                 return;
         startCopy();
     }

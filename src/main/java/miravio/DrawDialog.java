@@ -285,7 +285,7 @@ public class DrawDialog extends JDialog {
     String title = titleText;
     if(yearField.getText().length() == 0) {
       message = decode("");
-      MessageBox.show(message, title);
+      MessageBox.showMessage(message, title);
       yearField.requestFocus();
       return;
     }
@@ -295,14 +295,14 @@ public class DrawDialog extends JDialog {
       to = new Integer(toField.getText()).intValue();
     if(to < from && to > -1) {
       message = decode("");
-      MessageBox.show(this, message, title);
+      MessageBox.showMessage(this, message, title);
       return;
     }
     year = new Integer((String)yearField.getText()).intValue();
     ois = openStream(year, from, to);
     if(ois == null)  {
       message = decode("");
-      MessageBox.show(this, message, title);
+      MessageBox.showMessage(this, message, title);
       return;
     }
     getContentPane().add(loadingIcon, null);
@@ -371,17 +371,17 @@ public class DrawDialog extends JDialog {
 
 
   void showConnectionError() {
-    MessageBox.show(this, decode(""), titleText);
+    MessageBox.showMessage(this, decode(""), titleText);
   }
 
 
   void showStreamError() {
-    MessageBox.show(this, decode(""), titleText);
+    MessageBox.showMessage(this, decode(""), titleText);
   }
 
 
   void showDataError() {
-    MessageBox.show(this, decode(""), titleText);
+    MessageBox.showMessage(this, decode(""), titleText);
   }
 
 

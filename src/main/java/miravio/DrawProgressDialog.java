@@ -525,7 +525,7 @@ public class DrawProgressDialog extends JDialog
         this.elapsedField.setText("");
         this.doneRatioField.setText("");
         if (!GameState.isLocked()) {
-            MessageBox.showMessage(this, MessageBox.getText(1501), decode(""));
+            MessageBox.showMessage(this, MessageBox.messageText(1501), decode(""));
         } else {
             this.mainPanel.setCursor(new Cursor(3));
             this.elapsedTimer.start();

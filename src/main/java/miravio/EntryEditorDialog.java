@@ -401,7 +401,7 @@ public class EntryEditorDialog extends JDialog {
     }
     entryTable = new EntryTable(dataRow, columns);
     // change the background colour of the table header
-    entryTable.getTableHeader().setBackground(Colors.tableHeader);
+    entryTable.getTableHeader().setBackground(Colors.headerBackground);
     entryTable.setActionMap(null);
     entryTable.addMouseListener(new TableMouseListener2(this));
     entryTable.addKeyListener(new TableKeyListener2(this));
@@ -574,7 +574,7 @@ public class EntryEditorDialog extends JDialog {
   private void removeEntry(File path, RecentFiles entryStore) {
     String Row = entryTable.getValueAt(entryTable.getSelectedRow(), 0).toString();
     int ans =
-        MessageBox.askQuestion(this, decodeText("") + Row + decodeText(""),
+        MessageBox.confirm(this, decodeText("") + Row + decodeText(""),
                                            decodeText(""));
     if (ans == GameState.indexTwo) {
       return;
@@ -584,7 +584,7 @@ public class EntryEditorDialog extends JDialog {
     if (fileArray == null) {
       // folder cannot be listed
       ans =
-          MessageBox.askQuestion(this, decodeText(""),
+          MessageBox.confirm(this, decodeText(""),
                                              decodeText(""));
       if (ans == GameState.indexOne) {
         entryStore.removeByName(Row);
@@ -594,7 +594,7 @@ public class EntryEditorDialog extends JDialog {
       if (path.list().length == 0) {
         // folder is empty
         ans =
-            MessageBox.askQuestion(this, decodeText(""),
+            MessageBox.confirm(this, decodeText(""),
                                                decodeText(""));
         if (ans == GameState.indexOne) {
           if (path.delete() == true) {
@@ -617,7 +617,7 @@ public class EntryEditorDialog extends JDialog {
     } else if (fileArray.length > 0) {
       // folder contains matching files
       ans =
-          MessageBox.askQuestion(this, decodeText(""),
+          MessageBox.confirm(this, decodeText(""),
                                              decodeText(""));
       if (ans == GameState.indexOne) {
         deleteFiles(path.getPath(), fileArray);
@@ -628,7 +628,7 @@ public class EntryEditorDialog extends JDialog {
         } else {
           // records' files are deleted, now delete physical folder
           ans =
-              MessageBox.askQuestion(this, decodeText(""),
+              MessageBox.confirm(this, decodeText(""),
                                                  decodeText(""));
           if (ans == GameState.indexOne) {
             path.delete();

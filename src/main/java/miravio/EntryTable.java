@@ -45,7 +45,7 @@ public class EntryTable extends ui.BaseEntryTable {
         JTableHeader tableHeader = this.getTableHeader();
         tableHeader.setResizingAllowed(false);
         tableHeader.setReorderingAllowed(false);
-        tableHeader.setBackground(Palette.entryHeaderColor);
+        tableHeader.setBackground(Palette.headerBackground);
         tableHeader.setFont(new Font(decodeString(""), Font.BOLD, 10));
         tableHeader.setTable(this);
         try {

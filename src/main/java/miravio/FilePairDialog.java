@@ -290,7 +290,7 @@ public class FilePairDialog extends JDialog
                             filename = srcFilename.substring(0, 45) + decrypt("");
                         if (destFilename.length() > 48)
                             destFilename = destFilename.substring(0, 45) + decrypt("");
-                        i = MessageBox.showConfirm(this, decrypt("") + filename + "" + decrypt("") + destFilename + decrypt(""), decrypt(""));
+                        i = MessageBox.confirm(this, decrypt("") + filename + "" + decrypt("") + destFilename + decrypt(""), decrypt(""));
 
                         if (i == GameState.indexOne)
                         {

@@ -74,12 +74,12 @@ public class GameSession {
     }
 
     if (!valid) {
-      MessageBox.show(decode(""),
+      MessageBox.showMessage(decode(""),
       decode(""));
     } else {
       valid = (new ModeSelector()).canUse(GameState.modeA);
       if (!valid) {
-        MessageBox.show(decode(""),
+        MessageBox.showMessage(decode(""),
         decode(""));
       }
     }

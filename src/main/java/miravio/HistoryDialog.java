@@ -134,15 +134,15 @@ public class HistoryDialog
       rows[i][0] = sdf.format(calendar.getTime());
 
       NumberFormatter nf = new NumberFormatter();
-      rows[i][1] = nf.format(NumberFormatter.formatAmount(rh.getCompressedSize()),
+      rows[i][1] = nf.applyFont(NumberFormatter.format(rh.getCompressedSize()),
                                                    getFont());
-      rows[i][2] = nf.format(NumberFormatter.formatAmount(rh.getSize()),
+      rows[i][2] = nf.applyFont(NumberFormatter.format(rh.getSize()),
       getFont());  
       
     }
     historyTable = new EntryTable(rows, colNames);
     JTableHeader jth = historyTable.getTableHeader();
-    jth.setBackground(Colors.headerColor);
+    jth.setBackground(Colors.headerBackground);
     jth.setResizingAllowed(false);
     historyTable.addMouseListener(
         new TableMouseListener(this));  

@@ -553,7 +553,7 @@ public class LotoPlayDialog extends JDialog {
         clearTables();
         drawField.setText(GameState.title);
         drawField.setCaretPosition(0);
-        MessageBox.inform(this, decode(""),
+        MessageBox.showMessage(this, decode(""),
                                    decode(""));
         helpButton.requestFocus();
       }
@@ -601,7 +601,7 @@ public class LotoPlayDialog extends JDialog {
 
         if((GameState.config.getSize() == 0 || GameState.config.getSize() == -1)
            && (closing == true))
-          MessageBox.inform(this, decode(""),
+          MessageBox.showMessage(this, decode(""),
                                      decode(""));
 
       } else proceed = false;

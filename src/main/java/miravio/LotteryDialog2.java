@@ -248,7 +248,7 @@ public class LotteryDialog2 extends JDialog {
      getContentPane().add(label11, null);
      getContentPane().add(label12, null);
      getContentPane().add(label13, null);
-     getContentPane().setBackground(ui.Colors.panelBackground);
+     getContentPane().setBackground(ui.Colors.background);
      setResizable(false);
      getContentPane().add(button55,  null);
      getContentPane().add(label14,  null);
@@ -266,7 +266,7 @@ public class LotteryDialog2 extends JDialog {
     String indexer;
     // make sure path+filename is not empty
     if (filePrefix.length() == 0 || detailPath.length() == 0) {
-      ui.MessageBox.show(decode(""), strT);
+      ui.MessageBox.showMessage(decode(""), strT);
       dispose();
       return;
     }
@@ -283,14 +283,14 @@ public class LotteryDialog2 extends JDialog {
       if (recordFile.getRecord().getSize() <= 0) {
         recordFile.close();
         recordFile.finalize();
-        ui.MessageBox.show(decode(""),
+        ui.MessageBox.showMessage(decode(""),
                         strT);
         dispose();
         return;
       }
     }
     else {
-      ui.MessageBox.show(decode(""),
+      ui.MessageBox.showMessage(decode(""),
                       strT);
       recordFile.close();
       recordFile.finalize();
@@ -378,7 +378,7 @@ public class LotteryDialog2 extends JDialog {
 
       if (bExit == true) {
         // an exit was requested!
-        ui.MessageBox.show(this, decode(""), decode(""));
+        ui.MessageBox.showMessage(this, decode(""), decode(""));
         this.dispose();
       }
       jb1.setEnabled(false);
@@ -431,7 +431,7 @@ public class LotteryDialog2 extends JDialog {
     int x2=430;
     int y2=290;
     Graphics2D g2=(Graphics2D)g;
-    g2.setColor(ui.Colors.lineColor);
+    g2.setColor(ui.Colors.border);
     Line2D.Double line=new Line2D.Double(x1,y1,x2,y2);
     g2.draw(line);
     update(this.getGraphics());

@@ -401,7 +401,7 @@ public class LotteryDialog3 extends JDialog {
             msg += decodeString("");
             msg += decodeString("");
             msg += decodeString("");
-            MessageBox.show(this, msg +  decodeString(""), decodeString(""));
+            MessageBox.showMessage(this, msg +  decodeString(""), decodeString(""));
             return;
         }
         backButton.setEnabled(false);
@@ -590,7 +590,7 @@ public class LotteryDialog3 extends JDialog {
 
     void onWindowOpened(WindowEvent e) {
         if (GameState.config.getMethod() >= 2 && GameState.config.getMethod() <= 4) {
-            MessageBox.show(this, decodeString(""), "");
+            MessageBox.showMessage(this, decodeString(""), "");
         }
     }
 
@@ -608,7 +608,7 @@ public class LotteryDialog3 extends JDialog {
 
     void onStart(ActionEvent e) {
         if (GameState.isLocked()) startRun();
-        else MessageBox.show(this, MessageBox.getMessage(1501), decodeString(""));
+        else MessageBox.showMessage(this, MessageBox.messageText(1501), decodeString(""));
     }
 
 	// Strings are stored XOR-masked with a repeating five-value key.

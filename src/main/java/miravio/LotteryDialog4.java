@@ -175,7 +175,7 @@ public class LotteryDialog4 extends JDialog
 	{
 		if (GameState.session.getId() == 0)
 		{
-			MessageBox.show(decodeString(""), title);
+			MessageBox.showMessage(decodeString(""), title);
 			return;
 		}
 		loadOptions();
@@ -208,15 +208,15 @@ public class LotteryDialog4 extends JDialog
 		}
 		setTitle(title);
 		getContentPane().setLayout(null);
-		getContentPane().setBackground(Colors.primary);
-		setBackground(Colors.primary);
+		getContentPane().setBackground(Colors.accent);
+		setBackground(Colors.accent);
 		setSize(new Dimension(510, 349));
 		setResizable(false);
 		infoLabel.setText(decodeString(""));
 		infoLabel.setRequestFocusEnabled(false);
 		infoLabel.setFont(new Font(decodeString(""), 1, 12));
 		infoLabel.setBounds(new Rectangle(72 + 1, 40 + 1, 121, 17));
-		mainPanel.setBackground(Colors.panel);
+		mainPanel.setBackground(Colors.background);
 		mainPanel.setBorder(new GroupTitleBorder(decodeString("")));
 		mainPanel.setBounds(new Rectangle(15 + 1, 11 + 1, 476, 258));
 		mainPanel.setLayout(null);
@@ -327,7 +327,7 @@ public class LotteryDialog4 extends JDialog
 	private void styleTable()
 	{
 		resultTable.setBackground(Colors.light);
-		resultTable.setSelectionBackground(Colors.primary);
+		resultTable.setSelectionBackground(Colors.accent);
 		resultTable.setSelectionForeground(Colors.light);
 		resultTable.getTableHeader().setBackground(Colors.accent);
 		resultTable.getTableHeader().setFont(new Font(decodeString(""), 1, 12));
@@ -441,7 +441,7 @@ public class LotteryDialog4 extends JDialog
 		int code = 0;
 		if (resultTable.getSelectedRow() == -1)
 		{
-			code = MessageBox.ask(this, decodeString(""), "");
+			code = MessageBox.confirm(this, decodeString(""), "");
 			if (code == MessageBox.NO)
 			{
 				confirm = false;
@@ -572,7 +572,7 @@ public class LotteryDialog4 extends JDialog
 		int selectedMode = plScreen.getState();
 		if (selectedMode == ModeSelector.STATE_MULTI)
 		{
-			if (MessageBox.ask(this, decodeString(""), 
+			if (MessageBox.confirm(this, decodeString(""), 
 					title) == MessageBox.YES)
 			{
 				// clear the list
@@ -606,7 +606,7 @@ public class LotteryDialog4 extends JDialog
 			}
 			if (!aux.equals(selectedTag))
 			{
-				if (MessageBox.ask(this, decodeString("")+
+				if (MessageBox.confirm(this, decodeString("")+
 						modeDesc+decodeString("")+aux+decodeString(""), 
 						title) == MessageBox.YES)
 				{

@@ -541,7 +541,7 @@ public class LotteryPrintDialog extends JDialog {
         ui.ComboSet combos = new ui.ComboSet(line2, 0);
 
         int rowCount = 1;
-        Object[][] rows = combos.fetchRows(200, 200 * page);
+        Object[][] rows = combos.fetchPage(200, 200 * page);
 
         int rowsPerPage = 200;
 
@@ -1014,7 +1014,7 @@ public class LotteryPrintDialog extends JDialog {
     }
     else {
 
-      ui.MessageBox.show(this, decodeString(""),
+      ui.MessageBox.showMessage(this, decodeString(""),
                          decodeString(""));
 
       firstCheck.requestFocus();

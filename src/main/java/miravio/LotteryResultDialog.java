@@ -240,18 +240,18 @@ public class LotteryResultDialog extends JDialog {
 	private void fillRows(int mode) {
 	    if (mode == GameState.colParity) {
         	for (int i=0 ; i<7; i++) {
-		    	this.data[i][2] = this.nformatter.formatWithFont(this.nformatter.format(GameState.rowsP[i][0]),this.getFont());
-    		    this.data[i][3] = this.nformatter.formatWithFont(this.nformatter.format(GameState.rowsP[i][1]),this.getFont());	    
+		    	this.data[i][2] = this.nformatter.applyFont(this.nformatter.format(GameState.rowsP[i][0]),this.getFont());
+    		    this.data[i][3] = this.nformatter.applyFont(this.nformatter.format(GameState.rowsP[i][1]),this.getFont());	    
 	    	}	    
     	} else if (mode == GameState.colSpecial) {
        	    for (int i=0 ; i<7; i++) {
-		    	this.data[i][2] = this.nformatter.formatWithFont(this.nformatter.format(GameState.rowsS[i][0]),this.getFont());
-    		    this.data[i][3] = this.nformatter.formatWithFont(this.nformatter.format(GameState.rowsS[i][1]),this.getFont());	    
+		    	this.data[i][2] = this.nformatter.applyFont(this.nformatter.format(GameState.rowsS[i][0]),this.getFont());
+    		    this.data[i][3] = this.nformatter.applyFont(this.nformatter.format(GameState.rowsS[i][1]),this.getFont());	    
 	    	}	    
     	} else if (mode == GameState.colHigh) {
        	for (int i=0 ; i<7; i++) {
-		    	this.data[i][2] = this.nformatter.formatWithFont(this.nformatter.format(GameState.rowsQ[i][0]),this.getFont());
-       		this.data[i][3] = this.nformatter.formatWithFont(this.nformatter.format(GameState.rowsQ[i][1]),this.getFont());	    
+		    	this.data[i][2] = this.nformatter.applyFont(this.nformatter.format(GameState.rowsQ[i][0]),this.getFont());
+       		this.data[i][3] = this.nformatter.applyFont(this.nformatter.format(GameState.rowsQ[i][1]),this.getFont());	    
 	    	}	    
     	}
 	}
@@ -270,7 +270,7 @@ public class LotteryResultDialog extends JDialog {
 	//
 	String formatcol(String v) 
 	{
-	   return this.nformatter.styleText(v,decrypt(""), new java.awt.Font(decrypt(""), Font.PLAIN, 12));
+	   return this.nformatter.applyFont(v,decrypt(""), new java.awt.Font(decrypt(""), Font.PLAIN, 12));
 	}
 	
 	private void updateLabelVisibility() {

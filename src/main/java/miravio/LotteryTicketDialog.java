@@ -44,9 +44,9 @@ public class LotteryTicketDialog extends JDialog
 										  implements MouseListener,KeyListener,ActionListener,TableColumnModelListener,WindowListener,FocusListener 
 {
 	//designer stuff
-	Color backgroundColor = Colors.windowBackground;
-	Color accentColor = Colors.panelBackground;
-	Color panelColor = Colors.panelBackground;
+	Color backgroundColor = Colors.background;
+	Color accentColor = Colors.background;
+	Color panelColor = Colors.background;
 	Color fieldColor = Colors.highlight;
 	Color foregroundColor = Color.black;
 
@@ -76,7 +76,7 @@ public class LotteryTicketDialog extends JDialog
 		drawId = gameFooter.getId();
 		if(drawId==0)
 		{
-			MessageBox.message(unscramble(""),title);
+			MessageBox.showMessage(unscramble(""),title);
 			return;
 		}
 		initDialog();
@@ -471,14 +471,14 @@ public class LotteryTicketDialog extends JDialog
 					long changed = selitems-markedBits;
 					if(changed==0)
 					{
-						MessageBox.messageFor(this,unscramble(""),
+						MessageBox.showMessage(this,unscramble(""),
 						unscramble(""));
 					}
 					betTable.restoreMarks(markedBits);
 				}
 				else
 				{
-					MessageBox.messageFor(this,unscramble(""),
+					MessageBox.showMessage(this,unscramble(""),
 					unscramble(""));
 				}
 			}
@@ -513,7 +513,7 @@ public class LotteryTicketDialog extends JDialog
 		int i = betNumbers.size();
 		if(i > 0)
 		{
-			int retVal = MessageBox.askFor(this,unscramble(""),
+			int retVal = MessageBox.confirm(this,unscramble(""),
 			title);
 			if(retVal == MessageBox.YES)
 			{
@@ -528,7 +528,7 @@ public class LotteryTicketDialog extends JDialog
 		//if field has number add to box
 		if(inputField.getText().length()>0)
 		{
-			int retVal = MessageBox.ask(unscramble(""),title);
+			int retVal = MessageBox.confirm(unscramble(""),title);
 			if(retVal == MessageBox.YES)
 			{
 				betTable.mark(inputField.getText(),true);
@@ -544,7 +544,7 @@ public class LotteryTicketDialog extends JDialog
 			if(spinnerValue<=betNumbers.size())
 			{
 				//nothing marked for an existing ticket
-				MessageBox.message(unscramble(""),title);
+				MessageBox.showMessage(unscramble(""),title);
 				return;
 			}
 		}
@@ -555,7 +555,7 @@ public class LotteryTicketDialog extends JDialog
 		}
 		if(betNumbers.size()>0 && betNumbers.size()< 2)
 		{
-			MessageBox.message(unscramble(""),title);
+			MessageBox.showMessage(unscramble(""),title);
 		}
 		else
 		{
@@ -568,18 +568,18 @@ public class LotteryTicketDialog extends JDialog
 			}
 			if(total==0 && betNumbers.size()>0)
 			{
-				MessageBox.message(unscramble(""),title);
+				MessageBox.showMessage(unscramble(""),title);
 			}
 			else
 			{
 				if(updateGrid())
 				{
-					MessageBox.message(unscramble(""),title);
+					MessageBox.showMessage(unscramble(""),title);
 				}
 				//count selected cells per row 
 				else if(hasConflict())
 				{
-					MessageBox.message(unscramble(""),title);
+					MessageBox.showMessage(unscramble(""),title);
 					solveMasks();
 				}
 				else
@@ -692,7 +692,7 @@ public class LotteryTicketDialog extends JDialog
 	}
 	private boolean confirmReset()
 	{
-		int retVal = MessageBox.askFor(this,unscramble(""),
+		int retVal = MessageBox.confirm(this,unscramble(""),
 		title);
 		if(retVal==MessageBox.YES)
 		{
@@ -716,7 +716,7 @@ public class LotteryTicketDialog extends JDialog
 				}
 			}
 		}
-		MessageBox.message(unscramble("")+ticketNumber+unscramble("")+unscramble(""),title);
+		MessageBox.showMessage(unscramble("")+ticketNumber+unscramble("")+unscramble(""),title);
 	}
 
 	void onHelp(ActionEvent e)
@@ -737,7 +737,7 @@ public class LotteryTicketDialog extends JDialog
 		{
 			if(size==betNumbers.size())
 			{
-				MessageBox.message(unscramble(""),title);
+				MessageBox.showMessage(unscramble(""),title);
 			}
 		}
 	}
@@ -786,7 +786,7 @@ public class LotteryTicketDialog extends JDialog
 			{
 				if(value<=betNumbers.size())//if ticket exists then exit
 				{
-					MessageBox.message(unscramble(""),title);
+					MessageBox.showMessage(unscramble(""),title);
 					field.setStates(field.states);//deselect rows
 					field.clearSelection();
 					removeButton.requestFocus();
@@ -828,7 +828,7 @@ public class LotteryTicketDialog extends JDialog
 			}
 			if(hasConflict())
 			{
-				MessageBox.message(unscramble(""),title);
+				MessageBox.showMessage(unscramble(""),title);
 				for(int i=0;i<rows.length;i++)
 				{
 					field.toggleState(rows[i]);
@@ -994,7 +994,7 @@ public class LotteryTicketDialog extends JDialog
 							field.setRowSelectionInterval(x,x);
 							if(hasConflict())
 							{
-								MessageBox.message(unscramble(""),title);
+								MessageBox.showMessage(unscramble(""),title);
 								field.toggleState(row);
 							}
 							if(row > -1)
@@ -1144,7 +1144,7 @@ public class LotteryTicketDialog extends JDialog
 				selectTicket(spinValue);
 				if(hasConflict())
 				{
-					MessageBox.message(unscramble(""),title);
+					MessageBox.showMessage(unscramble(""),title);
 					solveMasks();
 				}
 				return;
@@ -1169,12 +1169,12 @@ public class LotteryTicketDialog extends JDialog
 		}
 		if(updateGrid())
 		{
-			MessageBox.message(unscramble(""),title);
+			MessageBox.showMessage(unscramble(""),title);
 		}
 		//count selected cells per row 
 		if(hasConflict())
 		{
-			MessageBox.message(unscramble(""),title);
+			MessageBox.showMessage(unscramble(""),title);
 			solveMasks();
 		}
 		selectTicket(spinValue+i);
@@ -1203,7 +1203,7 @@ public class LotteryTicketDialog extends JDialog
 		//update grid
 		if(updateGrid())
 		{
-			MessageBox.message(unscramble(""),title);
+			MessageBox.showMessage(unscramble(""),title);
 		}
 		//set ticket field
 		if(i<=betNumbers.size())
@@ -1296,7 +1296,7 @@ public class LotteryTicketDialog extends JDialog
 	{
 			if(field.states[row] == 1)//focus highlight colour
 			{
-				field.setSelectionBackground(Colors.panelBackground);
+				field.setSelectionBackground(Colors.background);
 			}
 			else
 			{

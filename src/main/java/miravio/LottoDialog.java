@@ -301,7 +301,7 @@ public class LottoDialog extends JDialog implements ActionListener {
       fillResultScroll();
       pickField1.requestFocus();
     }
-    pickField1.processKey(e);
+    pickField1.handleKey(e);
     if ((pickField1.getText().length() == 1) && (pickField1.getText().equals(""))) {
       pickField1.setText("");
     }
@@ -323,7 +323,7 @@ public class LottoDialog extends JDialog implements ActionListener {
       fillResultScroll();
       pickField2.requestFocus();
     }
-    pickField2.processKey(e);
+    pickField2.handleKey(e);
     if ((pickField2.getText().length() == 1) && (pickField2.getText().equals(""))) {
       pickField2.setText("");
     }
@@ -345,7 +345,7 @@ public class LottoDialog extends JDialog implements ActionListener {
       fillResultScroll();
       pickField3.requestFocus();
     }
-    pickField3.processKey(e);
+    pickField3.handleKey(e);
     if ((pickField3.getText().length() == 1) && (pickField3.getText().equals(""))) {
       pickField3.setText("");
     }
@@ -367,7 +367,7 @@ public class LottoDialog extends JDialog implements ActionListener {
       fillResultScroll();
       pickField4.requestFocus();
     }
-    pickField4.processKey(e);
+    pickField4.handleKey(e);
     if ((pickField4.getText().length() == 1) && (pickField4.getText().equals(""))) {
       pickField4.setText("");
     }
@@ -389,7 +389,7 @@ public class LottoDialog extends JDialog implements ActionListener {
       fillResultScroll();
       pickField5.requestFocus();
     }
-    pickField5.processKey(e);
+    pickField5.handleKey(e);
     if ((pickField5.getText().length() == 1) && (pickField5.getText().equals(""))) {
       pickField5.setText("");
     }
@@ -411,7 +411,7 @@ public class LottoDialog extends JDialog implements ActionListener {
       fillResultScroll();
       pickField6.requestFocus();
     }
-    pickField6.processKey(e);
+    pickField6.handleKey(e);
     if ((pickField6.getText().length() == 1) && (pickField6.getText().equals(""))) {
       pickField6.setText("");
     }
@@ -433,7 +433,7 @@ public class LottoDialog extends JDialog implements ActionListener {
       fillResultScroll();
       pickField7.requestFocus();
     }
-    pickField7.processKey(e);
+    pickField7.handleKey(e);
     if ((pickField7.getText().length() == 1) && (pickField7.getText().equals(""))) {
       pickField7.setText("");
     }
@@ -504,7 +504,7 @@ public class LottoDialog extends JDialog implements ActionListener {
     EntryTable resulttable = new EntryTable(ResultData, columnNames);
     resulttable.setSelectionMode(ListSelectionModel.MULTIPLE_INTERVAL_SELECTION);
     resulttable.setBackground(fieldBackground);
-    resulttable.getTableHeader().setBackground(Colors.headerColor);
+    resulttable.getTableHeader().setBackground(Colors.headerBackground);
     resulttable.setEnabled(false);
     return resulttable;
   }

@@ -854,7 +854,7 @@ public class LottoEntryDialog extends JDialog {
             amountsString[i] = formatter.format(lottoData.classShares[i]);
         }
         for (int i=0; i<categoryString.length; i++ ) {
-            categoryString[i] = formatter.formatDigits(lottoData.classWeights[i], 0);
+            categoryString[i] = formatter.format(lottoData.classWeights[i], 0);
         }
         number1Field.setText(numbersString[0]);
         number2Field.setText(numbersString[1]);

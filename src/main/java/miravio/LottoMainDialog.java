@@ -268,12 +268,12 @@ public class LottoMainDialog extends JDialog
     if (this.sessionId == 0L)
     {
       new MessageDialog(this, decodeText(""), 
-        decodeText(""), true).display();
+        decodeText(""), true).showMessage();
 
       dispose();
     } else if (isSecondTierState())
     {
-      MessageBox.show(this, 
+      MessageBox.showMessage(this, 
         MessageBox.messageText(1502), 
         decodeText(""));
 
@@ -281,7 +281,7 @@ public class LottoMainDialog extends JDialog
     } else if (isRejectedState()) {
       if (MessageBox.confirm(this, 
         decodeText(""), 
-        decodeText("")) == MessageBox.YES_OPTION)
+        decodeText("")) == MessageBox.YES)
       {
         dispose();
       }
@@ -295,7 +295,7 @@ public class LottoMainDialog extends JDialog
     } else if (isClaimableState()) {
       if (MessageBox.confirm(this, 
         decodeText(""), 
-        decodeText("")) == MessageBox.YES_OPTION)
+        decodeText("")) == MessageBox.YES)
       {
         dispose();
       }
@@ -307,7 +307,7 @@ public class LottoMainDialog extends JDialog
         GameState.config.setComment("");
       }
     } else if (isJackpotState()) {
-      MessageBox.show(this, 
+      MessageBox.showMessage(this, 
         decodeText(""), 
         decodeText(""));
 
@@ -631,7 +631,7 @@ public class LottoMainDialog extends JDialog
         resetButtonIcons();
 
         updateButtonIcons();
-      } } else { MessageBox.show(this, 
+      } } else { MessageBox.showMessage(this, 
         decodeText(""), 
         decodeText(""));
     }

@@ -565,7 +565,7 @@ public class LottoPickPanel extends JPanel {
   }
 
   public void check() {
-    if (MessageBox.showQuestion((Frame) null, (xorDecode("")), (xorDecode(""))) != GameState.indexOne) {
+    if (MessageBox.confirm((Frame) null, (xorDecode("")), (xorDecode(""))) != GameState.indexOne) {
       return;
     }
     new DrawFilterDialog((xorDecode(""))).show();

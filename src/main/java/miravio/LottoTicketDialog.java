@@ -749,7 +749,7 @@ public class LottoTicketDialog extends JDialog {
   public void confirmClose() {
     if (isModified()) {
       if (loadGame(gameName)) {
-        if (MessageBox.showConfirm(this, decryptString(""),
+        if (MessageBox.confirm(this, decryptString(""),
                          decryptString("")) == MessageBox.YES) {
           confirmed = true;
           saveGame(gameId, gameName, pickCount, entries.size(),
@@ -757,7 +757,7 @@ public class LottoTicketDialog extends JDialog {
         }
       }
       else {
-        if (MessageBox.showConfirm(this, decryptString("") + gameName + decryptString(""),
+        if (MessageBox.confirm(this, decryptString("") + gameName + decryptString(""),
                          decryptString("")) == MessageBox.YES) {
           confirmed = true;
           insertGame(gameId, gameName, pickCount, entries.size(),

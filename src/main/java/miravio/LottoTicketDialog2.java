@@ -153,7 +153,7 @@ public class LottoTicketDialog2
     if ((GameState.config.getMethod() >= 2) && (GameState.config.getMethod() <= 4))
     {
       MessageBox.showMessage(this, 
-        MessageBox.message(1502), 
+        MessageBox.messageText(1502), 
         xorDecode(""));
       closeDialog();
     }
@@ -199,7 +199,7 @@ public class LottoTicketDialog2
         }
         finishTicket();
       }
-      else if (MessageBox.showConfirm(this, 
+      else if (MessageBox.confirm(this, 
         xorDecode(""), 
         xorDecode("")) == GameState.indexOne)
       {
@@ -240,7 +240,7 @@ public class LottoTicketDialog2
       if ((GameState.config.getMethod() == 5) || (GameState.config.getMethod() == 8)) {
         if (new BitCounter(this.currentTicketId).count() != new BitCounter(savedTicketId).count())
         {
-          if (MessageBox.showConfirm(this, 
+          if (MessageBox.confirm(this, 
             xorDecode(""), 
             xorDecode("")) == MessageBox.NO) {
             return;

@@ -280,7 +280,7 @@ public class MainFrame extends JFrame {
 
     private void buildUi() throws Exception {
         contentPane = (JPanel) getContentPane();
-        contentPane.setBackground(Colors.panelBackground);
+        contentPane.setBackground(Colors.background);
         contentPane.setLayout(null);
         setTitle(title);
         getContentPane().setBackground(Colors.background);
@@ -1019,7 +1019,7 @@ public class MainFrame extends JFrame {
 
         BitCounter counter = new BitCounter(GameState.session.getId());
         if (counter.numbers.size() == 0) {
-            MessageBox.show(this, decodeString(""), decodeString(""));
+            MessageBox.showMessage(this, decodeString(""), decodeString(""));
             return;
         }
 
@@ -1046,7 +1046,7 @@ public class MainFrame extends JFrame {
         }
 
         if (GameState.config.getSize() != -1L) {
-            MessageBox.show(this, decodeString(""), decodeString(""));
+            MessageBox.showMessage(this, decodeString(""), decodeString(""));
             return;
         } else {
             ZipRecord mainData = new ZipRecord(GameState.title);
@@ -1060,9 +1060,9 @@ public class MainFrame extends JFrame {
             GameState.config.setName(GameState.title);
             recordFile.reset();
             if (recordFile.writeHeader(GameState.config, GameState.session)) {
-                MessageBox.show(this, decodeString(""), decodeString(""));
+                MessageBox.showMessage(this, decodeString(""), decodeString(""));
             } else {
-                MessageBox.show(this, decodeString(""), decodeString(""));
+                MessageBox.showMessage(this, decodeString(""), decodeString(""));
             }
             recordFile.close();
             recordFile.finalize();

@@ -494,7 +494,7 @@ public class NumberEntryDialog extends JDialog implements MouseListener, KeyList
 	
 	void handleNumberKey(KeyEvent event)
 	{
-		numberSpinner.filterKey(event);
+		numberSpinner.handleKey(event);
 		if(event.getKeyCode() == KeyEvent.VK_ENTER)
 			if(numberSpinner.getText().length() > 0)
 			{
@@ -553,8 +553,8 @@ public class NumberEntryDialog extends JDialog implements MouseListener, KeyList
 		int answer;
 		if(primaryPanel.getMarkedCount() > 0)
 		{
-			answer = MessageBox.ask(xorDecode(""), dialogTitle);
-			if(answer == MessageBox.yesOption)
+			answer = MessageBox.confirm(xorDecode(""), dialogTitle);
+			if(answer == MessageBox.YES)
 			{
 				primaryPanel.clearMarks();
 				moveBy(0);
@@ -619,14 +619,14 @@ public class NumberEntryDialog extends JDialog implements MouseListener, KeyList
 		int nextIndex;
 		if(numberSpinner.getText().length() > 0)
 		{
-			if(MessageBox.ask(xorDecode(""), dialogTitle) == MessageBox.yesOption)
+			if(MessageBox.confirm(xorDecode(""), dialogTitle) == MessageBox.YES)
 			{
 				primaryPanel.mark(numberSpinner.getText(), true);
 				int previousMask = computeFlagValue();
 				updateOptionStates();
 				if(previousMask != computeFlagValue())
 				{
-					MessageBox.showInfo(xorDecode(""), dialogTitle);
+					MessageBox.showMessage(xorDecode(""), dialogTitle);
 					numberSpinner.setText("");
 					return;
 				}
@@ -640,7 +640,7 @@ public class NumberEntryDialog extends JDialog implements MouseListener, KeyList
 		{
 			if(nextIndex <= countFilled())
 			{
-				MessageBox.showInfo(xorDecode(""), dialogTitle);
+				MessageBox.showMessage(xorDecode(""), dialogTitle);
 				return;
 			}
 		}
@@ -1165,7 +1165,7 @@ public class NumberEntryDialog extends JDialog implements MouseListener, KeyList
 				}
 			}
 		}
-		MessageBox.showInfo(new StringBuffer().append(xorDecode("")).append(matchPosition).append(xorDecode("")).toString(), dialogTitle);
+		MessageBox.showMessage(new StringBuffer().append(xorDecode("")).append(matchPosition).append(xorDecode("")).toString(), dialogTitle);
 	}
 
 	private boolean fillFirstEmpty()
@@ -1175,7 +1175,7 @@ public class NumberEntryDialog extends JDialog implements MouseListener, KeyList
 			if(ticketData.intSlots[index] == 0)
 			{
 				showErrorAt(index + 1);
-				numberField.setNumber(index + 1);
+				numberField.setValue(index + 1);
 				countField.setText(new Integer(countFilled()).toString());
 				showEntry(index);
 				return true;

@@ -716,7 +716,7 @@ public class NumberPickDialog extends JDialog {
     }
 
     private boolean confirmStart() {
-        if (MessageBox.ask(this, decode("")
+        if (MessageBox.confirm(this, decode("")
                 ,decode(""))
                                                     ==GameState.indexOne) {
             return true;
@@ -725,7 +725,7 @@ public class NumberPickDialog extends JDialog {
     }
 
     private boolean confirmClear() {
-        if (MessageBox.ask(this, decode("")
+        if (MessageBox.confirm(this, decode("")
                 , decode("")) == GameState.indexOne ) {
             return true;
         }

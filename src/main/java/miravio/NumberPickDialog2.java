@@ -380,7 +380,7 @@ public class NumberPickDialog2 extends JDialog
             if (GameState.session.getId() == 0)
             {
                   ui.MessageBox
-                        .showInfo(
+                        .showMessage(
                               this,
                               decode(""),
                               "");
@@ -867,7 +867,7 @@ public class NumberPickDialog2 extends JDialog
                         + fields[i][1].getText().length();
             if (cnt == 0)
                   return;
-            if (ui.MessageBox.ask(
+            if (ui.MessageBox.confirm(
                   this,
                   decode(""),
                   decode("")) == GameState.indexOne)
@@ -970,7 +970,7 @@ public class NumberPickDialog2 extends JDialog
 
       private boolean askConfirm()
       {
-            if (ui.MessageBox.ask(
+            if (ui.MessageBox.confirm(
                   this,
                   decode(""),
                   decode("")) == GameState.indexOne)

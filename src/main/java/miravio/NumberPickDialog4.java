@@ -516,7 +516,7 @@ public class NumberPickDialog4 extends JDialog {
 	 * Set round number from field entry
 	 * */
     void setRoundRequest(KeyEvent e) {
-        roundField.filterKey(e);
+        roundField.handleKey(e);
         if (roundField.getText().compareTo("") == 0) {
             roundField.setText("");
         }
@@ -556,7 +556,7 @@ public class NumberPickDialog4 extends JDialog {
                 return;
             }
         }
-        fromField.filterKey(e);
+        fromField.handleKey(e);
     }
 
     /**
@@ -683,7 +683,7 @@ public class NumberPickDialog4 extends JDialog {
                 return;
             }
         }
-        toField.filterKey(e);
+        toField.handleKey(e);
     }
 
     /**

@@ -341,9 +341,9 @@ public class PlayDialog extends JDialog {
 		values[4] = 0;
 		if (queryRecords(ResultTableModel.headersFull.length+1) == null) {
 			if (showDraw)
-				MessageBox.inform(this, decodeText(""), title);
+				MessageBox.showMessage(this, decodeText(""), title);
 			else
-				MessageBox.inform(this, decodeText(""), title);
+				MessageBox.showMessage(this, decodeText(""), title);
 			return;
 		}
 		loadTypeStats();
@@ -370,11 +370,11 @@ public class PlayDialog extends JDialog {
 		setSize(new Dimension(729, 503));
 		setResizable(false);
 		topPanel.setBorder(new GroupTitleBorder(decodeText("")));
-		topPanel.setBackground(Colors.panel);
+		topPanel.setBackground(Colors.background);
 		topPanel.setBounds(new Rectangle(19, 20, 689, 114));
 		topPanel.setLayout(null);
 		tablePanel.setBorder(new GroupTitleBorder(decodeText("")));
-		tablePanel.setBackground(Colors.panel);
+		tablePanel.setBackground(Colors.background);
 		tablePanel.setBounds(new Rectangle(19, 149, 688, 275));
 		tablePanel.setLayout(null);
 		dateLabel.setFont(new Font(decodeText(""), Font.BOLD, 12));
@@ -537,7 +537,7 @@ public class PlayDialog extends JDialog {
 		resultTable.setBackground(Colors.light);
 		resultTable.setSelectionBackground(Colors.accent);
 		resultTable.setSelectionForeground(Colors.light);
-		resultTable.getTableHeader().setBackground(Colors.header);
+		resultTable.getTableHeader().setBackground(Colors.headerBackground);
 		resultTable.getTableHeader().setFont(new Font(decodeText(""), Font.BOLD, 10));
 		resultTable.getTableHeader().setForeground(Colors.light);
 		resultTable.getTableHeader().setResizingAllowed(true);
@@ -713,7 +713,7 @@ public class PlayDialog extends JDialog {
 		int row = 0;
 		boolean selected = false;
 		if (resultTable.getSelectedRow() == -1) {
-			MessageBox.inform(this, decodeText(""), title);
+			MessageBox.showMessage(this, decodeText(""), title);
 			selected = false;
 		} else {
 			selected = this.store.processRow(resultTable.getSelectedRow(), 1);
@@ -738,7 +738,7 @@ public class PlayDialog extends JDialog {
 						GameState.version = dialog.selectedPath;
 						GameState.title = dialog.fileName;
 						if (GameState.title.length() == 0) {
-							MessageBox.inform(this, decodeText(""), title);
+							MessageBox.showMessage(this, decodeText(""), title);
 							return;
 						}
 						break;
@@ -798,7 +798,7 @@ public class PlayDialog extends JDialog {
 				TicketDetailDialog dialog = new TicketDetailDialog(this, true, data);
 			}
 		} else {
-			MessageBox.inform(this, decodeText(""), title);
+			MessageBox.showMessage(this, decodeText(""), title);
 		}
 	}
 	
@@ -808,7 +808,7 @@ public class PlayDialog extends JDialog {
 			record = (Object[])(Object[])store.rows.get(resultTable.getSelectedRow());
 			ResultsDialog2 dialog = new ResultsDialog2(this, true, record, numberCounts);
 		} else {
-			MessageBox.inform(this, decodeText(""), title);
+			MessageBox.showMessage(this, decodeText(""), title);
 		}
 	}
 	

@@ -126,7 +126,7 @@ public class RecordDialog extends JDialog {
         openFile(GameState.joinPath(GameState.version, GameState.title) + GameState.getTitle());
 
         if ( (GameState.config.getSize() == 0 || GameState.config.getSize() == -1) && closing) {
-          MessageBox.showInfo(this, decode(""), this.getTitle());
+          MessageBox.showMessage(this, decode(""), this.getTitle());
         }
       }
       else {
@@ -168,7 +168,7 @@ public class RecordDialog extends JDialog {
             }
           }
           else {
-            int response = MessageBox.showOptions(this,
+            int response = MessageBox.confirm(this,
               decode(""),
               this.getTitle());
             if (response == GameState.indexOne) {
@@ -234,7 +234,7 @@ public class RecordDialog extends JDialog {
           }
         }
         else {
-          int response = MessageBox.showOptions(this,
+          int response = MessageBox.confirm(this,
             decode(""),
             this.getTitle());
           if (response == GameState.indexOne) {
@@ -414,7 +414,7 @@ public class RecordDialog extends JDialog {
         this.dispose(); // liberar recursos
       }
       else {
-        MessageBox.showInfo(this,
+        MessageBox.showMessage(this,
           decode(""),
                             this.getTitle());
         openButton.requestFocus();
@@ -425,7 +425,7 @@ public class RecordDialog extends JDialog {
   public void onExport(ActionEvent e) {
     boolean deleteFile = true;
     if (index.getSize() <= 0) {
-      MessageBox.showInfo(this,
+      MessageBox.showMessage(this,
         decode("") + index.name + decode(""),
             this.getTitle());
       return;
@@ -448,7 +448,7 @@ public class RecordDialog extends JDialog {
     if (exporter.fileExists()) {
       deleteFile = false;
 
-      if (MessageBox.showOptions(this,
+      if (MessageBox.confirm(this,
         decode("") +
         GameState.joinPath(GameState.version, GameState.title) +
         exporter.fileSuffix + decode(""),
@@ -461,7 +461,7 @@ public class RecordDialog extends JDialog {
     if (deleteFile) { // continuara si no existe el archivo o elimino el existente.
       if (exporter.export() != 0) { // corto la ejecucion por que el exportador trabajo mal.
 
-        MessageBox.showInfo(this, decode(""),
+        MessageBox.showMessage(this, decode(""),
                             this.getTitle());
 
       } else {

@@ -196,7 +196,7 @@ public class RecordStore {
     int expectedDistinct = 0;
     boolean valid = true;
     if ((new Integer(row.get(keys[3]).toString())).intValue() != entries.size()) {
-      MessageBox.show(decode(""),
+      MessageBox.showMessage(decode(""),
       "");
       return false;
     } else {
@@ -212,7 +212,7 @@ public class RecordStore {
       }
 
       if (distinct != expectedDistinct) {
-        MessageBox.show(decode(""),
+        MessageBox.showMessage(decode(""),
         "");
         return false;
       } else {
@@ -221,7 +221,7 @@ public class RecordStore {
         }
 
         if (!valid) {
-          MessageBox.show(decode(""), "");
+          MessageBox.showMessage(decode(""), "");
           return valid;
         } else {
           for(number = expectedDistinct + 1; valid && number < counts.length; ++number) {
@@ -229,7 +229,7 @@ public class RecordStore {
           }
 
           if (!valid) {
-            MessageBox.show(decode(""), "");
+            MessageBox.showMessage(decode(""), "");
             return valid;
           } else {
             long expectedSum = new Long(row.get(keys[4]).toString());
@@ -242,7 +242,7 @@ public class RecordStore {
             }
 
             if (expectedSum != sum) {
-              MessageBox.show(decode(""), "");
+              MessageBox.showMessage(decode(""), "");
               return false;
             } else {
               return true;
@@ -311,7 +311,7 @@ public class RecordStore {
         return opened;
       }
     } else {
-      MessageBox.show(decode(""), "");
+      MessageBox.showMessage(decode(""), "");
       return false;
     }
   }

@@ -92,7 +92,7 @@ public  class  RemoteFetcher  {
         errorMsg = decode("");
       }
 
-      MessageBox.show( (Frame)null, errorMsg, decode("") );
+      MessageBox.showMessage( (Frame)null, errorMsg, decode("") );
 
       state = 2 ;
     }
@@ -116,7 +116,7 @@ public  class  RemoteFetcher  {
         }
       }
 
-      MessageBox.show( (Frame)null, errorMsg, decode("") );
+      MessageBox.showMessage( (Frame)null, errorMsg, decode("") );
 
       state = 2 ;
     }

@@ -261,13 +261,13 @@ public class ResultChecker {
         } 
         if (str1.compareTo(decrypt("")) != 0) {
           if (str2.compareTo(decrypt("")) != 0) {
-            MessageBox.show(new StringBuffer().append(str2).append("").append(str1).toString(),
+            MessageBox.showMessage(new StringBuffer().append(str2).append("").append(str1).toString(),
               "");
           } else {
-            MessageBox.show(str1, "");
+            MessageBox.showMessage(str1, "");
           } 
         } else {
-          MessageBox.show(str2, "");
+          MessageBox.showMessage(str2, "");
         } 
       } 
     }

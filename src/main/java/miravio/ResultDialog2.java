@@ -242,9 +242,9 @@ public class ResultDialog2 extends JDialog {
     	ndx = rowData[nrows-1][2];
     	drawIdField.setText(GameState.config.getName());
     	drawIdField.setCaretPosition(0);
-    	countField.setText(NumberFormatter.formatNumber(i));
-    	totalField.setText(NumberFormatter.formatNumber(ndx));
-    	remainderField.setText(NumberFormatter.formatNumber(i-ndx));
+    	countField.setText(NumberFormatter.format(i));
+    	totalField.setText(NumberFormatter.format(ndx));
+    	remainderField.setText(NumberFormatter.format(i-ndx));
     
     	for (ndx=i=0; ndx<GameState.maxSlots; ndx++)
     		i += GameState.slots[ndx];
@@ -260,11 +260,11 @@ public class ResultDialog2 extends JDialog {
 
 	for(int i = 0; i < nrows; i++) {
 	    formattedVals[i][1] =
-		fmt.format(NumberFormatter.formatNumber(vals[i][1]),
+		fmt.applyFont(NumberFormatter.format(vals[i][1]),
 		    new Font(decryptString(""), 1, 12));
-	    formattedVals[i][2] = fmt.format(NumberFormatter.formatNumber(vals[i][2]),
+	    formattedVals[i][2] = fmt.applyFont(NumberFormatter.format(vals[i][2]),
 		new Font(decryptString(""), 1, 12));
-	    formattedVals[i][3] = fmt.format(NumberFormatter.formatNumber(vals[i][3]),
+	    formattedVals[i][3] = fmt.applyFont(NumberFormatter.format(vals[i][3]),
 		new Font(decryptString(""), 1, 12));
 	    switch(vals[i][0]) {
 	    case 0:

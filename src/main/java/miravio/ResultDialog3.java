@@ -379,7 +379,7 @@ public class ResultDialog3 extends JDialog {
     String formatNumber(int value) {
         NumberFormatter formatter = new NumberFormatter();
 
-        return formatter.toDisplay(NumberFormatter.format(value), getFont());
+        return formatter.applyFont(NumberFormatter.format(value), getFont());
     }
 
     private void buildSummary() {

@@ -44,7 +44,7 @@ public class ResultTable2 extends JTable {
         JTableHeader tableHeader = this.getTableHeader();
         tableHeader.setResizingAllowed(false);
         tableHeader.setReorderingAllowed(false);
-        tableHeader.setBackground(Palette.resultHeaderColor);
+        tableHeader.setBackground(Palette.headerBackground);
         tableHeader.setForeground(Palette.baseColor);
         tableHeader.setFont(new Font(decodeString(""), Font.BOLD, 12));
     }

@@ -118,7 +118,7 @@ public class ResultsDialog extends JDialog {
                 }
 
                 this.rows[row][0] = new ImageIcon(GameState.getResourceUrl(new StringBuffer().append(decryptString("")).append(iconFile).append(decryptString("")).toString()));
-                this.rows[row][1] = nf2.makeCell(NumberFormatter.format(sortedResults[reorderedIndex][1]), decryptString(""), this.getFont());
+                this.rows[row][1] = nf2.applyFont(NumberFormatter.format(sortedResults[reorderedIndex][1]), decryptString(""), this.getFont());
                 totalPicks += (float) sortedResults[reorderedIndex][1];
                 ++row;
             }
@@ -131,7 +131,7 @@ public class ResultsDialog extends JDialog {
 
         for (int resultIndex = 0; resultIndex < sortedResults.length; resultIndex++) {
             if (sortedResults[resultIndex][1] != 0) {
-                this.rows[percentRow][2] = nf2.makeCell(NumberFormatter.format(sortedResults[resultIndex][1] * 100 / totalPicksAvg), decryptString(""), this.getFont());
+                this.rows[percentRow][2] = nf2.applyFont(NumberFormatter.format(sortedResults[resultIndex][1] * 100 / totalPicksAvg), decryptString(""), this.getFont());
                 ++percentRow;
             }
         }
@@ -188,7 +188,7 @@ public class ResultsDialog extends JDialog {
             }
 
             this.rows[k1][0] = new ImageIcon(GameState.getResourceUrl(new StringBuffer().append(decryptString("")).append(s1).append(decryptString("")).toString()));
-            this.rows[k1][1] = nf2.makeCell(NumberFormatter.format(sortedResults[k1][1]), this.getFont());
+            this.rows[k1][1] = nf2.applyFont(NumberFormatter.format(sortedResults[k1][1]), this.getFont());
             totalPicksAvg2 += (float) sortedResults[k1][1];
         }
 
@@ -197,7 +197,7 @@ public class ResultsDialog extends JDialog {
         nf.setMinimumFractionDigits(2);
 
         for (int l = 0; l < this.activeCount; l++) {
-            this.rows[l][2] = nf2.makeCell(NumberFormatter.format(sortedResults[l][1] * 100 / totalPicksAvg2), decryptString(""), this.getFont());
+            this.rows[l][2] = nf2.applyFont(NumberFormatter.format(sortedResults[l][1] * 100 / totalPicksAvg2), decryptString(""), this.getFont());
         }
 
         this.secondTable = new ResultTable2(this.rows, columnNames);

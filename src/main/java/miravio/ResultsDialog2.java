@@ -157,8 +157,8 @@ public class ResultsDialog2 extends JDialog
 	private void buildLayout() throws Exception
 	{
 		getContentPane().setLayout(null);
-		getContentPane().setBackground(Colors.dialogBackground);
-		setBackground(Colors.dialogBackground);
+		getContentPane().setBackground(Colors.background);
+		setBackground(Colors.background);
 		setTitle(decrypt(""));
 		setSize(new Dimension(668, 516));
 		addWindowListener(new OpenedForwarderS(this));
@@ -213,7 +213,7 @@ public class ResultsDialog2 extends JDialog
 		upperPanel.add(leftFieldLower, null);
 		upperPanel.add(rightFieldUpper, null);
 		upperPanel.add(leftFieldUpper, null);
-		upperPanel.setBackground(Colors.panelBackground);
+		upperPanel.setBackground(Colors.background);
 		upperPanel.setBorder(new GroupTitleBorder(decrypt("")));
 		upperPanel.setBounds(new Rectangle(22, 27, 621, 120));
 		upperPanel.setLayout(null);
@@ -223,7 +223,7 @@ public class ResultsDialog2 extends JDialog
 		lowerPanel.add(headingLabel, null);
 		lowerPanel.add(lowerScrollPane, null);
 		lowerPanel.add(upperScrollPane, null);
-		lowerPanel.setBackground(Colors.dialogBackground);
+		lowerPanel.setBackground(Colors.background);
 		lowerPanel.setBounds(new Rectangle(22, 155, 621, 283));
 		lowerPanel.setLayout(null);
 		rightFieldLower.setBackground(Colors.fieldBackground);
@@ -370,9 +370,9 @@ public class ResultsDialog2 extends JDialog
 				}
 
 				tableData[rr][0] = GameState.loadIcon(decrypt("") + conv + decrypt(""));
-				tableData[rr][1] = nF.format(NumberFormatter.toText(table[i][1]),
+				tableData[rr][1] = nF.applyFont(NumberFormatter.format(table[i][1]),
 						decrypt(""), getFont());
-				tableData[rr][2] = nF.format(NumberFormatter.toText(table[i][1] * 100 / total),
+				tableData[rr][2] = nF.applyFont(NumberFormatter.format(table[i][1] * 100 / total),
 						decrypt(""), getFont());
 
 				// Increment rr

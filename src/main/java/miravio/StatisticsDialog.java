@@ -132,13 +132,13 @@ public class StatisticsDialog extends JDialog
       s += decode("");
       
     flagsLabel.setText(s);  
-    t = NumberFormatter.formatAmount(GameState.bonusCount);
-    w = NumberFormatter.formatAmount(GameState.selectedCount);
+    t = NumberFormatter.format(GameState.bonusCount);
+    w = NumberFormatter.format(GameState.selectedCount);
     firstStatLabel.setText(decode("") + t + decode("") + w);
-    t = NumberFormatter.formatAmount(GameState.hitCount);
-    w = NumberFormatter.formatAmount(GameState.matchCount);
+    t = NumberFormatter.format(GameState.hitCount);
+    w = NumberFormatter.format(GameState.matchCount);
     secondStatLabel.setText(decode("") + t + decode("") + w);
-    t = NumberFormatter.formatAmount(GameState.round);
+    t = NumberFormatter.format(GameState.round);
     statusLabel.setText(decode("") + t);
     s = buildOptionsText();
     optionsLabel.setText(decode("") + s);
@@ -210,7 +210,7 @@ public class StatisticsDialog extends JDialog
     for(int i = 0; i < rows.length; i++) {
       rows[i][0] = decode("") + i + decode("");
         for(int j = 0; j < 6; j++) {
-        rows[i][j + 1] = nf.format(NumberFormatter.formatAmount(GameState.
+        rows[i][j + 1] = nf.applyFont(NumberFormatter.format(GameState.
             rowsG[i][j]), decode(""), this.getFont());
       }
     }

@@ -141,15 +141,15 @@ public class TicketDetailDialog extends JDialog
         private void buildLayout() throws Exception
          {
                 getContentPane().setLayout(null);
-                getContentPane().setBackground(Colors.dialogBackground);
-                setBackground(Colors.dialogBackground);
+                getContentPane().setBackground(Colors.background);
+                setBackground(Colors.background);
                 setTitle(decrypt(""));
                 setSize(new Dimension(586, 334));
                 addWindowListener(new OpenedForwarderT(this));
                 setResizable(false);
                 detailPanel.setBorder(new GroupTitleBorder(decrypt("")));
                 detailPanel.setBounds(new Rectangle(10, 14, 560, 245));
-                detailPanel.setBackground(Colors.panelBackground);
+                detailPanel.setBackground(Colors.background);
                 detailPanel.setLayout(null);
                 okButton.setBounds(new Rectangle(248, 267, 70, 20));
                 okButton.addActionListener(new CloseActionListener(this));

@@ -110,7 +110,7 @@ public class TicketDialog extends JDialog {
     drawPanel.setBounds(new Rectangle(35, 70, 112, 190));
     setFont(new Font(unscramble(""), 1, 12));
     getContentPane().setLayout(null);
-    getContentPane().setBackground(Palette.backgroundColor);
+    getContentPane().setBackground(Palette.panelColor);
     panel.setFont(new Font(unscramble(""), 1, 12));
     panel.setBounds(new Rectangle(185, 66, 526, 192));
     panel.setLayout(null);
@@ -306,15 +306,15 @@ public class TicketDialog extends JDialog {
         if (prize > 0)
             switch(round) {
             case 101:
-              thirdAmount.setText((new StringBuffer()).append("").append(NumberFormatter.formatNumber(prize)).toString());
+              thirdAmount.setText((new StringBuffer()).append("").append(NumberFormatter.format(prize)).toString());
               prizeKeys[0] = (String)obj1[0];
               break;
             case 102:
-              secondAmount.setText((new StringBuffer()).append("").append(NumberFormatter.formatNumber(prize)).toString());
+              secondAmount.setText((new StringBuffer()).append("").append(NumberFormatter.format(prize)).toString());
               prizeKeys[1] = (String)obj1[0];
               break;
             case 103:
-              firstAmount.setText((new StringBuffer()).append("").append(NumberFormatter.formatNumber(prize)).toString());
+              firstAmount.setText((new StringBuffer()).append("").append(NumberFormatter.format(prize)).toString());
               prizeKeys[2] = (String)obj1[0];
               break;
             }
@@ -372,8 +372,8 @@ public class TicketDialog extends JDialog {
       selectedKey = prizeKeys[0];
       selectedCode = 101;
     }
-    firstTotal.setText(NumberFormatter.formatDecimal(priceFirst * (double)i, 2));
-    secondTotal.setText(NumberFormatter.formatDecimal(priceSecond * (double)i, 2));
+    firstTotal.setText(NumberFormatter.format(priceFirst * (double)i, 2));
+    secondTotal.setText(NumberFormatter.format(priceSecond * (double)i, 2));
     update(getGraphics());
   }
 

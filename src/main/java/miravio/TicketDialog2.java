@@ -376,8 +376,8 @@ KeyListener, ActionListener {
     indexField.setFont(new Font(decryptString(""), 1, 12));
     indexField.setValue(1);
     indexField.setLocation(77, 38);
-    indexField.nextButton.setRequestFocusEnabled(false);
-    indexField.prevButton.setRequestFocusEnabled(false);
+    indexField.upButton.setRequestFocusEnabled(false);
+    indexField.downButton.setRequestFocusEnabled(false);
     indexField.setBorder(BorderFactory.createLineBorder(new Color(0, 146, 64), 2));
     indexField.textField.setBorder(BorderFactory.createLineBorder(new Color(0, 146, 64), 1));
     indexField.textField.addKeyListener(new KeyReleaseRelay39(this));
@@ -1371,7 +1371,7 @@ KeyListener, ActionListener {
     if (code != KeyEvent.VK_LEFT && code != KeyEvent.VK_RIGHT) {
       indexField.handleKey(e);
       if (indexField.textField.getText().compareTo("") == 0) {
-        indexField.setValueText("");
+        indexField.setValue("");
       }
       if (indexField.textField.getText().length() == 0) {
         return;
@@ -1647,7 +1647,7 @@ KeyListener, ActionListener {
     if (firstBoard.getMarkedCount() > 0) {
       int n = MessageBox.confirm(decryptString(""),
                            title);
-      if (n == MessageBox.CONFIRMED)
+      if (n == MessageBox.YES)
       {
         firstBoard.clearMarks();
         navigate(0);
@@ -1668,7 +1668,7 @@ KeyListener, ActionListener {
     int[][] originalPick = copyPicks();
     if (inputField.getText().length() > 0) {
       if (MessageBox.confirm(decryptString(""),
-          title) == MessageBox.CONFIRMED) {
+          title) == MessageBox.YES) {
         firstBoard.mark(inputField.getText(), true);
         updateEnabling();
       }
@@ -1680,7 +1680,7 @@ KeyListener, ActionListener {
     updateEnabling();
     if (status == 1) {
       if (index <= cfc) {
-        MessageBox.showNotice(decryptString(""),
+        MessageBox.showMessage(decryptString(""),
             title);
         return;
       }
@@ -1690,7 +1690,7 @@ KeyListener, ActionListener {
       return;
     }
     else if (cfc > 0 && cfc < 2) {
-      MessageBox.showNotice(decryptString(""),
+      MessageBox.showMessage(decryptString(""),
           title);
       return;
     }
@@ -1739,7 +1739,7 @@ KeyListener, ActionListener {
   }
 
   private boolean confirmClear() {
-    if (MessageBox.ask(this,
+    if (MessageBox.confirm(this,
         decryptString(""),
         decryptString("")) ==
         GameState.indexOne) {
@@ -1988,10 +1988,10 @@ KeyListener, ActionListener {
 
   public void actionPerformed(ActionEvent e) {
     Object source = e.getSource();
-    if (source == indexField.prevButton) {
+    if (source == indexField.downButton) {
       navigate( -1);
     }
-    if (source == indexField.nextButton) {
+    if (source == indexField.upButton) {
       navigate(1);
       if (new Integer(indexField.getValue()).intValue() ==
           numbers.length) {
@@ -2071,7 +2071,7 @@ KeyListener, ActionListener {
         }
       }
     }
-    MessageBox.showNotice(new StringBuffer().
+    MessageBox.showMessage(new StringBuffer().
                  append(decryptString("")).
                  append(position).append(decryptString("")).
                  toString(), title);
@@ -2135,7 +2135,7 @@ KeyListener, ActionListener {
         }
       }
       if (picksIndicator == 0) {
-        int n = MessageBox.ask(this,
+        int n = MessageBox.confirm(this,
             decryptString(""),
             decryptString(""));
         if (n == GameState.indexOne) {
@@ -2151,7 +2151,7 @@ KeyListener, ActionListener {
   }
 
   private void warnIncomplete() {
-    MessageBox.showNotice(decryptString(""),
+    MessageBox.showMessage(decryptString(""),
                  title);
   }
 

@@ -404,7 +404,7 @@ public class TicketDialog3 extends JDialog {
 	}
 
 	void checkEndKey(KeyEvent e) {
-		endField.filterKey(e);
+		endField.handleKey(e);
 		
 		if (startField.getText().length() > 0 && endField.getText().length() > 0) {
 			if (startField.getText().length() >= endField.getText().length()) {
@@ -433,7 +433,7 @@ public class TicketDialog3 extends JDialog {
 	}
 
 	void checkStartKey(KeyEvent e) {
-		startField.filterKey(e);
+		startField.handleKey(e);
 		
 		if ((startField.getText().length() > 0) && (endField.getText().length() > 0)) {
 			if (
@@ -546,7 +546,7 @@ public class TicketDialog3 extends JDialog {
 
 							if (fileDialog.fileName.length() == 0) {
 								if (
-									MessageBox.confirmWithoutOwner(
+									MessageBox.confirm(
 										xorDecode(""),
 										xorDecode("")) != MessageBox.YES) {
 									return;

@@ -196,10 +196,10 @@ public class TicketEntryDialog extends JDialog {
 
         quantityField.setEditable(false);
         quantityField.setEnabled(false);
-        quantityField.setBackground(Colors.disabled);
+        quantityField.setBackground(Colors.disabledBackground);
         numberField.setEditable(false);
         numberField.setEnabled(false);
-        numberField.setBackground(Colors.disabled);
+        numberField.setBackground(Colors.disabledBackground);
 
         mainPanel.add(importButton, null);
 

@@ -191,7 +191,7 @@ public class TicketPanel extends JPanel {
     void onInputKey(KeyEvent e) {
         inputField.handleKey(e);
         if (e.getKeyCode() == KeyEvent.VK_ENTER || e.getKeyCode() == KeyEvent.VK_SPACE) {
-            numberGrid.mark(inputField.getText(), true);
+            numberGrid.mark(inputField.getValue(), true);
             if (numberGrid.getMarkedCount() > 0) {
                 numberLabel.setText(new Integer(numberGrid.getMarkedCount()).toString());
                 NumberFormatter formatter = new NumberFormatter();
@@ -200,12 +200,12 @@ public class TicketPanel extends JPanel {
                 numberLabel.setText("");
                 amountLabel.setText("");
             }
-            inputField.setText("");
+            inputField.setValue("");
         }
     }
 
     void onInputFocusLost(FocusEvent e) {
-        inputField.setText("");
+        inputField.setValue("");
     }
 
     void onClearKey(KeyEvent e) {
@@ -242,7 +242,7 @@ public class TicketPanel extends JPanel {
     private void clearAll() {
         numberGrid.clearMarks();
         if (numberGrid.getMarkedCount() == 0) {
-            inputField.setText("");
+            inputField.setValue("");
             numberLabel.setText("");
             amountLabel.setText("");
             setSelectedAmount(0);

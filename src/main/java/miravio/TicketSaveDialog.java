@@ -126,7 +126,7 @@ public class TicketSaveDialog extends JDialog {
         }
         else {
             this.nameField.requestFocus();
-            MessageBox.show(this, decodeString(""), decodeString(""));
+            MessageBox.showMessage(this, decodeString(""), decodeString(""));
         }
     }
 
@@ -135,7 +135,7 @@ public class TicketSaveDialog extends JDialog {
         final String selectedDraw = this.getSelectedDraw();
         final String selectedGame = this.getSelectedGame();
         if (selectedGame == null) {
-            MessageBox.show(this, decodeString(""), decodeString(""));
+            MessageBox.showMessage(this, decodeString(""), decodeString(""));
             return;
         }
         final String text = this.nameField.getText();
@@ -145,7 +145,7 @@ public class TicketSaveDialog extends JDialog {
             if (substring.length() > 47) {
                 substring = substring.substring(0, 44) + decodeString("");
             }
-            MessageBox.show(this, decodeString("") + substring + decodeString(""), decodeString(""));
+            MessageBox.showMessage(this, decodeString("") + substring + decodeString(""), decodeString(""));
             this.nameField.setText("");
             this.nameField.requestFocus();
             return;
@@ -203,7 +203,7 @@ public class TicketSaveDialog extends JDialog {
                 recordFile.close();
                 file2.delete();
                 Object file3 = null;
-                MessageBox.show(this, decodeString(""), decodeString(""));
+                MessageBox.showMessage(this, decodeString(""), decodeString(""));
                 this.nameField.setText("");
                 this.grid.searchField.setText("");
             }
@@ -228,7 +228,7 @@ public class TicketSaveDialog extends JDialog {
             final char[] charArray = text.toCharArray();
             final int caretPosition = this.nameField.getCaretPosition();
             if (caretPosition > 0 && !this.isValidChar(charArray[caretPosition - 1])) {
-                MessageBox.show(this, decodeString(""), decodeString(""));
+                MessageBox.showMessage(this, decodeString(""), decodeString(""));
                 this.nameField.setText(text.substring(0, caretPosition - 1) + text.substring(caretPosition, text.length()));
             }
         }

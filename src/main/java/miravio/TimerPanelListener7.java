@@ -28,7 +28,7 @@ class TimerPanelListener7 implements ActionListener {
       adaptee.browseButton.setEnabled(true);
       adaptee.contentPanel.update(adaptee.contentPanel.getGraphics());
       adaptee.contentPanel.validate();
-      MessageBox.show(decodeString(""), BackupDialog.readTitle(adaptee));
+      MessageBox.showMessage(decodeString(""), BackupDialog.readTitle(adaptee));
       adaptee.startButton.requestFocus();
       adaptee.contentPanel.setCursor(new Cursor(Cursor.DEFAULT_CURSOR));
     }

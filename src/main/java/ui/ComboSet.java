@@ -14,7 +14,7 @@ public class ComboSet {
     }
 
     // rows offset .. offset + count - 1 of the query on the default connection; rows past the end stay null
-    public Object[][] fetchRows(int count, int offset) {
+    public Object[][] fetchPage(int count, int offset) {
         Object[][] rows = null;
         try {
             ResultSet resultSet = DbSession.defaultConnection.statement.executeQuery(query);
@@ -34,9 +34,5 @@ public class ComboSet {
             e.printStackTrace();
         }
         return rows;
-    }
-
-    public Object[][] fetchPage(int count, int offset) {
-        return fetchRows(count, offset);
     }
 }

@@ -21,10 +21,6 @@ public class MessageDialog {
         MessageBox.showMessage(owner, message, title);
     }
 
-    public void display() {
-        MessageBox.showMessage(owner, message, title);
-    }
-
     public void showConfirm() {
         result = MessageBox.confirm(owner, message, title);
     }

@@ -20,8 +20,6 @@ public class NumberField extends JPanel implements ActionListener {
     public NumberSpinner textField;
     public JButton upButton;
     public JButton downButton;
-    public JButton nextButton;
-    public JButton prevButton;
 
     private int minimum;
     private int maximum;
@@ -35,8 +33,6 @@ public class NumberField extends JPanel implements ActionListener {
         textField = new NumberSpinner(0, 0, 0, 0);
         upButton = new StyledButton(upIcon);
         downButton = new StyledButton(downIcon);
-        nextButton = upButton;
-        prevButton = downButton;
         upButton.addActionListener(this);
         downButton.addActionListener(this);
         if (owner instanceof KeyListener) textField.addKeyListener((KeyListener) owner);
@@ -88,22 +84,6 @@ public class NumberField extends JPanel implements ActionListener {
 
     public void setValue(String value) {
         textField.setText(value);
-    }
-
-    public void setNumber(int value) {
-        textField.setText(String.valueOf(value));
-    }
-
-    public void setValueText(String value) {
-        textField.setText(value);
-    }
-
-    public String getText() {
-        return textField.getText();
-    }
-
-    public void setText(String text) {
-        textField.setText(text);
     }
 
     public void setColumns(int columns) {

@@ -30,64 +30,12 @@ public class NumberFormatter {
         return nf.format(value);
     }
 
-    public static String formatDecimal(double value, int decimals) {
-        return format(value, decimals);
-    }
-
-    public static String formatDigits(double value, int decimals) {
-        return format(value, decimals);
-    }
-
-    public static String formatAmount(int value) {
-        return format(value);
-    }
-
-    public static String formatAmount(long value) {
-        return format(value);
-    }
-
-    public static String formatNumber(int value) {
-        return format(value);
-    }
-
-    public static String toText(int value) {
-        return format(value);
-    }
-
-    public static String toText(double value) {
-        return format(value);
-    }
-
     // text for a table cell or label in the given font; the markup is hidden, so the text stays plain
     public String applyFont(String text, Font font) {
         return text;
     }
 
-    public String formatWithFont(String text, Font font) {
-        return text;
-    }
-
-    public String makeCell(String text, Font font) {
-        return text;
-    }
-
-    public String makeCell(String text, String style, Font font) {
-        return text;
-    }
-
-    public String format(String text, Font font) {
-        return text;
-    }
-
-    public String format(String text, String style, Font font) {
-        return text;
-    }
-
-    public String styleText(String text, String style, Font font) {
-        return text;
-    }
-
-    public String toDisplay(String text, Font font) {
+    public String applyFont(String text, String style, Font font) {
         return text;
     }
 }

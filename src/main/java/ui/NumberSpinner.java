@@ -51,14 +51,6 @@ public class NumberSpinner extends JTextField {
         }
     }
 
-    public void processKey(KeyEvent e) {
-        handleKey(e);
-    }
-
-    public void filterKey(KeyEvent e) {
-        handleKey(e);
-    }
-
     // drops the character before the caret when the text is no valid path (or, for a name, holds a separator)
     public void validateInput(String title) {
         String text = getText();

@@ -86,7 +86,7 @@ public void approveSelection(){
 			collectRows();
 			if(!hasSelection()) {
 				File f = getCurrentDirectory();
-				MessageBox.show(unscramble(""), 
+				MessageBox.showMessage(unscramble(""), 
 					unscramble(""));
 				component.approveState = 0; // Another attempt
 				setSelectedFile(f);				

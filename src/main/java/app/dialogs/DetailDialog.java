@@ -87,13 +87,13 @@ public class DetailDialog extends JDialog implements ActionListener
     nameField.setEditable(false);
     nameField.setBounds(new Rectangle(131,26,248,22));
     nameField.setText(item.name);
-    nameField.setBackground(Palette.fieldBackground);
+    nameField.setBackground(Palette.fieldColor);
     pathField.setBounds(new Rectangle(131,57,248,22));
     pathField.setEnabled(false);
     pathField.setRequestFocusEnabled(false);
     pathField.setEditable(false);
     pathField.setText(item.path);
-    pathField.setBackground(Palette.fieldBackground);
+    pathField.setBackground(Palette.fieldColor);
     notesArea.setBorder(null);
     notesArea.setRequestFocusEnabled(false);
     notesArea.setEditable(false);
