@@ -40,8 +40,8 @@ public class HashedExporter extends ExportWriter {
                 type = typeCode;
                 format = codeTwo;
                 createdDate = PathUtils.formatDate(new Date());
-                startValue = rec.getCompressedSize();
-                endValue = rec.getSize();
+                startValue = rec.getSize();
+                endValue = rec.getCompressedSize();
                 extraValue = 0L;
                 found = true;
             } else if (source != null) {

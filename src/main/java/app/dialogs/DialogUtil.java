@@ -5,9 +5,9 @@ import java.awt.Component;
 import java.net.URL;
 
 import javax.swing.ImageIcon;
-import javax.swing.JOptionPane;
 
 import miravio.GameState;
+import ui.MessageBox;
 
 /**
  * Static helpers of the dialogs: paths, icons, help pages and messages.
@@ -18,7 +18,7 @@ public class DialogUtil
     public static String[] labels = { "", "", "", "", "", "", "", "", "" };
     public static String[] typeNames = { "", "", "", "", "", "", "", "", "" };
 
-    public static int CONFIRMED = JOptionPane.YES_OPTION;
+    public static int CONFIRMED = MessageBox.YES;
 
     static String dataPath = "";
 
@@ -73,16 +73,16 @@ public class DialogUtil
 
     public static void showMessage(Component parent, String message, String title)
     {
-        JOptionPane.showMessageDialog(parent, message, title, JOptionPane.INFORMATION_MESSAGE);
+        MessageBox.showMessage(parent, message, title);
     }
 
     public static void showWarning(String message, String title)
     {
-        JOptionPane.showMessageDialog(null, message, title, JOptionPane.WARNING_MESSAGE);
+        MessageBox.showWarning(null, message, title);
     }
 
     public static int showConfirm(Component parent, String message, String title)
     {
-        return JOptionPane.showConfirmDialog(parent, message, title, JOptionPane.YES_NO_OPTION);
+        return MessageBox.confirm(parent, message, title);
     }
 }

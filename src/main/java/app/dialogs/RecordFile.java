@@ -32,6 +32,7 @@ public class RecordFile
          ZipRecord       header;
          BitWriter       session = new BitWriter();
          ZipDataStreams  input = null;
+         int             position = 0;
          ZipDataStreams  output = null;
          ZipOutputStream zipOutput = null;
 
@@ -131,15 +132,20 @@ public class RecordFile
         if (archive == null)
             return false;
         input = new ZipDataStreams();
+        position = 0;
         return input.openInput(archive);
     }
 
     /**
-     * Skips skip records, then reads up to n records into buffer; returns the count read.
+     * Reads up to n records into buffer, starting at record number offset (records before it
+     * are skipped; an offset already passed reads on from where the last read stopped);
+     * returns the count read.
      */
-    public int read(long[] buffer, int skip, int n)
+    public int read(long[] buffer, int offset, int n)
     {
-        return input.readLongsAfterSkip(buffer, skip, n);
+        int count = input.readLongsAfterSkip(buffer, Math.max(0, offset - position), n);
+        position = Math.max(position, offset) + count;
+        return count;
     }
 
     /**
