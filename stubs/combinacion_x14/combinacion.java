@@ -48,7 +48,7 @@ public class combinacion {
     public cabecera dcabecera = new cabecera();
     File fichero;
 
-    public combinacion(String ruta, String nombre) {
+    public combinacion(String nombre, String ruta) {
         fichero = new File(ruta, nombre);
     }
 

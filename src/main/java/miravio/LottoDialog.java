@@ -819,7 +819,7 @@ public class LottoDialog extends JDialog implements ActionListener {
     RecordDialog di = new RecordDialog(this, 0, GameState.limit200, true);
     di.show();
     if (di.getResult() == 1) {
-      GameState.title = di.selectedName;
+      GameState.title = di.selectedId;
       GameState.version = di.selectedPath;
       GameState.config.copyFrom(di.summary);
       GameState.session.copyFrom(di.stats);

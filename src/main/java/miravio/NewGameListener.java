@@ -33,6 +33,7 @@ class NewGameListener implements ActionListener {
 		int state = owner.checker.attempts;
 		GameState.modeA = 2;
 		owner.toolBar.add(owner.stopButton, 5);
+		owner.toolBar.add(owner.playButton, 5);
 		MainFrame.setBackgroundOf(owner, Colors.background);
 		owner.getContentPane().setBackground(Colors.background);
 		GameState.modeA = 2;

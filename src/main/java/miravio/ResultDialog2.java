@@ -194,7 +194,7 @@ public class ResultDialog2 extends JDialog {
     		rowData[ndx][0] = 0;
     	}
     	for (ndx=1; ndx<GameState.session.entries.size(); ndx++) {
-    		i = GameState.session.valueAt(ndx)-2;
+    		i = GameState.session.typeAt(ndx)-2;
     		if (i == 16)
     			i = 13;
     		if (i == 15)

@@ -231,6 +231,7 @@ KeyListener, ActionListener {
     pick51.setBounds(new Rectangle(165, 232, 36, 23));
     pick51.addMouseListener(new FieldMouseHandler3(this));
     pick51.addFocusListener(new InputFieldFocusListener1(this));
+    pick51.addFocusListener(new FocusLostHandler(this));
     pick51.addKeyListener(new KeyReleaseRelay28(this));
     pick10.setBounds(new Rectangle(88, 113, 36, 23));
     pick10.addMouseListener(new FieldMouseHandler4(this));
@@ -349,6 +350,7 @@ KeyListener, ActionListener {
     pick00.addKeyListener(new KeyReleaseRelay37(this));
     pick00.addFocusListener(new FocusGainAdapter(this));
     pick00.addFocusListener(new FocusGainedAdapter(this));
+    pick00.addFocusListener(new EntryFormLostFocusHandler(this));
     pick50.setBounds(new Rectangle(88, 233, 36, 23));
     pick50.addMouseListener(new FieldMouseHandler13(this));
     pick50.addFocusListener(new Pick50FocusListener(this));

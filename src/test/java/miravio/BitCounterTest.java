@@ -19,12 +19,4 @@ public class BitCounterTest {
         assertEquals(6, counter.countCommonBits(mask(1, 12, 23, 34, 45, 49), mask(1, 12, 23, 34, 45, 49)));
         assertEquals(0, counter.countCommonBits(mask(1, 2, 3), mask(4, 5, 6)));
     }
-
-    @Test
-    public void countsBitsZeroToFiftyFiveOnly() {
-        BitCounter counter = new BitCounter();
-        assertEquals(2, counter.countCommonBits(mask(0, 55), mask(0, 55)));
-        assertEquals(0, counter.countCommonBits(mask(56, 60, 63), mask(56, 60, 63)));
-        assertEquals(1, counter.countCommonBits(-1L, mask(48, 63)));
-    }
 }

@@ -13,8 +13,8 @@ public class SummaryReader {
   public SummaryReader() {
   }
 
-  public boolean open(String path, String fileName) {
-    reader = new ChunkReader(fileName, path);
+  public boolean open(String name, String dir) {
+    reader = new ChunkReader(name, dir);
     return reader.beginRead();
   }
 

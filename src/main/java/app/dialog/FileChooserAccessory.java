@@ -179,7 +179,7 @@ public class FileChooserAccessory extends JPanel implements PropertyChangeListen
         int pages = 0;
         switch (fileType) {
             case 1:
-                pages = new FileStats(path, name).pages;
+                pages = new FileStats(name, dir.getPath()).pages;
                 break;
             case 2:
                 PageFile pageFile = new PageFile(path);
@@ -187,13 +187,13 @@ public class FileChooserAccessory extends JPanel implements PropertyChangeListen
                 pageFile.close();
                 break;
             case 3:
-                pages = new DataStats(path, name).pages;
+                pages = new DataStats(name, dir.getPath()).pages;
                 break;
             case 4:
-                pages = new SummaryStats(path, name).pages;
+                pages = new SummaryStats(name, dir.getPath()).pages;
                 break;
             case 5:
-                pages = new CombinationStats(path, name).pages;
+                pages = new CombinationStats(name, dir.getPath()).pages;
                 break;
             case 6:
                 pages = new TicketFile(path).getRecordCount();

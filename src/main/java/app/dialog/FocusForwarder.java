@@ -10,7 +10,7 @@ class FocusForwarder extends FocusAdapter {
         this.target = target;
     }
 
-    public void handleFocus(FocusEvent event) {
+    public void focusGained(FocusEvent event) {
         target.handleFocus(event);
     }
 }

@@ -24,7 +24,8 @@ public class RecentFiles
       if ( database==null)
         {
          AppConfig.setDataDir(DialogUtil.dataDir());
-         session  = new DbSession(unmaskText("")).activeConnection;
+         database = new DbSession(unmaskText(""));
+         session  = database.activeConnection;
         }
       items = new Vector();
       tableSuffix = new Integer(itemLimit).toString();

@@ -32,7 +32,7 @@ public class RecordDialog extends JDialog {
 	private int status = 0;
 	private RecentFiles entries = null;
 	private Vector results = null;
-	public String selectedName = "";
+	private String selectedName = "";
 	public String selectedPath = "";
 	public String selectedId = "";
 	public ZipRecord summary = new ZipRecord("");

@@ -202,7 +202,7 @@ public class RecordFile
         try {
             temp = Files.createTempFile(target.getAbsoluteFile().getParentFile().toPath(), null, null);
             ZipOutputStream stream = new ZipOutputStream(new FileOutputStream(temp.toFile()));
-            if (archive != null && h.getCompressedSize() > 0L) {
+            if (archive != null && h.getSize() > 0L) {
                 ZipDataStreams copy = new ZipDataStreams();
                 copy.openInput(archive);
                 copy.beginWrite(stream);

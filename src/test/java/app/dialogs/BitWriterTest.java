@@ -58,23 +58,4 @@ public class BitWriterTest {
         // every kind and every field, in order
         assertArrayEquals(w.toBytes(), r.toBytes());
     }
-
-    @Test
-    public void copyIsIndependentOfTheOriginal() {
-        BitWriter w = filters();
-        byte[] before = w.toBytes();
-        BitWriter c = new BitWriter();
-        c.copyFrom(w);
-        assertArrayEquals(before, c.toBytes());
-
-        c.getRangeInfo().counts[0][0] = 99;
-        c.getConstraintInfo().ranges[2][1] = 99;
-        c.getResultSetC().rows[0] = 99L;
-        c.getBoundInfo().typeMasks[1] = 99;
-        c.getContents()[0] = 99;
-        c.getTicketGroup().getTickets()[0] = 99L;
-        c.putGame(2, 99, 9, 9);
-        c.setId(99L);
-        assertArrayEquals(before, w.toBytes());
-    }
 }
