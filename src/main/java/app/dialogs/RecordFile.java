@@ -202,6 +202,8 @@ public class RecordFile
         try {
             temp = Files.createTempFile(target.getAbsoluteFile().getParentFile().toPath(), null, null);
             ZipOutputStream stream = new ZipOutputStream(new FileOutputStream(temp.toFile()));
+            if (archive == null && h.getSize() > 0L && target.exists())
+                archive = new ZipFile(path);
             if (archive != null && h.getSize() > 0L) {
                 ZipDataStreams copy = new ZipDataStreams();
                 copy.openInput(archive);
@@ -217,6 +219,10 @@ public class RecordFile
             boolean written = h.writeTo(stream) && s.writeTo(stream);
             stream.close();
             close();
+            if (!written) {
+                temp.toFile().delete();
+                return false;
+            }
             Files.move(temp, target.toPath(), StandardCopyOption.REPLACE_EXISTING);
             return written;
         } catch (IOException e) {
