@@ -285,6 +285,7 @@ implements Runnable
     {
         this.resultCount=0;
         this.combinations=0L;
+        this.hits=0L;
         this.scorer.initNeighbours(this.neighbourMasks);
         for(this.idx=0; this.idx<26;++this.idx)
         {
