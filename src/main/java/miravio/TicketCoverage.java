@@ -118,6 +118,9 @@ public class TicketCoverage {
         reducedMasks = new long[ticketCount];
         long current = ticketMasks[0];
         BitCounter curNeighborSet = new BitCounter(current);
+        if (ticketMasks.length == 1) {
+            reducedMasks[0] = current;
+        }
 
         for (int i = 1; i < ticketMasks.length; i++) {
             if (((curNeighborSet.mask & ticketMasks[i]) == 0) || (curNeighborSet.mask & ticketMasks[i]) == 1) {

@@ -52,6 +52,8 @@ public class TicketCoverageTest {
         assertArrayEquals(from(1), flags(1, 5, 16, 27, 38, 49));
         // no neighbours at all: only the six single numbers
         assertArrayEquals(from(10), flags(1, 3, 5, 21, 23, 25));
+        // a pool of one number: one single
+        assertArrayEquals(from(10), flags(7));
         // six in a row: every pattern
         assertArrayEquals(from(0), flags(1, 2, 3, 4, 5, 6));
     }
