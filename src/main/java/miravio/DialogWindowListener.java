@@ -18,17 +18,17 @@ class DialogWindowListener extends java.awt.event.WindowAdapter {
     }
 
     /**
-     * Window opening calls onWindowClosing; all other window events are ignored.
+     * Window opening calls onWindowOpened; all other window events are ignored.
      */
     public void windowOpened(java.awt.event.WindowEvent e) {
         if (target != null) {
-            target.onWindowClosing(e);
+            target.onWindowOpened(e);
         }
         if (resultsDialog != null) {
-            resultsDialog.onWindowClosing(e);
+            resultsDialog.onWindowOpened(e);
         }
         if (ticketDialog2 != null) {
-            ticketDialog2.onWindowClosing(e);
+            ticketDialog2.onWindowOpened(e);
         }
     }
 }

@@ -183,7 +183,7 @@ public class GameDialog extends JDialog {
   }
 
   // Pytanie przy wychodzeniu z gry
-  void onWindowClosing(WindowEvent e) {
+  void onWindowOpened(WindowEvent e) {
     if (sessionId == 0) {
       ui.MessageBox.showMessage(this, decodeString(""), dialogTitle);
       dispose();

@@ -6,9 +6,9 @@ class GameDialog_windowAdapter extends java.awt.event.WindowAdapter {
     GameDialog_windowAdapter(GameDialog target) { this.target = target; }
 
     /**
-     * Window opening calls onWindowClosing; all other window events are ignored.
+     * Window opening calls onWindowOpened; all other window events are ignored.
      */
     public void windowOpened(java.awt.event.WindowEvent e) {
-        target.onWindowClosing(e);
+        target.onWindowOpened(e);
     }
 }

@@ -326,7 +326,7 @@ public class LotteryResultDialog extends JDialog {
 		
 	}
 
-	void this_windowClosing(WindowEvent e) {
+	void this_windowOpened(WindowEvent e) {
 		if (GameState.round == 0) {
 	        JOptionPane.showMessageDialog(
   		    this,

@@ -6,9 +6,9 @@ class LotteryResultDialog_OpenedForwarderG extends java.awt.event.WindowAdapter 
     LotteryResultDialog_OpenedForwarderG(LotteryResultDialog target) { this.target = target; }
 
     /**
-     * Window opening calls this_windowClosing; all other window events are ignored.
+     * Window opening calls this_windowOpened; all other window events are ignored.
      */
     public void windowOpened(java.awt.event.WindowEvent e) {
-        target.this_windowClosing(e);
+        target.this_windowOpened(e);
     }
 }

@@ -465,7 +465,7 @@ public class NumberEntryDialog extends JDialog implements MouseListener, KeyList
 		refreshState();
 	}
 
-	void onWindowClosing(WindowEvent event)
+	void onWindowOpened(WindowEvent event)
 	{
 		if(initialValue == 0)
 		{

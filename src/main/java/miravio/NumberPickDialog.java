@@ -466,7 +466,7 @@ public class NumberPickDialog extends JDialog {
         dialog.show();
     }
 
-    void onWindowClosing(WindowEvent event) {
+    void onWindowOpened(WindowEvent event) {
         if (this.sessionKey == 0) {
             MessageBox.showMessage(this, decode(""),
                     decode(""));

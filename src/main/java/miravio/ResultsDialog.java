@@ -342,7 +342,7 @@ public class ResultsDialog extends JDialog {
         this.tablesPanel.add(this.subtitleLabel, (Object)null);
     }
 
-    void onWindowClosing(WindowEvent windowEvent) {
+    void onWindowOpened(WindowEvent windowEvent) {
         int totalPicks = 0;
 
         for (int rowIndex = 0; rowIndex < GameState.maxSlots; rowIndex++) {

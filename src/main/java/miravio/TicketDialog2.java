@@ -530,7 +530,7 @@ KeyListener, ActionListener {
     return GameState.session.getId();
   }
 
-  void onWindowClosing(WindowEvent e) {
+  void onWindowOpened(WindowEvent e) {
     if (seed == 0) {
       MessageBox.showMessage(this, decryptString(""),
           decryptString(""));
