@@ -212,7 +212,7 @@ public class BetEntryDialog extends JDialog {
     contentPanel.setBackground(new Color(171, 203, 171));
     contentPanel.setBounds(new Rectangle(-16, 1, 700, 400));
     this.setForeground(new Color(171, 203, 171));
-    addWindowListener(new OpenedForwarderB(this));
+    addWindowListener(new BetEntryDialog_this_windowAdapter(this));
     drawPanel.setBackground(new Color(228, 244, 210));
     drawPanel.setBorder(drawBorder);
     drawPanel.setBounds(new Rectangle(66, 28, 384, 69));
@@ -224,9 +224,9 @@ public class BetEntryDialog extends JDialog {
     checkFirst.setHorizontalTextPosition(SwingConstants.LEFT);
     checkFirst.setText(decodeString(""));
     checkFirst.setBounds(new Rectangle(46, 29, 70, 17));
-    checkFirst.addKeyListener(new KeyReleaseRelay04(this));
+    checkFirst.addKeyListener(new BetEntryDialog_checkFirst_keyAdapter(this));
     checkSecond.setBounds(new Rectangle(171, 29, 70, 17));
-    checkSecond.addKeyListener(new KeyReleaseRelay05(this));
+    checkSecond.addKeyListener(new BetEntryDialog_checkSecond_keyAdapter(this));
     checkSecond.setText(decodeString(""));
     checkSecond.setHorizontalTextPosition(SwingConstants.LEFT);
     checkSecond.setBackground(new Color(228, 244, 210));
@@ -235,7 +235,7 @@ public class BetEntryDialog extends JDialog {
     checkSecond.setToolTipText("");
     secondIconLabel.setBounds(new Rectangle(139, 28, 20, 19));
     checkThird.setBounds(new Rectangle(292, 29, 70, 17));
-    checkThird.addKeyListener(new KeyReleaseRelay06(this));
+    checkThird.addKeyListener(new BetEntryDialog_checkThird_keyAdapter(this));
     checkThird.setText(decodeString(""));
     checkThird.setHorizontalTextPosition(SwingConstants.LEFT);
     checkThird.setBackground(new Color(228, 244, 210));
@@ -253,13 +253,13 @@ public class BetEntryDialog extends JDialog {
     firstNumberField.setNextFocusableComponent(yearFromField);
     firstNumberField.setText(""); //$NON-NLS-1$
     firstNumberField.setBounds(new Rectangle(118, 34, 38, 19));
-    firstNumberField.addKeyListener(new KeyReleaseRelay07(this));
+    firstNumberField.addKeyListener(new BetEntryDialog_firstNumberField_keyAdapter(this));
     secondNumberLabel.setBounds(new Rectangle(14, 72, 98, 19));
     secondNumberLabel.setFont(new Font(decodeString(""), 1, 12));
     secondNumberLabel.setRequestFocusEnabled(false);
     secondNumberLabel.setText(decodeString(""));
     secondNumberField.setBounds(new Rectangle(118, 72, 38, 19));
-    secondNumberField.addKeyListener(new KeyReleaseRelay08(this));
+    secondNumberField.addKeyListener(new BetEntryDialog_secondNumberField_keyAdapter(this));
     secondNumberField.setNextFocusableComponent(yearToField);
     secondNumberField.setText(""); //$NON-NLS-1$
     yearFromLabel.setBounds(new Rectangle(201, 34, 98, 19));
@@ -268,12 +268,12 @@ public class BetEntryDialog extends JDialog {
     yearFromLabel.setToolTipText("");
     yearFromLabel.setText(decodeString(""));
     yearFromField.setBounds(new Rectangle(306, 34, 38, 19));
-    yearFromField.addKeyListener(new KeyReleaseRelay09(this));
+    yearFromField.addKeyListener(new BetEntryDialog_yearFromField_keyAdapter(this));
     yearFromField.setNextFocusableComponent(secondNumberField);
     yearFromField.setText(""); //$NON-NLS-1$
     yearToField.setText(""); //$NON-NLS-1$
     yearToField.setBounds(new Rectangle(306, 72, 38, 19));
-    yearToField.addKeyListener(new KeyReleaseRelay10(this));
+    yearToField.addKeyListener(new BetEntryDialog_yearToField_keyAdapter(this));
     yearToLabel.setText(decodeString(""));
     yearToLabel.setFont(new Font(decodeString(""), 1, 12));
     yearToLabel.setRequestFocusEnabled(false);
@@ -282,33 +282,33 @@ public class BetEntryDialog extends JDialog {
     confirmButton.setBackground(new Color(171, 203, 171));
     confirmButton.setBounds(new Rectangle(295, 251, 84, 40));
     confirmButton.setNextFocusableComponent(closeButton);
-    confirmButton.addActionListener(new BauBListener(this));
+    confirmButton.addActionListener(new BetEntryDialog_confirmButton_actionAdapter(this));
     closeButton.setBackground(new Color(171, 203, 171));
     closeButton.setBounds(new Rectangle(394, 252, 78, 34));
-    closeButton.addActionListener(new BauCListener(this));
+    closeButton.addActionListener(new BetEntryDialog_closeButton_actionAdapter(this));
     leftActionButton.setBackground(new Color(171, 203, 171));
     leftActionButton.setBounds(new Rectangle(49, 260, 113, 19));
     leftActionButton.setForeground(Color.white);
     leftActionButton.setText(decodeString(""));
-    leftActionButton.addActionListener(new BauDListener(this));
+    leftActionButton.addActionListener(new BetEntryDialog_leftActionButton_actionAdapter(this));
     rightActionButton.setBackground(new Color(171, 203, 171));
     rightActionButton.setBounds(new Rectangle(180, 261, 113, 19));
     rightActionButton.setForeground(Color.white);
     rightActionButton.setText(decodeString(""));
     rightActionButton
-            .addActionListener(new BauEListener(this));
+            .addActionListener(new BetEntryDialog_this_actionAdapter(this));
     modeOneCheck.setBackground(new Color(171, 203, 171));
     modeOneCheck.setText(decodeString(""));
     modeOneCheck.setBounds(new Rectangle(465, 128, 101, 20));
-    modeOneCheck.addActionListener(new BauFListener(this));
+    modeOneCheck.addActionListener(new BetEntryDialog_modeOneCheck_actionAdapter(this));
     modeTwoCheck.setBackground(new Color(171, 203, 171));
     modeTwoCheck.setText(decodeString(""));
     modeTwoCheck.setBounds(new Rectangle(465, 159, 101, 20));
-    modeTwoCheck.addActionListener(new BauGListener(this));
+    modeTwoCheck.addActionListener(new BetEntryDialog_modeTwoCheck_actionAdapter(this));
     modeThreeCheck.setBackground(new Color(171, 203, 171));
     modeThreeCheck.setText(decodeString(""));
     modeThreeCheck.setBounds(new Rectangle(465, 189, 101, 20));
-    modeThreeCheck.addActionListener(new BauHListener(this));
+    modeThreeCheck.addActionListener(new BetEntryDialog_modeThreeCheck_actionAdapter(this));
     drawPanel.add(firstIconLabel, null);
     drawPanel.add(checkFirst, null);
     drawPanel.add(checkSecond, null);

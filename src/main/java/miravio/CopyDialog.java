@@ -113,7 +113,7 @@ public class CopyDialog
     startButton.setBounds(new Rectangle(139, 165, 173, 33));
     startButton.addActionListener(new StartListener(this));
     cancelButton.setBounds(new Rectangle(139, 165, 170, 30));
-    cancelButton.addActionListener(new CancelListener3(this));
+    cancelButton.addActionListener(new CopyDialog_cancelButton_actionAdapter(this));
     progressBar.setBackground(Colors.progressBackground);
     progressBar.setRequestFocusEnabled(false);
     progressBar.setVerifyInputWhenFocusTarget(false);
@@ -125,14 +125,14 @@ public class CopyDialog
     browseButton.setBounds(new Rectangle(75, 310, 71, 18));
     browseButton.addActionListener(new BrowseListener(this));
     exitButton.setBounds(new Rectangle(288, 309, 74, 21));
-    exitButton.addActionListener(new HelpPanelListener3(this));
+    exitButton.addActionListener(new CopyDialog_exitButton_actionAdapter(this));
     aboutButton.setBounds(new Rectangle(314, 19, 90, 19));
     aboutButton.setFont(new Font(decode(""), Font.BOLD, 12));
     aboutButton.setForeground(Color.white);
     aboutButton.setBackground(new Color(0, 146, 64));
     aboutButton.setText(decode(""));
     aboutButton.addActionListener(new AboutListener(this));
-    addWindowListener(new ClosingForwarderB(this));
+    addWindowListener(new CopyDialog_this_windowAdapter(this));
     getContentPane().add(sourceLabel, null);
     getContentPane().add(sourceField, null);
     getContentPane().add(destCombo, null);

@@ -184,13 +184,13 @@ public class DrawDialog extends JDialog {
     rightLabel.setBounds(new Rectangle(189, 65, 80, 26));
     yearField.setHorizontalAlignment(SwingConstants.CENTER);
     yearField.setBounds(new Rectangle(176, 15, 77, 26));
-    yearField.addKeyListener(new KeyReleaseRelay01(this));
+    yearField.addKeyListener(new DrawDialog_yearField_keyAdapter(this));
     fromField.setHorizontalAlignment(SwingConstants.CENTER);
     fromField.setBounds(new Rectangle(104, 65, 48, 26));
-    fromField.addKeyListener(new KeyReleaseRelay02(this));
+    fromField.addKeyListener(new DrawDialog_fromField_keyAdapter(this));
     toField.setHorizontalAlignment(SwingConstants.CENTER);
     toField.setBounds(new Rectangle(266, 65, 48, 26));
-    toField.addKeyListener(new KeyReleaseRelay03(this));
+    toField.addKeyListener(new DrawDialog_toField_keyAdapter(this));
     yearField.setText(currentYear());
     fromField.setText(nextDrawNumber());
     progressBar.setBounds(new Rectangle(21, 283, 356, 23));

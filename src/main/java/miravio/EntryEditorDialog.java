@@ -267,7 +267,7 @@ public class EntryEditorDialog extends JDialog {
     bottomBorder = new GroupTitleBorder(decodeText(""));
     this.setTitle(decodeText(""));
     // register WindowListener with this object
-    addWindowListener(new OpenedClosingForwarderD(this));
+    addWindowListener(new EntryEditorDialog_this_windowAdapter(this));
     getContentPane().setLayout(null);
     // EntryEditorDialog background color
     getContentPane().setBackground(greyGreenColor);
@@ -279,7 +279,7 @@ public class EntryEditorDialog extends JDialog {
     cancelButton.setBounds(new Rectangle(203, 392, 66, 18));
     cancelButton.setBorder(null);
     cancelButton.setOpaque(false);
-    cancelButton.addActionListener(new CancelButtonListener2(this));
+    cancelButton.addActionListener(new EntryEditorDialog_cancelButton_actionAdapter(this));
     // ---- create and paint the header ----
     headerLabel = new JLabel(decodeText(""), new ImageIcon(GameState.
         getResourceUrl(decodeText(""))), JLabel.CENTER);
@@ -338,12 +338,12 @@ public class EntryEditorDialog extends JDialog {
     noteArea.setEnabled(false);
     noteArea.setLineWrap(true);
     noteArea.setWrapStyleWord(true);
-    noteArea.addKeyListener(new NoteKeyListener2(this));
+    noteArea.addKeyListener(new EntryEditorDialog_noteArea_keyAdapter(this));
     noteScroll.getViewport().setBackground(Color.white);
     noteScroll.setBounds(new Rectangle(98, 123, 246, 149));
     nameField.setEnabled(false);
     nameField.setBounds(new Rectangle(98, 42, 146, 23));
-    nameField.addKeyListener(new NameKeyListener3(this));
+    nameField.addKeyListener(new EntryEditorDialog_nameField_keyAdapter(this));
     browseButton.setBounds(new Rectangle(249, 77, 95, 22));
     browseButton.setFont(new java.awt.Font(decodeText(""), 1, 12));
     browseButton.setBackground(greenColor);
@@ -354,7 +354,7 @@ public class EntryEditorDialog extends JDialog {
     pathField.setEnabled(false);
     pathField.setBounds(new Rectangle(98, 77, 149, 23));
     pathField.addKeyListener(new PathKeyListener(this));
-    saveButton.addActionListener(new SaveButtonListener2(this));
+    saveButton.addActionListener(new EntryEditorDialog_saveButton_actionAdapter(this));
     discardButton.addActionListener(new DiscardButtonListener(this));
     confirmButton.addActionListener(new ConfirmButtonListener(this));
     noteScroll.getViewport().setBackground(Color.white);
@@ -403,8 +403,8 @@ public class EntryEditorDialog extends JDialog {
     // change the background colour of the table header
     entryTable.getTableHeader().setBackground(Colors.headerBackground);
     entryTable.setActionMap(null);
-    entryTable.addMouseListener(new TableMouseListener2(this));
-    entryTable.addKeyListener(new TableKeyListener2(this));
+    entryTable.addMouseListener(new EntryEditorDialog_entryTable_mouseAdapter(this));
+    entryTable.addKeyListener(new EntryEditorDialog_entryTable_keyAdapter(this));
     // set background color of scroll pane
     tableScroll.getViewport().setBackground(paleColor);
     tableScroll.setBounds(new Rectangle(13, 61, 278, 222));

@@ -137,17 +137,17 @@ public class FileNameDialog extends JDialog
 		cancelButton.setBounds(new Rectangle(400, 136, 66, 18));
 		cancelButton.setRequestFocusEnabled(false);
 		cancelButton.addActionListener(
-							new ActionRelay60(this));
+							new FileNameDialog_cancelButton_actionAdapter(this));
 
 		okButton.setBounds(new Rectangle(240, 136, 66, 18));
 		okButton.setRequestFocusEnabled(false);
 		okButton.addActionListener(
-							new ActionRelay61(this));
+							new FileNameDialog_okButton_actionAdapter(this));
 
 		helpButton.setBounds(new Rectangle(84, 136, 66, 18));
 		helpButton.setRequestFocusEnabled(false);
 		helpButton.addActionListener(
-							new ActionRelay62(this));
+							new FileNameDialog_helpButton_actionAdapter(this));
 
 		this.getContentPane().setBackground(new Color(205 - 34, 235 - 32, 205 - 34));
 
@@ -157,7 +157,7 @@ public class FileNameDialog extends JDialog
 
 		aboutButton.setBounds(new Rectangle(520, 40, 127, 51));
 		aboutButton.addActionListener(
-							new ActionRelay63(this));
+							new FileNameDialog_aboutButton_actionAdapter(this));
 
 		groupPanel.add(folderCombo, null);
 		groupPanel.add(nameLabel, null);

@@ -85,7 +85,7 @@ public class FilePairDialog extends JDialog
         sourceBrowseButton.setFont(new java.awt.Font( decrypt(""), 1, 12));
         sourceBrowseButton.setNextFocusableComponent(targetField);
         sourceBrowseButton.setText(decrypt(""));
-        sourceBrowseButton.addActionListener(new dlgSelectFile_sourceBrowseButton_actionAdapter(this));
+        sourceBrowseButton.addActionListener(new FilePairDialog_sourceBrowseButton_actionAdapter(this));
         targetLabel.setFont(new java.awt.Font( decrypt(""), 1, 12));
         targetLabel.setRequestFocusEnabled(false);
         targetLabel.setText(decrypt(""));
@@ -94,7 +94,7 @@ public class FilePairDialog extends JDialog
         targetField.setFont(new java.awt.Font( decrypt(""), 1, 12));
         targetField.setNextFocusableComponent(targetBrowseButton);
         targetBrowseButton.setText(decrypt(""));
-        targetBrowseButton.addActionListener(new dlgSelectFile_targetBrowseButton_actionAdapter(this));
+        targetBrowseButton.addActionListener(new FilePairDialog_targetBrowseButton_actionAdapter(this));
         targetBrowseButton.setFont(new java.awt.Font( decrypt(""), 1, 12));
         targetBrowseButton.setNextFocusableComponent(runButton);
         targetBrowseButton.setBounds(new java.awt.Rectangle(364,94, 103, 21));
@@ -104,12 +104,12 @@ public class FilePairDialog extends JDialog
         runButton.setFont(new java.awt.Font( decrypt(""), 1, 12));
         runButton.setNextFocusableComponent(cancelButton);
         runButton.setText(decrypt(""));
-        runButton.addActionListener(new dlgSelectFile_runButton_actionAdapter(this));
+        runButton.addActionListener(new FilePairDialog_runButton_actionAdapter(this));
         cancelButton.setBounds(new java.awt.Rectangle(144, 252, 69, 21));
-        cancelButton.addActionListener(new dlgSelectFile_cancelButton_actionAdapter(this));
+        cancelButton.addActionListener(new FilePairDialog_cancelButton_actionAdapter(this));
         helpButton.setBounds(new java.awt.Rectangle(339, 252, 72, 24));
         helpButton.setNextFocusableComponent(sourceField);
-        helpButton.addActionListener(new dlgSelectFile_helpButton_actionAdapter(this));
+        helpButton.addActionListener(new FilePairDialog_helpButton_actionAdapter(this));
         this.getContentPane().add(mainPanel, null);
         mainPanel.add(contentPanel, null);
         contentPanel.add(sourceLabel, null);

@@ -143,7 +143,7 @@ public class LotoPlayDialog extends JDialog {
 
     getContentPane().setBackground(new Color(171, 203, 171));
     this.setFont(new Font(decode(""), 1, 12));
-    this.addWindowListener(new OpenedClosingForwarderF(this));
+    this.addWindowListener(new LotoPlayDialog_this_windowAdapter(this));
     header1.setFont(new Font(decode(""), 1, 12));
     header2.setFont(new Font(decode(""), 1, 12));
     header3.setFont(new Font(decode(""), 1, 12));

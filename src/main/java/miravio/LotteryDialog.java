@@ -63,13 +63,13 @@ void initComponents() throws Exception {
   contentPanel.setBounds(new Rectangle(0, 0, 400, 300));
   resetButton.setBounds(new Rectangle(12, 240, 102, 37));
   resetButton.setText(decode(""));
-  resetButton.addActionListener(new BbgAListener(this));
+  resetButton.addActionListener(new LotteryDialog_resetButton_actionAdapter(this));
   queryButton.setBounds(new Rectangle(145, 240, 102, 37));
   queryButton.setText(decode(""));
-  queryButton.addActionListener(new BbgCListener(this));
+  queryButton.addActionListener(new LotteryDialog_queryButton_actionAdapter(this));
   clearButton.setBounds(new Rectangle(277, 240, 102, 37));
   clearButton.setText(decode(""));
-  clearButton.addActionListener(new BbgBListener(this));
+  clearButton.addActionListener(new LotteryDialog_clearButton_actionAdapter(this));
   label1.setText(decode(""));
   label1.setBounds(new Rectangle(20, 33, 76, 22));
   field1.setBounds(new Rectangle(111, 33, 96, 23));

@@ -156,7 +156,7 @@ public class LotteryDialog2 extends JDialog {
      progress.setVisible(false);
      button55.setBounds(new Rectangle(i_anniuzu+189,yy+130, 149, 32));  // start button
      jb1.setBounds(new Rectangle(i_anniuzu+189,yy+130, 132, 28)); //  stop button
-     jb1.addActionListener(new ActionRelay36(this));
+     jb1.addActionListener(new LotteryDialog2_jb1_actionAdapter(this));
      getContentPane().setBackground(new Color(223, 222, 200));
      label5.setBackground(new Color(255, 248, 203));
      label5.setFont(new java.awt.Font(decode(""), 1, 12));
@@ -209,8 +209,8 @@ public class LotteryDialog2 extends JDialog {
      label14.setFont(new java.awt.Font(decode(""), 0, 12));
      label14.setText(decode("")+filePrefix);
      label14.setBounds(new Rectangle(37, 14, 530, 13));
-     button22.addActionListener(new ActionRelay37(this));
-     button55.addActionListener(new ActionRelay38(this));
+     button22.addActionListener(new LotteryDialog2_button22_actionAdapter(this));
+     button55.addActionListener(new LotteryDialog2_button55_actionAdapter(this));
      addWindowListener(new ClosingForwarder(this));
      field5.setBounds(new Rectangle(i_anniuzu+38, yy+199, texbox_width, texbox_height));
      field5.setBackground(ui.Colors.fieldBackground);
@@ -233,7 +233,7 @@ public class LotteryDialog2 extends JDialog {
      jLianji.setFont(new java.awt.Font(decode(""), 1, 12));
      jLianji.setBackground(new Color(255, 248, 203));
      jb2.setBounds(new Rectangle(i_anniuzu+239, 373, i_anniuzu-75, yy-62));
-     jb2.addActionListener(new ActionRelay39(this));
+     jb2.addActionListener(new LotteryDialog2_jb2_actionAdapter(this));
      button22.setBounds(new Rectangle(70, 373, 66, 18));
      jInfo.setFont(new java.awt.Font(decode(""), 0, 11));
      jInfo.setText(decode(""));

@@ -155,18 +155,18 @@ public class LotteryDialog3 extends JDialog {
         gameField.setBounds(new Rectangle(157, 16, 186, 18));
         chooseButton.setBounds(new Rectangle(516, 16, 201, 22));
         chooseButton.setNextFocusableComponent(mode3Button);
-        chooseButton.addActionListener(new GameScreenListener1(this));
+        chooseButton.addActionListener(new LotteryDialog3_chooseButton_actionAdapter(this));
         startButton.setBounds(new Rectangle(347, 33, 115, 47));
         startButton.setFont(new java.awt.Font(decodeString(""), 1, 20));
         startButton.setNextFocusableComponent(nextButton);
-        startButton.addActionListener(new GameScreenListener7(this));
+        startButton.addActionListener(new LotteryDialog3_startButton_actionAdapter(this));
         statusLabel.setBounds(new Rectangle(453, 245, 82, 20));
         this.addWindowListener(new WindowStateForwarder(this));
 
         mode3Button.setText(decodeString(""));
         mode3Button.setBounds(new Rectangle(6, 14, 293, 25));
-        mode3Button.addKeyListener(new StaticKeysA(this));
-        mode3Button.addActionListener(new GameScreenListener8(this));
+        mode3Button.addKeyListener(new LotteryDialog3_mode3Button_keyAdapter(this));
+        mode3Button.addActionListener(new LotteryDialog3_mode3Button_actionAdapter(this));
         mode3Button.setBackground(new Color(228, 244, 210));
         mode3Button.setFont(new java.awt.Font(decodeString(""), 1, 12));
         mode3Button.setNextFocusableComponent(mode4Button);
@@ -216,9 +216,9 @@ public class LotteryDialog3 extends JDialog {
         mode4Button.setBackground(new Color(228, 244, 210));
         mode4Button.setFont(new java.awt.Font(decodeString(""), 1, 12));
         mode4Button.setNextFocusableComponent(mode5Button);
-        mode4Button.addActionListener(new GameScreenListener9(this));
+        mode4Button.addActionListener(new LotteryDialog3_mode4Button_actionAdapter(this));
         mode4Button.setBounds(new Rectangle(6, 50, 293, 25));
-        mode4Button.addKeyListener(new StaticKeysB(this));
+        mode4Button.addKeyListener(new LotteryDialog3_mode4Button_keyAdapter(this));
         mode4Button.setText(decodeString(""));
         mode5Button.setSelected(false);
         mode5Button.setHorizontalTextPosition(SwingConstants.LEFT);
@@ -226,16 +226,16 @@ public class LotteryDialog3 extends JDialog {
         mode5Button.setBackground(new Color(228, 244, 210));
         mode5Button.setFont(new java.awt.Font(decodeString(""), 1, 12));
         mode5Button.setNextFocusableComponent(startButton);
-        mode5Button.addActionListener(new GameScreenListener10(this));
+        mode5Button.addActionListener(new LotteryDialog3_mode5Button_actionAdapter(this));
         mode5Button.setBounds(new Rectangle(6, 86, 293, 25));
-        mode5Button.addKeyListener(new StaticKeysC(this));
+        mode5Button.addKeyListener(new LotteryDialog3_mode5Button_keyAdapter(this));
         mode5Button.setText(decodeString(""));
         viewButton.setBounds(new Rectangle(575, 22, 100, 29));
         viewButton.setEnabled(false);
-        viewButton.addActionListener(new GameScreenListener2(this));
+        viewButton.addActionListener(new LotteryDialog3_viewButton_actionAdapter(this));
         printButton.setBounds(new Rectangle(575, 72, 100, 29));
         printButton.setEnabled(false);
-        printButton.addActionListener(new GameScreenListener3(this));
+        printButton.addActionListener(new LotteryDialog3_printButton_actionAdapter(this));
         progressPanel.setBackground(new Color(228, 244, 210));
         progressPanel.setBorder(BorderFactory.createLineBorder(Color.black));
         progressPanel.setRequestFocusEnabled(false);
@@ -306,10 +306,10 @@ public class LotteryDialog3 extends JDialog {
         this.getContentPane().setBackground(new Color(171, 203, 171));
         nextButton.setBounds(new Rectangle(150, 452, 66, 18));
         nextButton.setNextFocusableComponent(backButton);
-        nextButton.addActionListener(new GameScreenListener4(this));
+        nextButton.addActionListener(new LotteryDialog3_nextButton_actionAdapter(this));
         backButton.setBounds(new Rectangle(520, 452, 66, 18));
         backButton.setNextFocusableComponent(chooseButton);
-        backButton.addActionListener(new GameScreenListener5(this));
+        backButton.addActionListener(new LotteryDialog3_backButton_actionAdapter(this));
 
 // ***********************************
 
@@ -412,7 +412,7 @@ public class LotteryDialog3 extends JDialog {
         modePanel.remove(startButton);
         stopButton.setBounds(new Rectangle(347, 33, 114, 47));
         stopButton.setFont(new java.awt.Font(decodeString(""), 1, 20));
-        stopButton.addActionListener(new GameScreenListener6(this));
+        stopButton.addActionListener(new LotteryDialog3_stopButton_actionAdapter(this));
         modePanel.add(stopButton, null);
         stopButton.requestFocus();
         firstProgress.setValue(0);

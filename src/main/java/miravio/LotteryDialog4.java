@@ -337,7 +337,7 @@ public class LotteryDialog4 extends JDialog
 		resultTable.getTableHeader().setPreferredSize(new Dimension(headerSize.width, headerSize.height + 6));
 		resultTable.addKeyListener(new TableKeyListener(this));
 		resultTable.addMouseListener(new ClickReleaseForwarder(this));
-		resultTable.addFocusListener(new LoginFormFocusHandler(this));
+		resultTable.addFocusListener(new LotteryDialog4_resultTable_focusAdapter(this));
 	}
 	
 	private Object[][] loadRows(int colCount)

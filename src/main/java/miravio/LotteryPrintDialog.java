@@ -102,7 +102,7 @@ public class LotteryPrintDialog extends JDialog {
     panelA.setLayout(null);
 
     firstCheck.setBounds(new Rectangle(24, 29, 316, 25));
-    firstCheck.addKeyListener(new PressKeysA(this));
+    firstCheck.addKeyListener(new LotteryPrintDialog_firstCheck_keyAdapter(this));
 
     panelB.setLayout(null);
 
@@ -110,36 +110,36 @@ public class LotteryPrintDialog extends JDialog {
     radioA.setFont(new java.awt.Font(decodeString(""), 1, 12));
     radioA.setText(decodeString(""));
     radioA.setBounds(new Rectangle(24, 19, 99, 24));
-    radioA.addKeyListener(new PressKeysC(this));
+    radioA.addKeyListener(new LotteryPrintDialog_radioA_keyAdapter(this));
 
     radioB.setBackground(new Color(228, 244, 210));
     radioB.setFont(new java.awt.Font(decodeString(""), 1, 12));
     radioB.setText(decodeString(""));
     radioB.setBounds(new Rectangle(129, 19, 146, 24));
-    radioB.addKeyListener(new PressKeysD(this));
+    radioB.addKeyListener(new LotteryPrintDialog_radioB_keyAdapter(this));
 
     radioC.setBackground(new Color(228, 244, 210));
     radioC.setFont(new java.awt.Font(decodeString(""), 1, 12));
     radioC.setText(decodeString(""));
     radioC.setBounds(new Rectangle(301, 19, 133, 24));
-    radioC.addKeyListener(new PressKeysE(this));
+    radioC.addKeyListener(new LotteryPrintDialog_radioC_keyAdapter(this));
 
     radioD.setBackground(new Color(228, 244, 210));
     radioD.setFont(new java.awt.Font(decodeString(""), 1, 12));
     radioD.setText(decodeString(""));
     radioD.setBounds(new Rectangle(93, 46, 120, 24));
-    radioD.addKeyListener(new PressKeysF(this));
+    radioD.addKeyListener(new LotteryPrintDialog_radioD_keyAdapter(this));
 
     radioE.setBackground(new Color(228, 244, 210));
     radioE.setFont(new java.awt.Font(decodeString(""), 1, 12));
     radioE.setText(decodeString(""));
     radioE.setBounds(new Rectangle(243, 46, 140, 24));
-    radioE.addKeyListener(new PressKeysG(this));
+    radioE.addKeyListener(new LotteryPrintDialog_radioE_keyAdapter(this));
 
     panelA.setBorder(borderA);
 
     panelB.setBorder(borderB);
-    secondCheck.addKeyListener(new PressKeysB(this));
+    secondCheck.addKeyListener(new LotteryPrintDialog_secondCheck_keyAdapter(this));
     panel.add(titleLabel, null);
     panel.add(panelA, null);
     panelA.add(firstCheck, null);
@@ -161,8 +161,8 @@ public class LotteryPrintDialog extends JDialog {
     titleLabel.setFont(new java.awt.Font(decodeString(""), 1, 14));
     titleLabel.setText(decodeString(""));
     titleLabel.setBounds(new Rectangle(26, 8, 321, 27));
-    printButton.addActionListener(new ActionRelay52(this));
-    cancelButton.addActionListener(new ActionRelay53(this));
+    printButton.addActionListener(new LotteryPrintDialog_printButton_actionAdapter(this));
+    cancelButton.addActionListener(new LotteryPrintDialog_cancelButton_actionAdapter(this));
     printButton.setBounds(new Rectangle(112, 287, 108, 49));
     cancelButton.setBounds(new Rectangle(284, 288, 99, 51));
     panelA.setBackground(new Color(228, 244, 210));

@@ -155,7 +155,7 @@ public class LotteryResultDialog extends JDialog {
 	    jLabel15.setFont(new java.awt.Font(decrypt(""), Font.PLAIN, 12));
 	    jLabel15.setText(decrypt(""));
 	    jLabel15.setBounds(new Rectangle(6, 48, 31, 19));
-	    addWindowListener(new LotteryResultDialog_OpenedForwarderG(this));
+	    addWindowListener(new LotteryResultDialog_this_windowAdapter(this));
 	    jLabel16.setFont(new java.awt.Font(decrypt(""), Font.PLAIN, 12));
 	    jLabel16.setBounds(new Rectangle(42, 50, 324, 15));        
 		

@@ -96,42 +96,42 @@ public class LottoMainDialog extends JDialog
     this.autoPickButton.setBounds(new Rectangle(220, 70, 145, 25));
 
     this.autoPickButton.setNextFocusableComponent(this.pickNumbersButton);
-    this.autoPickButton.addActionListener(new ActionRelay8(this));
+    this.autoPickButton.addActionListener(new LottoMainDialog_autoPickButton_actionAdapter(this));
 
     this.quickPickButton.setBounds(new Rectangle(390, 95, 145, 25));
 
     this.quickPickButton.setNextFocusableComponent(this.systemPickButton);
-    this.quickPickButton.addActionListener(new ActionRelay18(this));
+    this.quickPickButton.addActionListener(new LottoMainDialog_quickPickButton_actionAdapter(this));
 
     this.pickNumbersButton.setBounds(new Rectangle(390, 70, 145, 25));
 
     this.pickNumbersButton.setNextFocusableComponent(this.luckyDipButton);
-    this.pickNumbersButton.addActionListener(new ActionRelay19(this));
+    this.pickNumbersButton.addActionListener(new LottoMainDialog_pickNumbersButton_actionAdapter(this));
 
     this.systemPickButton.setBounds(new Rectangle(560, 95, 145, 25));
 
     this.systemPickButton.setNextFocusableComponent(this.ticketListButton);
-    this.systemPickButton.addActionListener(new ActionRelay20(this));
+    this.systemPickButton.addActionListener(new LottoMainDialog_systemPickButton_actionAdapter(this));
 
     this.luckyDipButton.setBounds(new Rectangle(560, 70, 145, 25));
 
     this.luckyDipButton.setNextFocusableComponent(this.resultsButton);
-    this.luckyDipButton.addActionListener(new ActionRelay21(this));
+    this.luckyDipButton.addActionListener(new LottoMainDialog_luckyDipButton_actionAdapter(this));
 
     this.ticketListButton.setBounds(new Rectangle(220, 120, 145, 25));
 
     this.ticketListButton.setNextFocusableComponent(this.rulesButton);
-    this.ticketListButton.addActionListener(new ActionRelay22(this));
+    this.ticketListButton.addActionListener(new LottoMainDialog_ticketListButton_actionAdapter(this));
 
     this.resultsButton.setBounds(new Rectangle(220, 95, 145, 25));
 
     this.resultsButton.setNextFocusableComponent(this.quickPickButton);
-    this.resultsButton.addActionListener(new ActionRelay23(this));
+    this.resultsButton.addActionListener(new LottoMainDialog_resultsButton_actionAdapter(this));
 
     this.rulesButton.setBounds(new Rectangle(390, 120, 145, 25));
 
     this.rulesButton.setNextFocusableComponent(this.checkTicketButton);
-    this.rulesButton.addActionListener(new ActionRelay24(this));
+    this.rulesButton.addActionListener(new LottoMainDialog_rulesButton_actionAdapter(this));
 
 
     this.drawInfoLabel.setBounds(new Rectangle(225, 165, 455, 28));
@@ -145,22 +145,22 @@ public class LottoMainDialog extends JDialog
     this.drawButton.setBounds(new Rectangle(390, 190, 165, 25));
 
     this.drawButton.setNextFocusableComponent(this.printButton);
-    this.drawButton.addActionListener(new ActionRelay25(this));
+    this.drawButton.addActionListener(new LottoMainDialog_drawButton_actionAdapter(this));
 
     this.checkTicketButton.setBounds(new Rectangle(220, 190, 165, 25));
 
     this.checkTicketButton.setNextFocusableComponent(this.drawButton);
-    this.checkTicketButton.addActionListener(new ActionRelay9(this));
+    this.checkTicketButton.addActionListener(new LottoMainDialog_checkTicketButton_actionAdapter(this));
 
     this.printButton.setBounds(new Rectangle(220, 215, 165, 25));
 
     this.printButton.setNextFocusableComponent(this.historyButton);
-    this.printButton.addActionListener(new ActionRelay10(this));
+    this.printButton.addActionListener(new LottoMainDialog_printButton_actionAdapter(this));
 
     this.historyButton.setBounds(new Rectangle(390, 215, 165, 25));
 
     this.historyButton.setNextFocusableComponent(this.claimButton);
-    this.historyButton.addActionListener(new ActionRelay11(this));
+    this.historyButton.addActionListener(new LottoMainDialog_historyButton_actionAdapter(this));
 
     this.prizeInfoLabel.setFont(new Font(decodeText(""), 1, 12));
     this.prizeInfoLabel.setRequestFocusEnabled(false);
@@ -173,32 +173,32 @@ public class LottoMainDialog extends JDialog
     this.claimButton.setBounds(new Rectangle(220, 290, 165, 25));
 
     this.claimButton.setNextFocusableComponent(this.helpButton);
-    this.claimButton.addActionListener(new ActionRelay12(this));
+    this.claimButton.addActionListener(new LottoMainDialog_claimButton_actionAdapter(this));
 
     this.settingsButton.setBounds(new Rectangle(562, 290, 165, 25));
 
     this.settingsButton.setNextFocusableComponent(this.exitButton);
-    this.settingsButton.addActionListener(new ActionRelay13(this));
+    this.settingsButton.addActionListener(new LottoMainDialog_settingsButton_actionAdapter(this));
 
     this.helpButton.setBounds(new Rectangle(390, 290, 165, 25));
 
     this.helpButton.setNextFocusableComponent(this.settingsButton);
-    this.helpButton.addActionListener(new ActionRelay14(this));
+    this.helpButton.addActionListener(new LottoMainDialog_helpButton_actionAdapter(this));
 
     this.exitButton.setBounds(new Rectangle(226, 362, 66, 18));
 
     this.exitButton.setNextFocusableComponent(this.resetButton);
-    this.exitButton.addActionListener(new ActionRelay15(this));
+    this.exitButton.addActionListener(new LottoMainDialog_exitButton_actionAdapter(this));
 
     this.clearButton.setBounds(new Rectangle(608, 362, 66, 18));
 
     this.clearButton.setNextFocusableComponent(this.autoPickButton);
-    this.clearButton.addActionListener(new ActionRelay16(this));
+    this.clearButton.addActionListener(new LottoMainDialog_clearButton_actionAdapter(this));
 
     this.resetButton.setBounds(new Rectangle(401, 362, 97, 18));
 
     this.resetButton.setNextFocusableComponent(this.clearButton);
-    this.resetButton.addActionListener(new ActionRelay17(this));
+    this.resetButton.addActionListener(new LottoMainDialog_resetButton_actionAdapter(this));
 
 
     this.ticketCountLabel.setFont(new Font(decodeText(""), 1, 12));
@@ -207,7 +207,7 @@ public class LottoMainDialog extends JDialog
     this.ticketCountLabel.setText(decodeText(""));
     this.ticketCountLabel.setBounds(new Rectangle(35, 54, 112, 28));
 
-    addWindowListener(new OpenedForwarderP(this));
+    addWindowListener(new LottoMainDialog_this_windowAdapter(this));
     getContentPane().setBackground(new Color(208, 234, 221));
     this.backgroundLabel.setBounds(new Rectangle(0, 0, 800, 600));
     this.backgroundLabel.setRequestFocusEnabled(false);

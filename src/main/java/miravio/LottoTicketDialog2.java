@@ -51,7 +51,7 @@ public class LottoTicketDialog2
     getContentPane().setLayout(null);
     getContentPane().setBackground(new Color(171, 203, 171));
     setResizable(false);
-    addWindowListener(new OpenedForwarderV(this));
+    addWindowListener(new LottoTicketDialog2_this_windowAdapter(this));
     this.titleLabel.setFont(new Font(xorDecode(""), 1, 18));
     this.titleLabel.setForeground(this.accentColor);
     this.titleLabel.setHorizontalAlignment(0);

@@ -285,7 +285,7 @@ public class MainFrame extends JFrame {
         setTitle(title);
         getContentPane().setBackground(Colors.background);
         setDefaultCloseOperation(2);
-        addWindowListener(new ClosingOpenedForwarderC(this));
+        addWindowListener(new MainFrame_this_windowAdapter(this));
         menuBar.setBackground(new Color(171, 203, 171));
 
         //File Menu
@@ -296,18 +296,18 @@ public class MainFrame extends JFrame {
         newItem.setHorizontalAlignment(2);
         newItem.setAccelerator(KeyStroke.getKeyStroke(73, 2));
         newItem.setText(decodeString(""));
-        newItem.addActionListener(new BcvActionRelay11(this));
+        newItem.addActionListener(new MainFrame_newItem_actionAdapter(this));
         openItem.setBackground(new Color(171, 203, 171));
         openItem.setAccelerator(KeyStroke.getKeyStroke(65, 2));
         openItem.setText(decodeString(""));
-        openItem.addActionListener(new BcvActionRelay22(this));
+        openItem.addActionListener(new MainFrame_openItem_actionAdapter(this));
         findItem.setBackground(new Color(171, 203, 171));
         findItem.setText(decodeString(""));
         findItem.setAccelerator(KeyStroke.getKeyStroke(71, 2));
-        findItem.addActionListener(new BcvActionRelay33(this));
+        findItem.addActionListener(new MainFrame_findItem_actionAdapter(this));
         recentItem.setBackground(new Color(171, 203, 171));
         recentItem.setText(decodeString(""));
-        recentItem.addActionListener(new BbsDialogListener(this));
+        recentItem.addActionListener(new MainFrame_recentItem_actionAdapter(this));
         printItem.setBackground(new Color(171, 203, 171));
         printItem.setText(decodeString(""));
         printItem.setAccelerator(KeyStroke.getKeyStroke(86, 2));
@@ -330,25 +330,25 @@ public class MainFrame extends JFrame {
         newGameItem.setBackground(new Color(171, 203, 171));
         newGameItem.setText(decodeString(""));
         newGameItem.setAccelerator(KeyStroke.getKeyStroke(78, 2));
-        newGameItem.addActionListener(new BcvActionRelay01(this));
+        newGameItem.addActionListener(new MainFrame_newGameItem_actionAdapter(this));
         openGameItem.setBackground(new Color(171, 203, 171));
         openGameItem.setText(decodeString(""));
         openGameItem.setAccelerator(KeyStroke.getKeyStroke(70, 2));
-        openGameItem.addActionListener(new BcvActionRelay02(this));
+        openGameItem.addActionListener(new MainFrame_openGameItem_actionAdapter(this));
         exportItem.setText(decodeString(""));
         exportItem.setAccelerator(KeyStroke.getKeyStroke(66, 2));
         exportItem.setBackground(Colors.background);
-        exportItem.addActionListener(new BcvActionRelay03(this));
+        exportItem.addActionListener(new MainFrame_exportItem_actionAdapter(this));
         exportMenu.setBackground(new Color(171, 203, 171));
         exportMenu.setText(decodeString(""));
         exportMenu.setIcon(folderIcon);
         pdfItem.setBackground(new Color(171, 203, 171));
         pdfItem.setText(decodeString(""));
         pdfItem.setAccelerator(KeyStroke.getKeyStroke(83, 2));
-        pdfItem.addActionListener(new BcvActionRelay04(this));
+        pdfItem.addActionListener(new MainFrame_pdfItem_actionAdapter(this));
         csvItem.setBackground(new Color(171, 203, 171));
         csvItem.setText(decodeString(""));
-        csvItem.addActionListener(new BcvActionRelay05(this));
+        csvItem.addActionListener(new MainFrame_csvItem_actionAdapter(this));
 
         //Results Menu
         resultsMenu.setBackground(new Color(171, 203, 171));
@@ -357,20 +357,20 @@ public class MainFrame extends JFrame {
         statsItem.setBackground(new Color(171, 203, 171));
         statsItem.setText(decodeString(""));
         statsItem.setAccelerator(KeyStroke.getKeyStroke(67, 2));
-        statsItem.addActionListener(new BcvActionRelay06(this));
+        statsItem.addActionListener(new MainFrame_statsItem_actionAdapter(this));
         historyItem.setBackground(new Color(171, 203, 171));
         historyItem.setText(decodeString(""));
-        historyItem.addActionListener(new BcvActionRelay07(this));
+        historyItem.addActionListener(new MainFrame_historyItem_actionAdapter(this));
         rankingItem.setBackground(new Color(171, 203, 171));
         rankingItem.setText(decodeString(""));
-        rankingItem.addActionListener(new BcvActionRelay08(this));
+        rankingItem.addActionListener(new MainFrame_rankingItem_actionAdapter(this));
         resultsItem.setBackground(new Color(171, 203, 171));
         resultsItem.setText(decodeString(""));
-        resultsItem.addActionListener(new BcvActionRelay09(this));
+        resultsItem.addActionListener(new MainFrame_resultsItem_actionAdapter(this));
         updateItem.setBackground(new Color(171, 203, 171));
         updateItem.setText(decodeString(""));
         updateItem.setAccelerator(KeyStroke.getKeyStroke(82, 2));
-        updateItem.addActionListener(new BcvActionRelay10(this));
+        updateItem.addActionListener(new MainFrame_updateItem_actionAdapter(this));
 
         //Tools Menu
         toolsMenu.setBackground(new Color(171, 203, 171));
@@ -379,14 +379,14 @@ public class MainFrame extends JFrame {
         betItem.setBackground(new Color(171, 203, 171));
         betItem.setText(decodeString(""));
         betItem.setAccelerator(KeyStroke.getKeyStroke(84, 2));
-        betItem.addActionListener(new BcvActionRelay12(this));
+        betItem.addActionListener(new MainFrame_betItem_actionAdapter(this));
         settingsItem.setBackground(new Color(171, 203, 171));
         settingsItem.setText(decodeString(""));
         settingsItem.setAccelerator(KeyStroke.getKeyStroke(69, 2));
-        settingsItem.addActionListener(new BcvActionRelay13(this));
+        settingsItem.addActionListener(new MainFrame_settingsItem_actionAdapter(this));
         logItem.setBackground(new Color(171, 203, 171));
         logItem.setText(decodeString(""));
-        logItem.addActionListener(new BcvActionRelay14(this));
+        logItem.addActionListener(new MainFrame_logItem_actionAdapter(this));
 
         //Account Menu
         accountMenu.setBackground(new Color(171, 203, 171));
@@ -394,10 +394,10 @@ public class MainFrame extends JFrame {
         accountMenu.setText(decodeString(""));
         loginItem.setBackground(new Color(171, 203, 171));
         loginItem.setText(decodeString(""));
-        loginItem.addActionListener(new BcvActionRelay15(this));
+        loginItem.addActionListener(new MainFrame_loginItem_actionAdapter(this));
         logoutItem.setBackground(new Color(171, 203, 171));
         logoutItem.setText(decodeString(""));
-        logoutItem.addActionListener(new BcvActionRelay16(this));
+        logoutItem.addActionListener(new MainFrame_logoutItem_actionAdapter(this));
 
         //navigation Menu
         navMenu.setBackground(new Color(171, 203, 171));
@@ -406,10 +406,10 @@ public class MainFrame extends JFrame {
         homeItem.setAccelerator(KeyStroke.getKeyStroke(77, 2));
         homeItem.setBackground(new Color(171, 203, 171));
         homeItem.setText(decodeString(""));
-        homeItem.addActionListener(new BcvActionRelay17(this));
+        homeItem.addActionListener(new MainFrame_homeItem_actionAdapter(this));
         portalItem.setBackground(new Color(171, 203, 171));
         portalItem.setText(decodeString(""));
-        portalItem.addActionListener(new BcvActionRelay18(this));
+        portalItem.addActionListener(new MainFrame_portalItem_actionAdapter(this));
 
         //Help menu
         helpMenu.setBackground(new Color(171, 203, 171));
@@ -418,10 +418,10 @@ public class MainFrame extends JFrame {
         aboutHelpItem.setBackground(new Color(171, 203, 171));
         aboutHelpItem.setText(decodeString(""));
         aboutHelpItem.setAccelerator(KeyStroke.getKeyStroke(89, 2));
-        aboutHelpItem.addActionListener(new BcvActionRelay19(this));
+        aboutHelpItem.addActionListener(new MainFrame_aboutHelpItem_actionAdapter(this));
         aboutItem.setBackground(new Color(171, 203, 171));
         aboutItem.setText(decodeString(""));
-        aboutItem.addActionListener(new BcvActionRelay20(this));
+        aboutItem.addActionListener(new MainFrame_aboutItem_actionAdapter(this));
 
         //Toolbar
         toolBar.setBackground(new Color(171, 203, 171));
@@ -431,61 +431,61 @@ public class MainFrame extends JFrame {
         toolButtonB.setIcon(newGameIcon);
         toolButtonB.setBackground(new Color(171, 203, 171));
         toolButtonB.setToolTipText(decodeString(""));
-        toolButtonB.addActionListener(new BcvActionRelay21(this));
+        toolButtonB.addActionListener(new MainFrame_toolButtonB_actionAdapter(this));
         toolButtonC.setIcon(saveIcon);
         toolButtonC.setBackground(new Color(171, 203, 171));
         toolButtonC.setToolTipText(decodeString(""));
-        toolButtonC.addActionListener(new BcvActionRelay23(this));
+        toolButtonC.addActionListener(new MainFrame_toolButtonC_actionAdapter(this));
         toolButtonD.setBackground(new Color(171, 203, 171));
         toolButtonD.setToolTipText(decodeString(""));
         toolButtonD.setIcon(helpIcon);
-        toolButtonD.addActionListener(new BcvActionRelay24(this));
+        toolButtonD.addActionListener(new MainFrame_toolButtonD_actionAdapter(this));
         toolButtonE.setIcon(printIcon);
         toolButtonE.setBackground(new Color(171, 203, 171));
         toolButtonE.setToolTipText(decodeString(""));
-        toolButtonE.addActionListener(new BcvActionRelay25(this));
+        toolButtonE.addActionListener(new MainFrame_toolButtonE_actionAdapter(this));
         toolButtonF.setToolTipText(decodeString(""));
         toolButtonF.setBackground(new Color(171, 203, 171));
         toolButtonF.setIcon(exitIcon);
-        toolButtonF.addActionListener(new BcvActionRelay26(this));
+        toolButtonF.addActionListener(new MainFrame_toolButtonF_actionAdapter(this));
         playButton.setBackground(new Color(171, 203, 171));
         playButton.setToolTipText(decodeString(""));
-        playButton.addActionListener(new BcvActionRelay27(this));
+        playButton.addActionListener(new MainFrame_playButton_actionAdapter(this));
         stopButton.setBackground(new Color(171, 203, 171));
         stopButton.setToolTipText(decodeString(""));
-        stopButton.addActionListener(new BcvActionRelay28(this));
+        stopButton.addActionListener(new MainFrame_stopButton_actionAdapter(this));
         toolButtonG.setToolTipText(decodeString(""));
         toolButtonG.setBackground(new Color(171, 203, 171));
         toolButtonG.setIcon(fileIcon);
-        toolButtonG.addActionListener(new BcvActionRelay29(this));
+        toolButtonG.addActionListener(new MainFrame_toolButtonG_actionAdapter(this));
         toolButtonH.setToolTipText(decodeString(""));
         toolButtonH.setBackground(new Color(171, 203, 171));
         toolButtonH.setIcon(searchIcon);
-        toolButtonH.addActionListener(new BcvActionRelay30(this));
+        toolButtonH.addActionListener(new MainFrame_toolButtonH_actionAdapter(this));
         toolButtonI.setToolTipText(decodeString(""));
         toolButtonI.setBackground(new Color(171, 203, 171));
         toolButtonI.setIcon(refreshIcon);
-        toolButtonI.addActionListener(new BcvActionRelay31(this));
+        toolButtonI.addActionListener(new MainFrame_toolButtonI_actionAdapter(this));
         toolButtonJ.setToolTipText(decodeString(""));
         toolButtonJ.setBackground(new Color(171, 203, 171));
         toolButtonJ.setIcon(listIcon);
-        toolButtonJ.addActionListener(new BcvActionRelay32(this));
+        toolButtonJ.addActionListener(new MainFrame_toolButtonJ_actionAdapter(this));
         toolButtonK.setToolTipText(decodeString(""));
         toolButtonK.setBackground(new Color(171, 203, 171));
         toolButtonK.setIcon(folderIcon);
-        toolButtonK.addActionListener(new BcvActionRelay34(this));
+        toolButtonK.addActionListener(new MainFrame_toolButtonK_actionAdapter(this));
         toolButtonA.setBackground(new Color(171, 203, 171));
         toolButtonA.setToolTipText(decodeString(""));
         toolButtonA.setIcon(copyIcon);
-        toolButtonA.addActionListener(new BcvActionRelay35(this));
+        toolButtonA.addActionListener(new MainFrame_toolButtonA_actionAdapter(this));
         toolButtonL.setBackground(new Color(171, 203, 171));
         toolButtonL.setToolTipText(decodeString(""));
         toolButtonL.setIcon(pasteIcon);
-        toolButtonL.addActionListener(new BcvActionRelay36(this));
+        toolButtonL.addActionListener(new MainFrame_toolButtonL_actionAdapter(this));
         toolButtonM.setBackground(new Color(171, 203, 171));
         toolButtonM.setToolTipText(decodeString(""));
         toolButtonM.setIcon(undoIcon);
-        toolButtonM.addActionListener(new BcvActionRelay37(this));
+        toolButtonM.addActionListener(new MainFrame_toolButtonM_actionAdapter(this));
         toolButtonN.setBackground(new Color(171, 203, 171));
         toolButtonN.setToolTipText(decodeString(""));
         toolButtonN.setIcon(redoIcon);

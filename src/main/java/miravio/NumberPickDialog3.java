@@ -291,13 +291,13 @@ public class NumberPickDialog3 extends JDialog {
 		firstField.setNextFocusableComponent(secondField);
 		firstField.setHorizontalAlignment(SwingConstants.CENTER);
 		firstField.setBounds(new Rectangle(29, 66, 36, 24));
-		firstField.addKeyListener(new SecondKeyReleaseA(this));
+		firstField.addKeyListener(new NumberPickDialog3_firstField_keyAdapter(this));
 
 		secondField.setFont(new Font(decodeString(""), Font.BOLD, 12));
 		secondField.setNextFocusableComponent(box0);
 		secondField.setHorizontalAlignment(SwingConstants.CENTER);
 		secondField.setBounds(new Rectangle(29, 129, 36, 24));
-		secondField.addKeyListener(new SecondKeyReleaseB(this));
+		secondField.addKeyListener(new NumberPickDialog3_secondField_keyAdapter(this));
 
 		infoPanel.setBackground(new Color(228, 244, 210));
 		infoPanel.setBounds(new Rectangle(191, 22, 178, 180));
@@ -312,28 +312,28 @@ public class NumberPickDialog3 extends JDialog {
 
 		box1.setBounds(new Rectangle(26, 44, 90, 23));
 		box1.addMouseListener(new PressForwarder(this));
-		box1.addKeyListener(new SecondKeyPressD(this));
+		box1.addKeyListener(new NumberPickDialog3_box1_keyAdapter(this));
 		box1.setBackground(new Color(228, 244, 210));
 		box1.setFont(new Font(decodeString(""), Font.BOLD, 12));
 		box1.setNextFocusableComponent(helpButton);
 
 		box2.setBounds(new Rectangle(26, 70, 90, 23));
 		box2.addMouseListener(new Box2PressForwarder(this));
-		box2.addKeyListener(new SecondKeyPressE(this));
+		box2.addKeyListener(new NumberPickDialog3_box2_keyAdapter(this));
 		box2.setBackground(new Color(228, 244, 210));
 		box2.setFont(new Font(decodeString(""), Font.BOLD, 12));
 		box2.setNextFocusableComponent(helpButton);
 
 		box3.setBounds(new Rectangle(26, 96, 90, 23));
 		box3.addMouseListener(new Box3PressForwarder(this));
-		box3.addKeyListener(new SecondKeyPressF(this));
+		box3.addKeyListener(new NumberPickDialog3_box3_keyAdapter(this));
 		box3.setBackground(new Color(228, 244, 210));
 		box3.setFont(new Font(decodeString(""), Font.BOLD, 12));
 		box3.setNextFocusableComponent(helpButton);
 
 		box4.setBounds(new Rectangle(26, 122, 90, 23));
 		box4.addMouseListener(new Box4PressForwarder(this));
-		box4.addKeyListener(new SecondKeyPressG(this));
+		box4.addKeyListener(new NumberPickDialog3_box4_keyAdapter(this));
 		
 		box4.setBackground(new Color(228, 244, 210));
 		box4.setFont(new Font(decodeString(""), Font.BOLD, 12));
@@ -341,21 +341,21 @@ public class NumberPickDialog3 extends JDialog {
 
 		box5.setBounds(new Rectangle(27, 148, 90, 23));
 		box5.addMouseListener(new Box5PressForwarder(this));
-		box5.addKeyListener(new SecondKeyPressH(this));
+		box5.addKeyListener(new NumberPickDialog3_box5_keyAdapter(this));
 		box5.setBackground(new Color(228, 244, 210));
 		box5.setFont(new Font(decodeString(""), Font.BOLD, 12));
 		box5.setNextFocusableComponent(helpButton);
 
 		box6.setBounds(new Rectangle(116, 18, 106, 23));
 		box6.addMouseListener(new Box6PressForwarder(this));
-		box6.addKeyListener(new SecondKeyPressI(this));
+		box6.addKeyListener(new NumberPickDialog3_box6_keyAdapter(this));
 		box6.setBackground(new Color(228, 244, 210));
 		box6.setFont(new Font(decodeString(""), Font.BOLD, 12));
 		box6.setNextFocusableComponent(helpButton);
 
 		box7.setBounds(new Rectangle(116, 44, 106, 23));
 		box7.addMouseListener(new Box7PressForwarder(this));
-		box7.addKeyListener(new SecondKeyPressJ(this));
+		box7.addKeyListener(new NumberPickDialog3_box7_keyAdapter(this));
 		box7.setBackground(new Color(228, 244, 210));
 		box7.setFont(new Font(decodeString(""), Font.BOLD, 12));
 		box7.setNextFocusableComponent(helpButton);
@@ -365,27 +365,27 @@ public class NumberPickDialog3 extends JDialog {
 		box8.setNextFocusableComponent(helpButton);
 		box8.setBounds(new Rectangle(116, 70, 106, 23));
 		box8.addMouseListener(new Box8PressForwarder(this));
-		box8.addKeyListener(new SecondKeyPressK(this));
+		box8.addKeyListener(new NumberPickDialog3_box8_keyAdapter(this));
 		
 		box9.setBackground(new Color(228, 244, 210));
 		box9.setFont(new Font(decodeString(""), Font.BOLD, 12));
 		box9.setNextFocusableComponent(helpButton);
 		box9.setBounds(new Rectangle(116, 96, 106, 23));
 		box9.addMouseListener(new Box9PressForwarder(this));
-		box9.addKeyListener(new SecondKeyPressL(this));
+		box9.addKeyListener(new NumberPickDialog3_box9_keyAdapter(this));
 		
 		box10.setBackground(new Color(228, 244, 210));
 		box10.setFont(new Font(decodeString(""), Font.BOLD, 12));
 		box10.setNextFocusableComponent(helpButton);
 		box10.setBounds(new Rectangle(116, 122, 106, 23));
 		box10.addMouseListener(new Box10PressForwarder(this));
-		box10.addKeyListener(new SecondKeyPressM(this));
+		box10.addKeyListener(new NumberPickDialog3_box10_keyAdapter(this));
 
 		box0.setBackground(new Color(228, 244, 210));
 		box0.setFont(new Font(decodeString(""), Font.BOLD, 12));
 		box0.setNextFocusableComponent(helpButton);
 		box0.setBounds(new Rectangle(26, 18, 90, 23));
-		box0.addKeyListener(new SecondKeyPressC(this));
+		box0.addKeyListener(new NumberPickDialog3_box0_keyAdapter(this));
 		box0.addMouseListener(new Box0PressForwarder(this));
 
 		firstScroll.setMaximum(16); 
@@ -424,7 +424,7 @@ public class NumberPickDialog3 extends JDialog {
 		titleText.setBounds(new Rectangle(11, 19, 161, 21));
 
 		
-		this.addWindowListener(new OpenedForwarderN(this));
+		this.addWindowListener(new NumberPickDialog3_this_windowAdapter(this));
 		
 		leftPanel.add(titleLabel, null);
 		leftPanel.add(numberBoard, null);

@@ -91,10 +91,10 @@ public class NumberPickerDialog extends JDialog
     mainPanel.setFont(new Font(xorDecode(""), 1, 12));
     addButton.setBounds(new Rectangle(446, 118, 69, 21));
     addButton.setFont(new Font(xorDecode(""), 1, 12));
-    addButton.addActionListener(new SettingsPanelListener1(this));
+    addButton.addActionListener(new NumberPickerDialog_addButton_actionAdapter(this));
     closeButton.setBounds(new Rectangle(187, 310, 69, 21));
     closeButton.setFont(new Font(xorDecode(""), 1, 12));
-    closeButton.addActionListener(new SettingsPanelListener2(this));
+    closeButton.addActionListener(new NumberPickerDialog_closeButton_actionAdapter(this));
     topPanel.setBackground(new Color(228, 244, 210));
     topPanel.setBorder(topBorder);
     topPanel.setBounds(new Rectangle(22, 8, 573, 163));
@@ -113,7 +113,7 @@ public class NumberPickerDialog extends JDialog
     subtitleLabel.setText(xorDecode(""));
     subtitleLabel.setBounds(new Rectangle(37, 47, 77, 21));
     resetButton.setBounds(new Rectangle(318, 118, 101, 21));
-    resetButton.addActionListener(new SettingsPanelListener3(this));
+    resetButton.addActionListener(new NumberPickerDialog_resetButton_actionAdapter(this));
     bottomPanel.setBackground(new Color(228, 244, 210));
     bottomPanel.setBorder(bottomBorder);
     bottomPanel.setBounds(new Rectangle(23, 186, 573, 110));
@@ -128,11 +128,11 @@ public class NumberPickerDialog extends JDialog
     selectedSubtitleLabel.setText(xorDecode(""));
     selectedSubtitleLabel.setBounds(new Rectangle(37, 47, 77, 21));
     confirmButton.setBounds(new Rectangle(317, 310, 69, 21));
-    confirmButton.addActionListener(new SettingsPanelListener4(this));
+    confirmButton.addActionListener(new NumberPickerDialog_confirmButton_actionAdapter(this));
     exitButton.setBounds(new Rectangle(446, 310, 69, 21));
-    exitButton.addActionListener(new SettingsPanelListener5(this));
+    exitButton.addActionListener(new NumberPickerDialog_exitButton_actionAdapter(this));
     pickButton.setBounds(new Rectangle(150, 118, 141, 21));
-    pickButton.addActionListener(new SettingsPanelListener6(this));
+    pickButton.addActionListener(new NumberPickerDialog_pickButton_actionAdapter(this));
     statusLabel.setFont(new Font(xorDecode(""), 1, 12));
     statusLabel.setText(message);
     statusLabel.setBounds(new Rectangle(136, 89, 271, 22));
@@ -242,7 +242,7 @@ public class NumberPickerDialog extends JDialog
       mainScroll.getViewport().setVisible(true);
       topPanel.add(mainScroll,null);
       topPanel.validate();
-      mainTable.addMouseListener(new ClickForwarderB(this));
+      mainTable.addMouseListener(new NumberPickerDialog_mainTable_mouseAdapter(this));
     }
     update(getGraphics());
   }

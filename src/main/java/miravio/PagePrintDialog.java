@@ -136,11 +136,11 @@ public class PagePrintDialog extends JDialog {
 		startPageField.setNextFocusableComponent(endPageField);
 		startPageField.setHorizontalAlignment(SwingConstants.CENTER);
 		startPageField.setBounds(new Rectangle(146, 117, 48, 21));
-		startPageField.addKeyListener(new ReleaseTwoA(this));
+		startPageField.addKeyListener(new PagePrintDialog_startPageField_keyAdapter(this));
 		endPageField.setNextFocusableComponent(fontSizeCombo);
 		endPageField.setHorizontalAlignment(SwingConstants.CENTER);
 		endPageField.setBounds(new Rectangle(146, 156, 48, 21));
-		endPageField.addKeyListener(new ReleaseTwoB(this));
+		endPageField.addKeyListener(new PagePrintDialog_endPageField_keyAdapter(this));
 		printButton.setBounds(new Rectangle(69, 206, 101, 31));
 		printButton.setNextFocusableComponent(prevButton);
 		printButton.addActionListener(new PrintButtonListener(this));

@@ -394,16 +394,16 @@ public class PlayDialog extends JDialog {
 		timeLabel.setText(decodeText(""));
 		firstEndSpinner.setHorizontalAlignment(SwingConstants.CENTER);
 		firstEndSpinner.addKeyListener(new FirstEndKeyListener(this));
-		firstEndSpinner.addFocusListener(new DialogFormLostFocusHandler(this));
+		firstEndSpinner.addFocusListener(new PlayDialog_firstEndSpinner_focusAdapter(this));
 		firstStartSpinner.setHorizontalAlignment(SwingConstants.CENTER);
 		firstStartSpinner.addKeyListener(new FirstStartKeyListener(this));
-		firstStartSpinner.addFocusListener(new FocusLossRelayOne(this));
+		firstStartSpinner.addFocusListener(new PlayDialog_firstStartSpinner_focusAdapter(this));
 		secondStartSpinner.setHorizontalAlignment(SwingConstants.CENTER);
 		secondStartSpinner.addKeyListener(new SecondStartKeyListener(this));
-		secondStartSpinner.addFocusListener(new FocusLossRelayTwo(this));
+		secondStartSpinner.addFocusListener(new PlayDialog_secondStartSpinner_focusAdapter(this));
 		secondEndSpinner.setHorizontalAlignment(SwingConstants.CENTER);
 		secondEndSpinner.addKeyListener(new SecondEndKeyListener(this));
-		secondEndSpinner.addFocusListener(new FocusLossRelayThree(this));
+		secondEndSpinner.addFocusListener(new PlayDialog_secondEndSpinner_focusAdapter(this));
 		betLabel.setFont(new Font(decodeText(""), Font.BOLD, 12));
 		betLabel.setRequestFocusEnabled(false);
 		betLabel.setText(decodeText(""));
@@ -544,7 +544,7 @@ public class PlayDialog extends JDialog {
 		Dimension headerSize = resultTable.getTableHeader().getPreferredSize();
 		resultTable.getTableHeader().setPreferredSize(new Dimension(headerSize.width, headerSize.height+6));
 		resultTable.addKeyListener(new TableKeyListener(this));
-		resultTable.addMouseListener(new ClickReleaseForwarderB(this));
+		resultTable.addMouseListener(new PlayDialog_resultTable_mouseAdapter(this));
 		resultTable.addFocusListener(new FocusGainLossRelay(this));
 	}
 	

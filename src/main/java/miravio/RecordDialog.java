@@ -294,7 +294,7 @@ public class RecordDialog extends JDialog {
 
     this.openButton.setBounds(new Rectangle(360, 50, 188, 22));
     this.openButton.setText("");
-    openButton.addActionListener(new OptionsPanelListener2(this));
+    openButton.addActionListener(new RecordDialog_openButton_actionAdapter(this));
 
     this.pageCountLabel.setFont(new Font(decode(""), Font.BOLD, 12));
     this.pageCountLabel.setRequestFocusEnabled(false);
@@ -344,11 +344,11 @@ public class RecordDialog extends JDialog {
 
     this.browseButton.setBounds(new Rectangle(402, 100, 105, 18));
     this.browseButton.setText("");
-    browseButton.addActionListener(new OptionsPanelListener4(this));
+    browseButton.addActionListener(new RecordDialog_browseButton_actionAdapter(this));
     this.exportButton.setBounds(new Rectangle(200, 220, 66, 18));
-    this.exportButton.addActionListener(new OptionsPanelListener3(this));
+    this.exportButton.addActionListener(new RecordDialog_exportButton_actionAdapter(this));
     this.closeButton.setBounds(new Rectangle(400, 220, 66, 18));
-    this.closeButton.addActionListener(new OptionsPanelListener1(this));
+    this.closeButton.addActionListener(new RecordDialog_closeButton_actionAdapter(this));
 
     this.firstRadio.setBackground(new Color(228, 244, 210));
     this.firstRadio.setFont(new Font(decode(""), Font.BOLD, 12));
@@ -380,7 +380,7 @@ public class RecordDialog extends JDialog {
     contentPanel.add(this.exportButton);
     contentPanel.add(closeButton);
 
-    this.addWindowListener(new OpenedClosingForwarderC(this));
+    this.addWindowListener(new RecordDialog_this_windowAdapter(this));
 
     // settings to radio buttons
     this.radioGroup.add(this.secondRadio);

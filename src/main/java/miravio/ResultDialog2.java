@@ -103,7 +103,7 @@ public class ResultDialog2 extends JDialog {
 	mainPanel.setBackground(new Color(171, 203, 171));
 	mainPanel.setBounds(new Rectangle(10, 10, 623, 557));
 	getContentPane().setBackground(new Color(171, 203, 171));
-	addWindowListener(new OpenedForwarderC(this));
+	addWindowListener(new ResultDialog2_this_windowAdapter(this));
 
 	statsPanel.setBackground(new Color(228, 244, 210));
 	statsPanel.setBorder(BorderFactory.createLineBorder(Color.black));

@@ -155,7 +155,7 @@ public class ResultDialog3 extends JDialog {
         labelSummary.setFont(new Font(decodeString(""), Font.PLAIN, 12));
         labelSummary.setBounds(new Rectangle(40, 40, 149, 15));
 
-        this.addWindowListener(new OpenedForwarderH(this));
+        this.addWindowListener(new ResultDialog3_this_windowAdapter(this));
 
         resultTable.setFont(new Font(decodeString(""), Font.PLAIN, 12));
         tableScroll.setFont(new Font(decodeString(""), Font.PLAIN, 12));

@@ -70,14 +70,14 @@ public class ResultDialog4 extends JDialog {
 
     private void buildUi() throws Exception {
         this.setTitle(decode(""));
-        this.addWindowListener(new ClosingOpenedForwarderB(this));
+        this.addWindowListener(new ResultDialog4_this_windowAdapter(this));
         this.getContentPane().setLayout(null);
         this.getContentPane().setBackground(bgColor);
         this.setResizable(false);
 
         okButton.setBounds(new Rectangle(630, 438, 67, 22));
         okButton.setOpaque(false);
-        okButton.addActionListener(new OkActionListener4(this));
+        okButton.addActionListener(new ResultDialog4_okButton_actionAdapter(this));
         panelBorder = new GroupTitleBorder(null);
         innerBorder = BorderFactory.createLineBorder(new Color(171, 203, 171), 2);
         outerBorder = BorderFactory.createLineBorder(Color.white, 1);
@@ -695,7 +695,7 @@ public class ResultDialog4 extends JDialog {
             }
             this.updateHint();
             tabs.setBounds(new Rectangle(10, 5, 730, 360));
-            tabs.addMouseListener(new ClickForwarderC(this));
+            tabs.addMouseListener(new ResultDialog4_tabs_mouseAdapter(this));
         }
     }
 

@@ -161,15 +161,15 @@ public class ResultsDialog2 extends JDialog
 		setBackground(Colors.background);
 		setTitle(decrypt(""));
 		setSize(new Dimension(668, 516));
-		addWindowListener(new OpenedForwarderS(this));
+		addWindowListener(new ResultsDialog2_this_windowAdapter(this));
 		setResizable(false);
 		okButton.setBounds(new Rectangle(459, 427, 70, 20));
 		okButton.setNextFocusableComponent(cancelButton);
-		okButton.addActionListener(new OkActionListener3(this));
+		okButton.addActionListener(new ResultsDialog2_okButton_actionAdapter(this));
 		cancelButton.setBounds(new Rectangle(127, 427, 70, 20));
 		cancelButton.setNextFocusableComponent(okButton);
 		cancelButton.requestFocus();
-		cancelButton.addActionListener(new CancelActionListener3(this));
+		cancelButton.addActionListener(new ResultsDialog2_cancelButton_actionAdapter(this));
 		titleLabel.setBounds(new Rectangle(360, 0, 239, 33));
 		titleLabel.setFont(new Font(decrypt(""), Font.BOLD, 16));
 		titleLabel.setHorizontalAlignment(SwingConstants.CENTER);

@@ -145,7 +145,7 @@ public class TicketDetailDialog extends JDialog
                 setBackground(Colors.background);
                 setTitle(decrypt(""));
                 setSize(new Dimension(586, 334));
-                addWindowListener(new OpenedForwarderT(this));
+                addWindowListener(new TicketDetailDialog_this_windowAdapter(this));
                 setResizable(false);
                 detailPanel.setBorder(new GroupTitleBorder(decrypt("")));
                 detailPanel.setBounds(new Rectangle(10, 14, 560, 245));

@@ -160,7 +160,7 @@ public class TicketDialog3 extends JDialog {
 		endField.setFont(new java.awt.Font(xorDecode(""), Font.BOLD, 12));
 		endField.setHorizontalAlignment(SwingConstants.CENTER);
 		endField.setBounds(new Rectangle(122, 37, 67, 20));
-		endField.addKeyListener(new ReleaseKeysA(this));
+		endField.addKeyListener(new TicketDialog3_endField_keyAdapter(this));
 		startLabel.setFont(new java.awt.Font(xorDecode(""), Font.BOLD, 12));
 		startLabel.setRequestFocusEnabled(false);
 		startLabel.setText(xorDecode(""));
@@ -168,8 +168,8 @@ public class TicketDialog3 extends JDialog {
 		startField.setFont(new java.awt.Font(xorDecode(""), Font.BOLD, 12));
 		startField.setHorizontalAlignment(SwingConstants.CENTER);
 		startField.setBounds(new Rectangle(122, 70, 67, 20));
-		startField.addFocusListener(new BillingFormLostFocusHandler(this));
-		startField.addKeyListener(new ReleaseKeysB(this));
+		startField.addFocusListener(new TicketDialog3_startField_focusAdapter(this));
+		startField.addKeyListener(new TicketDialog3_startField_keyAdapter(this));
 		firstLabel.setFont(new java.awt.Font(xorDecode(""), Font.BOLD, 12));
 		firstLabel.setRequestFocusEnabled(false);
 		firstLabel.setHorizontalAlignment(SwingConstants.CENTER);
@@ -212,8 +212,8 @@ public class TicketDialog3 extends JDialog {
 		noteArea.setWrapStyleWord(true);
 		noteArea.setLineWrap(true);
 		noteArea.setBounds(new Rectangle(23, 57, 393, 37));
-		noteArea.addFocusListener(new BillingFormGainFocusHandler(this));
-		noteArea.addKeyListener(new ReleaseKeysC(this));
+		noteArea.addFocusListener(new TicketDialog3_noteArea_focusAdapter(this));
+		noteArea.addKeyListener(new TicketDialog3_noteArea_keyAdapter(this));
 		saveButton.setBounds(new Rectangle(158, 107, 95, 25));
 		saveButton.addActionListener(new SaveListener(this));
 		closeButton.setBounds(new Rectangle(523, 420, 66, 18));

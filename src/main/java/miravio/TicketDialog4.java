@@ -255,7 +255,7 @@ public class TicketDialog4
     private void buildLayout()
             throws Exception {
         setTitle(decoDecode(""));
-        addWindowListener(new OpenedForwarderW(this));
+        addWindowListener(new TicketDialog4_this_windowAdapter(this));
 
         getContentPane().setLayout(null);
         getContentPane().setBackground(new Color(171, 203, 171));
@@ -300,7 +300,7 @@ public class TicketDialog4
         this.infoButton.setNextFocusableComponent(this.selectButton);
         this.infoButton.setToolTipText(decoDecode(""));
 
-        this.infoButton.addActionListener(new InfoButtonListener2(this));
+        this.infoButton.addActionListener(new TicketDialog4_infoButton_actionAdapter(this));
 
         this.repeatSpinner.setBounds(new Rectangle(91, 311, 44, 21));
         this.repeatSpinner.setNextFocusableComponent(this.drawCombo);
@@ -489,12 +489,12 @@ public class TicketDialog4
         this.closeButton.setBounds(new Rectangle(170, 390, 67, 22));
         this.closeButton.setNextFocusableComponent(this.confirmButton);
 
-        this.closeButton.addActionListener(new CloseButtonListener2(this));
+        this.closeButton.addActionListener(new TicketDialog4_closeButton_actionAdapter(this));
 
         this.confirmButton.setBounds(new Rectangle(275, 375, 125, 52));
         this.confirmButton.setNextFocusableComponent(this.firstField);
 
-        this.confirmButton.addActionListener(new ConfirmButtonListener2(this));
+        this.confirmButton.addActionListener(new TicketDialog4_confirmButton_actionAdapter(this));
 
         this.selectButton.setBounds(new Rectangle(50, 390, 67, 22));
         this.selectButton.setNextFocusableComponent(this.closeButton);

@@ -144,7 +144,7 @@ public class TicketEntryDialog extends JDialog {
     numberLabel.setText(decodeText(""));
     numberLabel.setBounds(new Rectangle(27, 38, 138, 24));
     numberField.setBounds(new Rectangle(175, 36, 167, 28));
-    numberField.addKeyListener(new ExtraKeysA(this));
+    numberField.addKeyListener(new TicketEntryDialog_numberField_keyAdapter(this));
 
     // quantityLabel
     quantityLabel.setFont(new java.awt.Font(decodeText(""), 1, 12));
@@ -226,7 +226,7 @@ public class TicketEntryDialog extends JDialog {
 
     // Tab handling for the notes area
 
-    notesArea.addKeyListener(new ExtraKeysBC(this));
+    notesArea.addKeyListener(new TicketEntryDialog_notesArea_keyAdapter(this));
 
     // choiceLabel
     choiceLabel.setFont(new java.awt.Font(decodeText(""), 1, 12));
@@ -246,7 +246,7 @@ public class TicketEntryDialog extends JDialog {
     this.getContentPane().setLayout(null);
     closeButton.setBounds(new Rectangle(367, 293, 66, 19));
     closeButton.addActionListener(
-        new CloseListener2(this));
+        new TicketEntryDialog_closeButton_actionAdapter(this));
 
     this.getContentPane().add(mainPanel, null);
 

@@ -140,17 +140,17 @@ public class TicketPanel extends JPanel {
         inputField.setRequestFocusEnabled(true);
         inputField.setNextFocusableComponent(clearButton);
         inputField.addKeyListener(new InputKeyListener(this));
-        inputField.addFocusListener(new FocusLossRelayFour(this));
+        inputField.addFocusListener(new TicketPanel_inputField_focusAdapter(this));
         clearButton.setFont(new java.awt.Font(decodeString(""), 1, 12));
         clearButton.setBounds(new Rectangle(245, 214, 99, 28));
         clearButton.setRequestFocusEnabled(true);
         clearButton.setNextFocusableComponent(confirmButton);
-        clearButton.addActionListener(new ControlActionListenerA(this));
+        clearButton.addActionListener(new TicketPanel_clearButton_actionAdapter(this));
         confirmButton.setBounds(new Rectangle(245, 308, 99, 29));
         confirmButton.setFont(new java.awt.Font(decodeString(""), 1, 12));
         confirmButton.setRequestFocusEnabled(true);
         confirmButton.addKeyListener(new ConfirmKeyListener(this));
-            confirmButton.addActionListener(new ControlActionListenerB(this));
+            confirmButton.addActionListener(new TicketPanel_confirmButton_actionAdapter(this));
         
         numberGrid = new BoardPanel(ticketCount, drawId, selectedAmount, true, numberLabel, amountLabel);
         numberGrid.setRequestFocusEnabled(true);

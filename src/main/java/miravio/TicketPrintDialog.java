@@ -115,13 +115,13 @@ public class TicketPrintDialog extends JDialog {// создаем класс п�
     nameField.setBounds(new Rectangle(110, 25, 330, 25));
     chooseButton.setBounds(new Rectangle(68, 129, 134, 64));
     chooseButton.setNextFocusableComponent(printButton);
-    chooseButton.addActionListener(new ActionRelay49(this));
+    chooseButton.addActionListener(new TicketPrintDialog_chooseButton_actionAdapter(this));
     printButton.setBounds(new Rectangle(299, 138, 96, 48));
     printButton.setNextFocusableComponent(closeButton);
-    printButton.addActionListener(new ActionRelay50(this));
+    printButton.addActionListener(new TicketPrintDialog_printButton_actionAdapter(this));
     closeButton.setBounds(new Rectangle(172, 62, 207, 28));
     closeButton.setNextFocusableComponent(chooseButton);
-    closeButton.addActionListener(new ActionRelay51(this));
+    closeButton.addActionListener(new TicketPrintDialog_closeButton_actionAdapter(this));
     footerLabel.setFont(new Font(fontName, 1, 12));
     footerLabel.setText(decodeString(""));
     footerLabel.setBounds(new Rectangle(42, 102, 41, 24));
@@ -131,7 +131,7 @@ public class TicketPrintDialog extends JDialog {// создаем класс п�
     memoArea.setLineWrap(true);
     memoArea.setRows(2);
     memoArea.setBounds(new Rectangle(81, 96, 387, 40));
-    memoArea.addKeyListener(new ReleaseThreeA(this));
+    memoArea.addKeyListener(new TicketPrintDialog_memoArea_keyAdapter(this));
     panel.add(headerLabel, null);
     panel.add(nameField, null);
     panel.add(closeButton, null);

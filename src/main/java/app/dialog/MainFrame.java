@@ -228,50 +228,50 @@ public class MainFrame extends JFrame {
 		jRadioButton9.setText(unscramble(""));
 		jRadioButton9.setBounds(new Rectangle(22, 12, 93, 25));
 		jRadioButton9.addActionListener(
-			new AButtonListener(this));
+			new MainFrame_jRadioButton9_actionAdapter(this));
 		delimBButton.setText(unscramble(""));
 		delimBButton.setBounds(new Rectangle(22, 32, 96, 25));
 		delimBButton.addActionListener(
-			new BButtonListener(this));
+			new MainFrame_delimBButton_actionAdapter(this));
 		delimAButton.setText(unscramble(""));
 		delimAButton.setBounds(new Rectangle(22, 96, 107, 25));
 		delimAButton.addActionListener(
-			new FButtonListener(this));
+			new MainFrame_delimAButton_actionAdapter(this));
 		jRadioButton15.setText(unscramble(""));
 		jRadioButton15.setBounds(new Rectangle(22, 75, 65, 25));
 		jRadioButton15.addActionListener(
-			new ActionRelayD(this));
+			new MainFrame_jRadioButton15_actionAdapter(this));
 		jRadioButton10.setText(unscramble(""));
 		jRadioButton10.setBounds(new Rectangle(22, 54, 93, 25));
 		jRadioButton10.addActionListener(
-			new ActionRelayC(this));
+			new MainFrame_jRadioButton10_actionAdapter(this));
 		delimCButton.setBounds(new Rectangle(120, 13, 78, 25));
 		delimCButton.setToolTipText("");
 		delimCButton.setText(unscramble(""));
 		delimCButton.addActionListener(
-			new ActionRelayG(this));
+			new MainFrame_delimCButton_actionAdapter(this));
 		jRadioButton8.setSelected(true);
 		jRadioButton8.setBounds(new Rectangle(23, 116, 85, 25));
 		jRadioButton8.setToolTipText("");
 		jRadioButton8.setText(unscramble(""));
 		jRadioButton8.addActionListener(
-			new ActionRelayI(this));
+			new MainFrame_jRadioButton8_actionAdapter(this));
 		jRadioButton12.setSelected(true);
 		jRadioButton12.setBounds(new Rectangle(120, 32, 84, 25));
 		jRadioButton12.setToolTipText("");
 		jRadioButton12.setText(unscramble(""));
 		jRadioButton12.addActionListener(
-			new JButtonListener(this));
+			new MainFrame_jRadioButton12_actionAdapter(this));
 		jRadioButton16.setSelected(true);
 		jRadioButton16.setBounds(new Rectangle(120, 52, 84, 25));
 		jRadioButton16.setText(unscramble(""));
 		jRadioButton16.addActionListener(
-			new HButtonListener(this));
+			new MainFrame_jRadioButton16_actionAdapter(this));
 		jRadioButton17.setSelected(true);
 		jRadioButton17.setBounds(new Rectangle(120, 75, 65, 25));
 		jRadioButton17.setText(unscramble(""));
 		jRadioButton17.addActionListener(
-			new EButtonListener(this));
+			new MainFrame_jRadioButton17_actionAdapter(this));
 		radioGroup1.add(jRadioButton9);
 		radioGroup1.add(delimBButton);
 		radioGroup1.add(delimAButton);
@@ -287,11 +287,11 @@ public class MainFrame extends JFrame {
 		jRadioButton13.setBounds(new Rectangle(254, 55, 90, 25));
 		jRadioButton13.setSelected(true);
 		jRadioButton13.addActionListener(
-			new KButtonListener(this));
+			new MainFrame_jRadioButton13_actionAdapter(this));
 		delimDButton.setBounds(new Rectangle(254, 80, 90, 25));
 		delimDButton.setText(unscramble(""));
 		delimDButton.addActionListener(
-			new LButtonListener(this));
+			new MainFrame_delimDButton_actionAdapter(this));
 		
 		//initialize
 		delimGroup = new ButtonGroup();

@@ -1,0 +1,16 @@
+package app.entry;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+class EntryDialog_weekField_actionAdapter implements ActionListener {
+  private final EntryDialog owner;
+
+  EntryDialog_weekField_actionAdapter(EntryDialog owner) {
+    this.owner = owner;
+  }
+
+  public void actionPerformed(ActionEvent event) {
+    owner.onWeekAction(event);
+  }
+}

@@ -1,0 +1,16 @@
+package miravio;
+
+import java.awt.event.KeyAdapter;
+import java.awt.event.KeyEvent;
+
+class BetEntryDialog_firstNumberField_keyAdapter extends KeyAdapter {
+    private final BetEntryDialog dialog;
+
+    BetEntryDialog_firstNumberField_keyAdapter(BetEntryDialog jDialog) {
+        this.dialog = jDialog;
+    }
+
+    public void keyReleased(KeyEvent evt) {
+        dialog.filterFirstNumberKey(evt);
+    }
+}

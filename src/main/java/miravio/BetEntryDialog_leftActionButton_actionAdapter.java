@@ -1,0 +1,16 @@
+package miravio;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+class BetEntryDialog_leftActionButton_actionAdapter implements ActionListener {
+    private final BetEntryDialog dialog;
+
+    BetEntryDialog_leftActionButton_actionAdapter(BetEntryDialog jDialog) {
+        this.dialog = jDialog;
+    }
+
+    public void actionPerformed(ActionEvent evt) {
+        dialog.onSearchPressed(evt);
+    }
+}

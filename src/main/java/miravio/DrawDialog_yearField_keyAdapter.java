@@ -1,0 +1,16 @@
+package miravio;
+
+import java.awt.event.KeyAdapter;
+import java.awt.event.KeyEvent;
+
+class DrawDialog_yearField_keyAdapter extends KeyAdapter {
+    private final DrawDialog dialog;
+
+    DrawDialog_yearField_keyAdapter(DrawDialog jDialog) {
+        this.dialog = jDialog;
+    }
+
+    public void keyReleased(KeyEvent evt) {
+        dialog.onYearKey(evt);
+    }
+}

@@ -1,0 +1,16 @@
+package miravio;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+class EntryEditorDialog_saveButton_actionAdapter implements ActionListener {
+	private final EntryEditorDialog adaptee;
+
+	EntryEditorDialog_saveButton_actionAdapter(EntryEditorDialog adaptee) {
+		this.adaptee = adaptee;
+	}
+
+	public void actionPerformed(ActionEvent e) {
+		adaptee.onSaveClick(e);
+	}
+}

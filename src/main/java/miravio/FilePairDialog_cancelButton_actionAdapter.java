@@ -1,0 +1,16 @@
+package miravio;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+class FilePairDialog_cancelButton_actionAdapter implements ActionListener {
+	private final FilePairDialog adaptee;
+
+	FilePairDialog_cancelButton_actionAdapter(FilePairDialog adaptee) {
+		this.adaptee = adaptee;
+	}
+
+	public void actionPerformed(ActionEvent e) {
+		adaptee.onCancel(e);
+	}
+}

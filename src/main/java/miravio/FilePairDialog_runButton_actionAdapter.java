@@ -1,0 +1,16 @@
+package miravio;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+class FilePairDialog_runButton_actionAdapter implements ActionListener {
+	private final FilePairDialog adaptee;
+
+	FilePairDialog_runButton_actionAdapter(FilePairDialog adaptee) {
+		this.adaptee = adaptee;
+	}
+
+	public void actionPerformed(ActionEvent e) {
+		adaptee.onRun(e);
+	}
+}

@@ -1,0 +1,16 @@
+package miravio;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+class LotteryDialog3_mode5Button_actionAdapter implements ActionListener {
+	private final LotteryDialog3 adaptee;
+
+	LotteryDialog3_mode5Button_actionAdapter(LotteryDialog3 adaptee) {
+		this.adaptee = adaptee;
+	}
+
+	public void actionPerformed(ActionEvent e) {
+		adaptee.onMode5(e);
+	}
+}

@@ -1,0 +1,16 @@
+package miravio;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+class LotteryDialog_queryButton_actionAdapter implements ActionListener {
+	private final LotteryDialog adaptee;
+
+	LotteryDialog_queryButton_actionAdapter(LotteryDialog adaptee) {
+		this.adaptee = adaptee;
+	}
+
+	public void actionPerformed(ActionEvent e) {
+		adaptee.onQuery(e);
+	}
+}

@@ -1,0 +1,16 @@
+package miravio;
+
+import java.awt.event.KeyAdapter;
+import java.awt.event.KeyEvent;
+
+class LotteryPrintDialog_radioA_keyAdapter extends KeyAdapter {
+	private final LotteryPrintDialog adaptee;
+
+	LotteryPrintDialog_radioA_keyAdapter(LotteryPrintDialog adaptee) {
+		this.adaptee = adaptee;
+	}
+
+	public void keyPressed(KeyEvent e) {
+		adaptee.toggleRadioA(e);
+	}
+}

@@ -1,0 +1,16 @@
+package miravio;
+
+import java.awt.event.KeyAdapter;
+import java.awt.event.KeyEvent;
+
+class LotteryPrintDialog_secondCheck_keyAdapter extends KeyAdapter {
+	private final LotteryPrintDialog adaptee;
+
+	LotteryPrintDialog_secondCheck_keyAdapter(LotteryPrintDialog adaptee) {
+		this.adaptee = adaptee;
+	}
+
+	public void keyPressed(KeyEvent e) {
+		adaptee.toggleSecondCheck(e);
+	}
+}

@@ -1,0 +1,18 @@
+package miravio;
+
+import java.awt.event.KeyAdapter;
+import java.awt.event.KeyEvent;
+
+class LottoPickPanel_secondNumberA_keyAdapter extends KeyAdapter {
+
+    private final LottoPickPanel target;
+
+    LottoPickPanel_secondNumberA_keyAdapter(LottoPickPanel target) {
+        this.target = target;
+    }
+
+    @Override
+    public void keyReleased(KeyEvent evt) {
+        target.secondNumberA_keyReleased(evt);
+    }
+}

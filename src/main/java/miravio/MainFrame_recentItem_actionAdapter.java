@@ -1,0 +1,17 @@
+package miravio;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+class MainFrame_recentItem_actionAdapter implements ActionListener {
+
+	private final MainFrame owner;
+
+	MainFrame_recentItem_actionAdapter(MainFrame owner) {
+		this.owner = owner;
+	}
+
+	public void actionPerformed(ActionEvent event) {
+		owner.showNameEntryDialog(event);
+	}
+}

@@ -1,0 +1,16 @@
+package miravio;
+
+import java.awt.event.KeyAdapter;
+import java.awt.event.KeyEvent;
+
+class NumberPickDialog3_box0_keyAdapter extends KeyAdapter {
+	private final NumberPickDialog3 adaptee;
+
+	NumberPickDialog3_box0_keyAdapter(NumberPickDialog3 adaptee) {
+		this.adaptee = adaptee;
+	}
+
+	public void keyPressed(KeyEvent e) {
+		adaptee.onKeyBox0(e);
+	}
+}

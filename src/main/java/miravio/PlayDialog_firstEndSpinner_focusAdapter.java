@@ -1,0 +1,18 @@
+package miravio;
+
+import java.awt.event.FocusAdapter;
+import java.awt.event.FocusEvent;
+
+class PlayDialog_firstEndSpinner_focusAdapter extends FocusAdapter {
+
+    private final PlayDialog form;
+
+    PlayDialog_firstEndSpinner_focusAdapter(PlayDialog form) {
+        this.form = form;
+    }
+
+    @Override
+    public void focusLost(FocusEvent e) {
+        form.onFirstEndFocus(e);
+    }
+}

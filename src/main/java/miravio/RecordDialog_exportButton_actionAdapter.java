@@ -1,0 +1,16 @@
+package miravio;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+class RecordDialog_exportButton_actionAdapter implements ActionListener {
+	private RecordDialog adaptee;
+
+	RecordDialog_exportButton_actionAdapter(RecordDialog adaptee) {
+		this.adaptee = adaptee;
+	}
+
+	public void actionPerformed(ActionEvent e) {
+		adaptee.onExport(e);
+	}
+}

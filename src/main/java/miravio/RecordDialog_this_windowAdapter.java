@@ -1,0 +1,18 @@
+package miravio;
+
+class RecordDialog_this_windowAdapter extends java.awt.event.WindowAdapter {
+    private final RecordDialog target;
+
+    RecordDialog_this_windowAdapter(RecordDialog target) { this.target = target; }
+
+    /**
+     * Opening calls onWindowClosing and a close request calls onWindowClosed.
+     */
+    public void windowOpened(java.awt.event.WindowEvent e) {
+        target.onWindowClosing(e);
+    }
+
+    public void windowClosing(java.awt.event.WindowEvent e) {
+        target.onWindowClosed(e);
+    }
+}

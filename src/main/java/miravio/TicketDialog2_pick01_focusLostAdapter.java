@@ -1,0 +1,14 @@
+package miravio;
+
+import java.awt.event.FocusAdapter;
+import java.awt.event.FocusEvent;
+
+//-----------------------------------------------------------------------------------------
+class TicketDialog2_pick01_focusLostAdapter  extends  FocusAdapter {
+  
+  private final TicketDialog2  target  ;
+  
+  TicketDialog2_pick01_focusLostAdapter(TicketDialog2 target) { this.target  = target ; }
+  
+  public void focusLost(FocusEvent evt) { target.onFocusLost1(evt); }
+}

@@ -1,0 +1,18 @@
+package miravio;
+
+import java.awt.event.KeyAdapter;
+import java.awt.event.KeyEvent;
+
+class TicketDialog2_pick40_keyAdapter extends KeyAdapter {
+
+    private final TicketDialog2 target;
+
+    TicketDialog2_pick40_keyAdapter(TicketDialog2 target) {
+        this.target = target;
+    }
+
+    @Override
+    public void keyReleased(KeyEvent e) {
+        target.onPick40Key(e);
+    }
+}

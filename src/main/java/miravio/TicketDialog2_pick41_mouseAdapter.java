@@ -1,0 +1,18 @@
+package miravio;
+
+import java.awt.event.MouseAdapter;
+import java.awt.event.MouseEvent;
+
+class TicketDialog2_pick41_mouseAdapter extends MouseAdapter {
+
+    private final TicketDialog2 target;
+
+    TicketDialog2_pick41_mouseAdapter(TicketDialog2 target) {
+        this.target = target;
+    }
+
+    @Override
+    public void mouseClicked(MouseEvent e) {
+        target.onPick41Click(e);
+    }
+}

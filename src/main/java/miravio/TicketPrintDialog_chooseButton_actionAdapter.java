@@ -1,0 +1,18 @@
+package miravio;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+class TicketPrintDialog_chooseButton_actionAdapter implements ActionListener {
+
+    private final TicketPrintDialog target;
+
+    TicketPrintDialog_chooseButton_actionAdapter(TicketPrintDialog target) {
+        this.target = target;
+    }
+
+    @Override
+    public void actionPerformed(ActionEvent e) {
+        target.onChooseClick(e);
+    }
+}
