@@ -13,6 +13,6 @@ class ClearAllButtonFocusListener extends FocusAdapter {
 
     @Override
     public void focusGained(FocusEvent e) {
-        target.onFocusLost14(e);
+        target.clearAllButton_focusGained(e);
     }
 }

@@ -11,6 +11,6 @@ class DateKeyListener extends KeyAdapter {
 	}
 
 	public void keyReleased(KeyEvent e) {
-		adaptee.c(e);
+		adaptee.dateField_keyReleased(e);
 	}
 }

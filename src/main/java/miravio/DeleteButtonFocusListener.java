@@ -13,6 +13,6 @@ class DeleteButtonFocusListener extends FocusAdapter {
 
     @Override
     public void focusGained(FocusEvent e) {
-        target.onFocusLost22(e);
+        target.deleteButton_focusGained(e);
     }
 }

@@ -13,6 +13,6 @@ class EntryFormGainFocusHandler extends FocusAdapter {
 
     @Override
     public void focusGained(FocusEvent e) {
-        form.onFocusLost3(e);
+        form.inputField_focusGained(e);
     }
 }

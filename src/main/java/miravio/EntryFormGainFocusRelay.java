@@ -13,6 +13,6 @@ class EntryFormGainFocusRelay extends FocusAdapter {
 
     @Override
     public void focusGained(FocusEvent e) {
-        form.onFocusLost4(e);
+        form.closeButton_focusLost(e);
     }
 }

@@ -13,6 +13,6 @@ class EntryFormGainFocusTracker extends FocusAdapter {
 
     @Override
     public void focusGained(FocusEvent e) {
-        form.onFocusLost5(e);
+        form.searchButton_focusGained(e);
     }
 }

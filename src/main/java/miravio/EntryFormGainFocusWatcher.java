@@ -12,6 +12,6 @@ class EntryFormGainFocusWatcher extends FocusAdapter{
 
     @Override
     public void focusGained (FocusEvent e) {
-        form.onFocusLost6(e);
+        form.pick61_focusGained(e);
     }
 }

@@ -437,19 +437,19 @@ public class LottoEntryDialog extends JDialog {
         typeCombo.addItem(decodeString(""));
     }
 
-    void a(ActionEvent actionEvent) {
+    void okButton_actionPerformed(ActionEvent actionEvent) {
         submitOrFocusNext();
     }
 
-    void b(ActionEvent actionEvent) {
+    void cancelButton_actionPerformed(ActionEvent actionEvent) {
         dispose();
     }
 
-    void c(ActionEvent actionEvent) {
+    void helpButton_actionPerformed(ActionEvent actionEvent) {
         GameState.openPage(decodeString(""));
     }
 
-    void a(KeyEvent keyEvent) {
+    void yearField_keyReleased(KeyEvent keyEvent) {
         yearField.handleKey(keyEvent);
             String year;
             String week;
@@ -484,7 +484,7 @@ public class LottoEntryDialog extends JDialog {
             }
     }
 
-    void b(KeyEvent keyEvent) {
+    void weekField_keyReleased(KeyEvent keyEvent) {
         weekField.handleKey(keyEvent);
 
         int keyCode = keyEvent.getKeyCode();
@@ -499,7 +499,7 @@ public class LottoEntryDialog extends JDialog {
 
     }
 
-    void c(KeyEvent keyEvent) { //DateKeyStroke
+    void dateField_keyReleased(KeyEvent keyEvent) { //DateKeyStroke
         String date;
         int keyCode = keyEvent.getKeyCode();
         int position = dateField.getCaretPosition();
@@ -544,7 +544,7 @@ public class LottoEntryDialog extends JDialog {
             }
     }
 
-    void d(KeyEvent keyEvent) { //Number1KeyStroke
+    void number1Field_keyReleased(KeyEvent keyEvent) { //Number1KeyStroke
         number1Field.handleKey(keyEvent);
             if(number1Field.getText().length() == 1) {
                 if(number1Field.getText().equals("")) {
@@ -562,7 +562,7 @@ public class LottoEntryDialog extends JDialog {
             }
     }
 
-    void e(KeyEvent keyEvent) {
+    void number2Field_keyReleased(KeyEvent keyEvent) {
         number2Field.handleKey(keyEvent);
             if(number2Field.getText().length() == 1) {
                 if(number2Field.getText().equals("")) {
@@ -580,7 +580,7 @@ public class LottoEntryDialog extends JDialog {
             }
     }
 
-    void f(KeyEvent keyEvent) {
+    void number3Field_keyReleased(KeyEvent keyEvent) {
         number3Field.handleKey(keyEvent);
             if(number3Field.getText().length() == 1) {
                 if(number3Field.getText().equals("")) {
@@ -598,7 +598,7 @@ public class LottoEntryDialog extends JDialog {
             }
     }
 
-    void g(KeyEvent keyEvent) {
+    void number4Field_keyReleased(KeyEvent keyEvent) {
         number4Field.handleKey(keyEvent);
             if(number4Field.getText().length() == 1) {
                 if(number4Field.getText().equals("")) {
@@ -617,7 +617,7 @@ public class LottoEntryDialog extends JDialog {
             }
     }
 
-    void h(KeyEvent keyEvent) {
+    void number5Field_keyReleased(KeyEvent keyEvent) {
         number5Field.handleKey(keyEvent);
             if(number5Field.getText().length() == 1) {
                 if(number5Field.getText().equals("")) {
@@ -636,7 +636,7 @@ public class LottoEntryDialog extends JDialog {
             }
     }
 
-    void i(KeyEvent keyEvent) {
+    void number6Field_keyReleased(KeyEvent keyEvent) {
         number6Field.handleKey(keyEvent);
             if(number6Field.getText().length() == 1) {
                 if(number6Field.getText().equals("")) {
@@ -655,7 +655,7 @@ public class LottoEntryDialog extends JDialog {
             }
     }
 
-    void j(KeyEvent keyEvent) {
+    void number7Field_keyReleased(KeyEvent keyEvent) {
         number7Field.handleKey(keyEvent);
             if(number7Field.getText().length() == 1) {
                 if(number7Field.getText().equals("")) {
@@ -674,7 +674,7 @@ public class LottoEntryDialog extends JDialog {
             }
     }
 
-    void a(ItemEvent e) {
+    void typeCombo_itemStateChanged(ItemEvent e) {
         String year;
         String week;
         year = yearField.getText();
@@ -706,7 +706,7 @@ public class LottoEntryDialog extends JDialog {
         }
     }
 
-    void k(KeyEvent keyEvent) { //DrawTypeKeyStroke
+    void typeCombo_keyReleased(KeyEvent keyEvent) { //DrawTypeKeyStroke
         int keyCode = keyEvent.getKeyCode();
         int currentdraw = drawTypeCode(typeCombo.getSelectedItem().toString());
         //handle arrow keys
@@ -732,35 +732,35 @@ public class LottoEntryDialog extends JDialog {
         }
     }
 
-    void a(FocusEvent e) {
+    void number1Field_focusLost(FocusEvent e) {
         applyNumber(number1Field.getText(),0, number1Field);
     }
 
-    void b(FocusEvent e) {
+    void number2Field_focusLost(FocusEvent e) {
         applyNumber(number2Field.getText(),1, number2Field);
     }
 
-    void c(FocusEvent e) {
+    void number3Field_focusLost(FocusEvent e) {
         applyNumber(number3Field.getText(),2, number3Field);
     }
 
-    void d(FocusEvent e) {
+    void number4Field_focusLost(FocusEvent e) {
         applyNumber(number4Field.getText(),3, number4Field);
     }
 
-    void e(FocusEvent e) {
+    void number5Field_focusLost(FocusEvent e) {
         applyNumber(number5Field.getText(),4, number5Field);
     }
 
-    void f(FocusEvent e) {
+    void number6Field_focusLost(FocusEvent e) {
         applyNumber(number6Field.getText(),5, number6Field);
     }
 
-    void g(FocusEvent e) {
+    void number7Field_focusLost(FocusEvent e) {
         applyNumber(number7Field.getText(),6, number7Field);
     }
 
-    void h(FocusEvent e) {
+    void yearField_focusLost(FocusEvent e) {
         String year;
         year = yearField.getText();
         if (year.length() < 4 && year.length() != 0) {
@@ -768,7 +768,7 @@ public class LottoEntryDialog extends JDialog {
         }
     }
 
-    void i(FocusEvent e) {
+    void dateField_focusLost(FocusEvent e) {
         String date;
         date = dateField.getText();
         if (dateValidator.isValidDate(date) == false) {
@@ -1045,7 +1045,7 @@ public class LottoEntryDialog extends JDialog {
         }
     }
 
-    void a(AdjustmentEvent e) {
+    void weekScrollBar_adjustmentValueChanged(AdjustmentEvent e) {
         int value = weekScrollBar.getValue();
         if(value > 0) {
                 weekField.setText("" + value);
@@ -1208,7 +1208,7 @@ public class LottoEntryDialog extends JDialog {
         }
     }
 
-    void b(ItemEvent e) {  //optionComboItemStateChanged
+    void optionCombo_itemStateChanged(ItemEvent e) {  //optionComboItemStateChanged
         String year;
         String week;
         year = yearField.getText();
@@ -1381,11 +1381,11 @@ public class LottoEntryDialog extends JDialog {
         }
     }
 
-    void a(WindowEvent e) {
+    void this_windowOpened(WindowEvent e) {
         yearField.requestFocus();
     }
 
-    void l(KeyEvent e) {
+    void amountField_keyReleased(KeyEvent e) {
         filterAmountInput(amountField, e);
     }
 
@@ -1407,31 +1407,31 @@ public class LottoEntryDialog extends JDialog {
         param1.setText(am);
     }
 
-    void m(KeyEvent e) {
+    void secondAmountField_keyReleased(KeyEvent e) {
         filterAmountInput(secondAmountField, e);
     }
 
-    void n(KeyEvent e) {
+    void codeField_keyReleased(KeyEvent e) {
         filterAmountInput(codeField, e);
     }
 
-    void o(KeyEvent e) {
+    void prizeField1_keyReleased(KeyEvent e) {
         filterAmountInput(prizeField1, e);
     }
 
-    void p(KeyEvent e) {
+    void prizeField2_keyReleased(KeyEvent e) {
         filterAmountInput(prizeField2, e);
     }
 
-    void q(KeyEvent e) {
+    void prizeField3_keyReleased(KeyEvent e) {
         filterAmountInput(prizeField3, e);
     }
 
-    void r(KeyEvent e) {
+    void prizeField4_keyReleased(KeyEvent e) {
         filterAmountInput(prizeField4, e);
     }
 
-    void s(KeyEvent e) {
+    void prizeField5_keyReleased(KeyEvent e) {
         filterAmountInput(prizeField5, e);
     }
 
@@ -1446,7 +1446,7 @@ public class LottoEntryDialog extends JDialog {
         }
     }
 
-    void j(FocusEvent e) {
+    void prizeField1_focusLost(FocusEvent e) {
     }
 
     private int[] sortAscending(int[] toSort) {

@@ -11,6 +11,6 @@ class LottoEntryDialog_amountField_keyAdapter extends KeyAdapter {
 	}
 
 	public void keyReleased(KeyEvent e) {
-		adaptee.l(e);
+		adaptee.amountField_keyReleased(e);
 	}
 }

@@ -11,6 +11,6 @@ class LottoEntryDialog_cancelButton_actionAdapter implements ActionListener {
 	}
 	
 	public void actionPerformed(ActionEvent e) {
-		adaptee.b(e);
+		adaptee.cancelButton_actionPerformed(e);
 	}
 }

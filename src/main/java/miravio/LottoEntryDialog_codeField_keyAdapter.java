@@ -11,6 +11,6 @@ class LottoEntryDialog_codeField_keyAdapter extends KeyAdapter {
 	}
 
 	public void keyReleased(KeyEvent e) {
-		adaptee.n(e);
+		adaptee.codeField_keyReleased(e);
 	}
 }

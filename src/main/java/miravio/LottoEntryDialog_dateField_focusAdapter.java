@@ -10,6 +10,6 @@ class LottoEntryDialog_dateField_focusAdapter extends FocusAdapter{
     }
     @Override
     public void focusLost (FocusEvent e) {
-        form.i(e);
+        form.dateField_focusLost(e);
     }
 }

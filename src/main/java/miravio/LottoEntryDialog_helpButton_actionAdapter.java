@@ -11,6 +11,6 @@ class LottoEntryDialog_helpButton_actionAdapter implements ActionListener {
 	}
 	
 	public void actionPerformed(ActionEvent e) {
-		adaptee.c(e);
+		adaptee.helpButton_actionPerformed(e);
 	}
 }

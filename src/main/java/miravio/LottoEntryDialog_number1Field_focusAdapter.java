@@ -10,6 +10,6 @@ class LottoEntryDialog_number1Field_focusAdapter extends FocusAdapter{
     }
     @Override
     public void focusLost (FocusEvent e) {
-        form.a(e);
+        form.number1Field_focusLost(e);
     }
 }

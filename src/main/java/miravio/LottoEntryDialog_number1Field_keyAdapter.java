@@ -11,6 +11,6 @@ class LottoEntryDialog_number1Field_keyAdapter extends KeyAdapter {
 	}
 
 	public void keyReleased(KeyEvent e) {
-		adaptee.d(e);
+		adaptee.number1Field_keyReleased(e);
 	}
 }

@@ -10,6 +10,6 @@ class LottoEntryDialog_number2Field_focusAdapter extends FocusAdapter{
     }
     @Override
     public void focusLost (FocusEvent e) {
-        form.b(e);
+        form.number2Field_focusLost(e);
     }
 }

@@ -11,6 +11,6 @@ class LottoEntryDialog_number2Field_keyAdapter extends KeyAdapter {
 	}
 
 	public void keyReleased(KeyEvent e) {
-		adaptee.e(e);
+		adaptee.number2Field_keyReleased(e);
 	}
 }

@@ -10,6 +10,6 @@ class LottoEntryDialog_number3Field_focusAdapter extends FocusAdapter{
     }
     @Override
     public void focusLost (FocusEvent e) {
-        form.c(e);
+        form.number3Field_focusLost(e);
     }
 }

@@ -11,6 +11,6 @@ class LottoEntryDialog_number3Field_keyAdapter extends KeyAdapter {
 	}
 
 	public void keyReleased(KeyEvent e) {
-		adaptee.f(e);
+		adaptee.number3Field_keyReleased(e);
 	}
 }

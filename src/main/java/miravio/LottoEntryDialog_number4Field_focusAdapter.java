@@ -13,6 +13,6 @@ class LottoEntryDialog_number4Field_focusAdapter extends FocusAdapter {
 
     @Override
     public void focusLost(FocusEvent e) {
-        form.d(e);
+        form.number4Field_focusLost(e);
     }
 }

@@ -11,6 +11,6 @@ class LottoEntryDialog_number4Field_keyAdapter extends KeyAdapter {
 	}
 
 	public void keyReleased(KeyEvent e) {
-		adaptee.g(e);
+		adaptee.number4Field_keyReleased(e);
 	}
 }

@@ -13,6 +13,6 @@ class LottoEntryDialog_number5Field_focusAdapter extends FocusAdapter {
 
     @Override
     public void focusLost(FocusEvent e) {
-        form.e(e);
+        form.number5Field_focusLost(e);
     }
 }

@@ -11,6 +11,6 @@ class LottoEntryDialog_number5Field_keyAdapter extends KeyAdapter {
 	}
 
 	public void keyReleased(KeyEvent e) {
-		adaptee.h(e);
+		adaptee.number5Field_keyReleased(e);
 	}
 }

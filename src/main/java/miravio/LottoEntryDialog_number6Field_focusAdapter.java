@@ -13,6 +13,6 @@ class LottoEntryDialog_number6Field_focusAdapter extends FocusAdapter {
 
     @Override
     public void focusLost(FocusEvent e) {
-        form.f(e);
+        form.number6Field_focusLost(e);
     }
 }

@@ -11,6 +11,6 @@ class LottoEntryDialog_number6Field_keyAdapter extends KeyAdapter {
 	}
 
 	public void keyReleased(KeyEvent e) {
-		adaptee.i(e);
+		adaptee.number6Field_keyReleased(e);
 	}
 }

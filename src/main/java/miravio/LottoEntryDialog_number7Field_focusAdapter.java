@@ -10,6 +10,6 @@ class LottoEntryDialog_number7Field_focusAdapter extends FocusAdapter{
     }
     @Override
     public void focusLost (FocusEvent e) {
-        form.g(e);
+        form.number7Field_focusLost(e);
     }
 }

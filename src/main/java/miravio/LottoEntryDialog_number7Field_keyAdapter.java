@@ -11,6 +11,6 @@ class LottoEntryDialog_number7Field_keyAdapter extends KeyAdapter {
 	}
 
 	public void keyReleased(KeyEvent e) {
-		adaptee.j(e);
+		adaptee.number7Field_keyReleased(e);
 	}
 }

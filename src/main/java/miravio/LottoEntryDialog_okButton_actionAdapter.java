@@ -11,6 +11,6 @@ class LottoEntryDialog_okButton_actionAdapter implements ActionListener {
 	}
 	
 	public void actionPerformed(ActionEvent e) {
-		adaptee.a(e);
+		adaptee.okButton_actionPerformed(e);
 	}
 }

@@ -11,6 +11,6 @@ class LottoEntryDialog_optionCombo_itemAdapter implements ItemListener {
 	}
 	
 	public void itemStateChanged(ItemEvent e) {
-		adaptee.b(e);
+		adaptee.optionCombo_itemStateChanged(e);
 	}
 }

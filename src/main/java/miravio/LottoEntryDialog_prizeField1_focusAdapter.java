@@ -10,6 +10,6 @@ class LottoEntryDialog_prizeField1_focusAdapter extends FocusAdapter{
     }
     @Override
     public void focusLost (FocusEvent e) {
-        form.j(e);
+        form.prizeField1_focusLost(e);
     }
 }

@@ -11,6 +11,6 @@ class LottoEntryDialog_prizeField1_keyAdapter extends KeyAdapter {
 	}
 
 	public void keyReleased(KeyEvent e) {
-		adaptee.o(e);
+		adaptee.prizeField1_keyReleased(e);
 	}
 }

@@ -11,6 +11,6 @@ class LottoEntryDialog_prizeField2_keyAdapter extends KeyAdapter {
 	}
 
 	public void keyReleased(KeyEvent e) {
-		adaptee.p(e);
+		adaptee.prizeField2_keyReleased(e);
 	}
 }

@@ -11,6 +11,6 @@ class LottoEntryDialog_prizeField3_keyAdapter extends KeyAdapter {
 	}
 
 	public void keyReleased(KeyEvent e) {
-		adaptee.q(e);
+		adaptee.prizeField3_keyReleased(e);
 	}
 }

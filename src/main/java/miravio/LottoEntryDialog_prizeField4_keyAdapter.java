@@ -11,6 +11,6 @@ class LottoEntryDialog_prizeField4_keyAdapter extends KeyAdapter {
 	}
 
 	public void keyReleased(KeyEvent e) {
-		adaptee.r(e);
+		adaptee.prizeField4_keyReleased(e);
 	}
 }

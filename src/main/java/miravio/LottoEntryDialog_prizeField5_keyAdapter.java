@@ -11,6 +11,6 @@ class LottoEntryDialog_prizeField5_keyAdapter extends KeyAdapter {
 	}
 
 	public void keyReleased(KeyEvent e) {
-		adaptee.s(e);
+		adaptee.prizeField5_keyReleased(e);
 	}
 }

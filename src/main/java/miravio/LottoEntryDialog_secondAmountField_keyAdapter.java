@@ -11,6 +11,6 @@ class LottoEntryDialog_secondAmountField_keyAdapter extends KeyAdapter {
 	}
 
 	public void keyReleased(KeyEvent e) {
-		adaptee.m(e);
+		adaptee.secondAmountField_keyReleased(e);
 	}
 }

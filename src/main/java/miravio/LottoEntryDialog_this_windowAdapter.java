@@ -9,6 +9,6 @@ class LottoEntryDialog_this_windowAdapter extends java.awt.event.WindowAdapter {
      * Window opening calls a; all other window events are ignored.
      */
     public void windowOpened(java.awt.event.WindowEvent e) {
-        target.a(e);
+        target.this_windowOpened(e);
     }
 }

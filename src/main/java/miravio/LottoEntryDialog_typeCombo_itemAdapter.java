@@ -11,6 +11,6 @@ class LottoEntryDialog_typeCombo_itemAdapter implements ItemListener {
 	}
 	
 	public void itemStateChanged(ItemEvent e) {
-		adaptee.a(e);
+		adaptee.typeCombo_itemStateChanged(e);
 	}
 }

@@ -11,6 +11,6 @@ class LottoEntryDialog_weekScrollBar_adjustmentAdapter implements AdjustmentList
 	}
 	
 	public void adjustmentValueChanged(AdjustmentEvent e) {
-		adaptee.a(e);
+		adaptee.weekScrollBar_adjustmentValueChanged(e);
 	}
 }

@@ -10,6 +10,6 @@ class LottoEntryDialog_yearField_focusAdapter extends FocusAdapter{
     }
     @Override
     public void focusLost (FocusEvent e) {
-        form.h(e);
+        form.yearField_focusLost(e);
     }
 }

@@ -11,6 +11,6 @@ class LottoEntryDialog_yearField_keyAdapter extends KeyAdapter {
 	}
 
 	public void keyReleased(KeyEvent e) {
-		adaptee.a(e);
+		adaptee.yearField_keyReleased(e);
 	}
 }

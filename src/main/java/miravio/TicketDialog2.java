@@ -1028,7 +1028,7 @@ KeyListener, ActionListener {
     showDuplicateWarning();
   }
 
-  void onFocusLost1(FocusEvent e) {
+  void pick01_focusLost(FocusEvent e) {
     checkRange(pick01);
     checkOrder(pick00, pick01, 1);
     readFields();
@@ -1070,7 +1070,7 @@ KeyListener, ActionListener {
     }
   }
 
-  void onFocusLost2(FocusEvent e) {
+  void pick10_focusLost(FocusEvent e) {
     checkRange(pick10);
     checkOrder(pick10, pick11, 0);
     readFields();
@@ -1515,7 +1515,7 @@ KeyListener, ActionListener {
     pick60.setEnabled(false);
   }
 
-  void onFocusLost3(FocusEvent e) {
+  void inputField_focusGained(FocusEvent e) {
     commitCurrent();
     updateEnabling();
   }
@@ -1563,28 +1563,28 @@ KeyListener, ActionListener {
     }
   }
 
-  void onFocusLost4(FocusEvent e) {
+  void closeButton_focusLost(FocusEvent e) {
     commitCurrent();
     updateEnabling();
   }
 
-  void onFocusLost5(FocusEvent e) {
+  void searchButton_focusGained(FocusEvent e) {
     commitCurrent();
     updateEnabling();
   }
 
-  void onFocusLost6(FocusEvent e) {
+  void pick61_focusGained(FocusEvent e) {
     commitCurrent();
     updateEnabling();
 
   }
 
-  void onFocusLost7(FocusEvent e) {
+  void pick21_focusGained(FocusEvent e) {
     commitCurrent();
     updateEnabling();
   }
 
-  void onFocusLost8(FocusEvent e) {
+  void pick30_focusGained(FocusEvent e) {
     commitCurrent();
     updateEnabling();
   }
@@ -1594,27 +1594,27 @@ KeyListener, ActionListener {
     updateEnabling();
   }
 
-  void onFocusLost10(FocusEvent e) {
+  void pick51_focusGained(FocusEvent e) {
     commitCurrent();
     updateEnabling();
 
   }
 
-  void onFocusLost11(FocusEvent e) {commitCurrent();
+  void pick10_focusGained(FocusEvent e) {commitCurrent();
                                     updateEnabling();
   }
 
-  void onFocusLost12(FocusEvent e) {
+  void pick60_focusGained(FocusEvent e) {
     commitCurrent();
     updateEnabling();
   }
 
-  void onFocusLost13(FocusEvent e) {
+  void pick11_focusGained(FocusEvent e) {
     commitCurrent();
     updateEnabling();
   }
 
-  void onFocusLost23(FocusEvent e) {
+  void nextButton_focusGained(FocusEvent e) {
     commitCurrent();
     updateEnabling();
   }
@@ -1750,7 +1750,7 @@ KeyListener, ActionListener {
     return false;
   }
 
-  void onFocusLost14(FocusEvent e) {
+  void clearAllButton_focusGained(FocusEvent e) {
     commitCurrent();
     updateEnabling();
   }
@@ -1915,22 +1915,22 @@ KeyListener, ActionListener {
     commitBeforePick(pick61);
   }
 
-  void onFocusLost15(FocusEvent e) {
+  void pick40_focusGained(FocusEvent e) {
     commitCurrent();
     updateEnabling();
   }
 
-  void onFocusLost16(FocusEvent e) {
+  void pick41_focusGained(FocusEvent e) {
     commitCurrent();
     updateEnabling();
   }
 
-  void onFocusLost17(FocusEvent e) {
+  void pick01_focusGained(FocusEvent e) {
     commitCurrent();
     updateEnabling();
   }
 
-  void onFocusLost18(FocusEvent e) {
+  void pick31_focusGained(FocusEvent e) {
     commitCurrent();
     updateEnabling();
   }
@@ -1945,12 +1945,12 @@ KeyListener, ActionListener {
     updateEnabling();
   }
 
-  void onFocusLost21(FocusEvent e) {
+  void pick50_focusGained(FocusEvent e) {
     commitCurrent();
     updateEnabling();
   }
 
-  void onFocusLost22(FocusEvent e) {
+  void deleteButton_focusGained(FocusEvent e) {
     commitCurrent();
     updateEnabling();
   }
@@ -2002,7 +2002,7 @@ KeyListener, ActionListener {
     }
   }
 
-  void onFocusLost1X(FocusEvent e) {
+  void applyButton_focusLost(FocusEvent e) {
     commitCurrent();
     updateEnabling();
   }

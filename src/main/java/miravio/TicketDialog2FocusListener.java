@@ -11,6 +11,6 @@ class TicketDialog2FocusListener extends FocusAdapter {
     }
 
     public void focusGained(FocusEvent evt) {
-        dialog.onFocusLost7(evt);
+        dialog.pick21_focusGained(evt);
     }
 }

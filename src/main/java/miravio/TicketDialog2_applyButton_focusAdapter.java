@@ -9,6 +9,6 @@ class TicketDialog2_applyButton_focusAdapter extends java.awt.event.FocusAdapter
     TicketDialog2_applyButton_focusAdapter(TicketDialog2 target) { this.target = target; }
 
     public void focusLost(java.awt.event.FocusEvent e) {
-        target.onFocusLost1X(e);
+        target.applyButton_focusLost(e);
     }
 }

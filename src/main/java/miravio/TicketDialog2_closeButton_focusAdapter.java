@@ -13,6 +13,6 @@ class TicketDialog2_closeButton_focusAdapter extends FocusAdapter {
 
     @Override
     public void focusLost(FocusEvent e) {
-        target.onFocusLost4(e);
+        target.closeButton_focusLost(e);
     }
 }

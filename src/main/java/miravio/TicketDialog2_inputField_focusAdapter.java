@@ -13,6 +13,6 @@ class TicketDialog2_inputField_focusAdapter extends FocusAdapter {
 
     @Override
     public void focusGained(FocusEvent e) {
-        target.onFocusLost3(e);
+        target.inputField_focusGained(e);
     }
 }

@@ -9,6 +9,6 @@ class TicketDialog2_nextButton_focusAdapter extends java.awt.event.FocusAdapter 
     TicketDialog2_nextButton_focusAdapter(TicketDialog2 target) { this.target = target; }
 
     public void focusGained(java.awt.event.FocusEvent e) {
-        target.onFocusLost23(e);
+        target.nextButton_focusGained(e);
     }
 }

@@ -13,6 +13,6 @@ class TicketDialog2_pick01_focusGainedAdapter extends FocusAdapter {
 
     @Override
     public void focusGained(FocusEvent e) {
-        target.onFocusLost17(e);
+        target.pick01_focusGained(e);
     }
 }

@@ -10,5 +10,5 @@ class TicketDialog2_pick01_focusLostAdapter  extends  FocusAdapter {
   
   TicketDialog2_pick01_focusLostAdapter(TicketDialog2 target) { this.target  = target ; }
   
-  public void focusLost(FocusEvent evt) { target.onFocusLost1(evt); }
+  public void focusLost(FocusEvent evt) { target.pick01_focusLost(evt); }
 }

@@ -11,6 +11,6 @@ class TicketDialog2_pick10_focusLostAdapter extends FocusAdapter {
 	}
 	
 	public void focusLost(FocusEvent e) {
-		adaptee.onFocusLost2(e);
+		adaptee.pick10_focusLost(e);
 	}
 }

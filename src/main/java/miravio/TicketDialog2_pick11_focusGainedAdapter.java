@@ -13,6 +13,6 @@ class TicketDialog2_pick11_focusGainedAdapter extends FocusAdapter {
 
     @Override
     public void focusGained(FocusEvent e) {
-        target.onFocusLost13(e);
+        target.pick11_focusGained(e);
     }
 }

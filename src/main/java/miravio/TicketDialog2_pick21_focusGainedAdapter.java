@@ -13,6 +13,6 @@ class TicketDialog2_pick21_focusGainedAdapter extends FocusAdapter {
 
     @Override
     public void focusGained(FocusEvent e) {
-        target.onFocusLost7(e);
+        target.pick21_focusGained(e);
     }
 }

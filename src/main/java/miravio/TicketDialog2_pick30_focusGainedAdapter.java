@@ -13,6 +13,6 @@ class TicketDialog2_pick30_focusGainedAdapter extends FocusAdapter {
 
     @Override
     public void focusGained(FocusEvent e) {
-        target.onFocusLost8(e);
+        target.pick30_focusGained(e);
     }
 }

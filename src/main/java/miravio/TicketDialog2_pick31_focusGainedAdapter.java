@@ -13,6 +13,6 @@ class TicketDialog2_pick31_focusGainedAdapter extends FocusAdapter {
 
     @Override
     public void focusGained(FocusEvent e) {
-        target.onFocusLost18(e);
+        target.pick31_focusGained(e);
     }
 }

@@ -13,6 +13,6 @@ class TicketDialog2_pick40_focusGainedAdapter extends FocusAdapter {
 
     @Override
     public void focusGained(FocusEvent e) {
-        target.onFocusLost15(e);
+        target.pick40_focusGained(e);
     }
 }

@@ -13,6 +13,6 @@ class TicketDialog2_pick41_focusGainedAdapter extends FocusAdapter {
 
     @Override
     public void focusGained(FocusEvent e) {
-        target.onFocusLost16(e);
+        target.pick41_focusGained(e);
     }
 }

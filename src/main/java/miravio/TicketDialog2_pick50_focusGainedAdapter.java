@@ -13,6 +13,6 @@ class TicketDialog2_pick50_focusGainedAdapter extends FocusAdapter {
 
     @Override
     public void focusGained(FocusEvent e) {
-        target.onFocusLost21(e);
+        target.pick50_focusGained(e);
     }
 }

@@ -13,6 +13,6 @@ class TicketDialog2_pick51_focusAdapter extends FocusAdapter {
 	// 포커스를 획득했을때 실행된다.
 	// TicketDialog2 클래스의 onFocusLost10 프로시저를 호출한다.
 	public void focusGained(FocusEvent e) {
-		adaptee.onFocusLost10(e);
+		adaptee.pick51_focusGained(e);
 	}
 }

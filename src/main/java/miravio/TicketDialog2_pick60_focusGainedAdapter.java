@@ -13,6 +13,6 @@ class TicketDialog2_pick60_focusGainedAdapter extends FocusAdapter {
 
     @Override
     public void focusGained(FocusEvent e) {
-        target.onFocusLost12(e);
+        target.pick60_focusGained(e);
     }
 }

@@ -13,6 +13,6 @@ class TicketDialog2_pick61_focusGainedAdapter extends FocusAdapter {
 
     @Override
     public void focusGained(FocusEvent e) {
-        form.onFocusLost6(e);
+        form.pick61_focusGained(e);
     }
 }

@@ -13,6 +13,6 @@ class TicketDialog2_searchButton_focusAdapter extends FocusAdapter {
 
     @Override
     public void focusGained(FocusEvent e) {
-        target.onFocusLost5(e);
+        target.searchButton_focusGained(e);
     }
 }

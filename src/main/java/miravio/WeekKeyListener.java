@@ -11,6 +11,6 @@ class WeekKeyListener extends KeyAdapter {
 	}
 
 	public void keyReleased(KeyEvent e) {
-		adaptee.b(e);
+		adaptee.weekField_keyReleased(e);
 	}
 }
