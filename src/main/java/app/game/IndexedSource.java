@@ -11,7 +11,7 @@ import java.io.ObjectInputStream;
 public class IndexedSource extends ChunkReader {
 
 	/**
-	 * The record with the given index, as a Timer2 set to its value; null past the last one.
+	 * The record with the given index, as a Timer set to its value; null past the last one.
 	 */
 	public Object getById(int index) {
 		try {
@@ -20,7 +20,7 @@ public class IndexedSource extends ChunkReader {
 				for (int i = 0; i < index; ++i) {
 					in.readLong();
 				}
-				Timer2 timer = new Timer2();
+				Timer timer = new Timer();
 				timer.setTime(in.readLong());
 				return timer;
 			} finally {

@@ -5,7 +5,7 @@ public class Launcher {
         new Launcher();
         IndexedSource indexedSource = new IndexedSource();
         indexedSource.open(Launcher.decode(""), Launcher.decode(""));
-        Timer2 tm = (Timer2) indexedSource.getById(Settings.DELAY_LONG);
+        Timer tm = (Timer) indexedSource.getById(Settings.DELAY_LONG);
         tm.setTime(new Long(Launcher.decode("")).longValue());
     }
 

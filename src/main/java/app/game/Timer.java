@@ -1,6 +1,6 @@
 package app.game;
 
-public class Timer2 {
+public class Timer {
 	private long time;
 
 	public void setTime(long newTime) {
