@@ -73,7 +73,7 @@ public class CredentialChecker {
 				decodeString(""), decodeString(""));
 		if (playerName.length() > 0) {
 			if (panel != null) {
-				panel.setCursor(new Cursor(3));
+				panel.setCursor(new Cursor(Cursor.WAIT_CURSOR));
 			}
 			String path = folderPath + "" + playerName
 					+ GameState.getTitle();
@@ -107,14 +107,14 @@ public class CredentialChecker {
 				ioRecord.writeHeader(GameState.config, GameState.session);
 			}
 			if (panel != null) {
-				panel.setCursor(new Cursor(3));
+				panel.setCursor(new Cursor(Cursor.WAIT_CURSOR));
 			}
 			MessageBox.showMessage(dialog, decodeString(""),
 					decodeString(""));
 			saved = true;
 		} else {
 			if (panel != null) {
-				panel.setCursor(new Cursor(3));
+				panel.setCursor(new Cursor(Cursor.WAIT_CURSOR));
 			}
 			MessageBox.showMessage(dialog, decodeString(""),
 					decodeString(""));
@@ -122,7 +122,7 @@ public class CredentialChecker {
 		ioRecord.close();
 		ioRecord.finalize();
 		if (panel != null) {
-			panel.setCursor(new Cursor(0));
+			panel.setCursor(new Cursor(Cursor.DEFAULT_CURSOR));
 		}
 		return saved;
 	}

@@ -167,14 +167,14 @@ public class DrawFilterDialog extends JDialog
     flagBoxOne.setBackground(new Color(228, 244, 210));
     flagBoxOne.setFont(new Font(decodeText(""), 1, 12));
     flagBoxOne.setNextFocusableComponent(flagBoxTwo);
-    flagBoxOne.setHorizontalTextPosition(2);
+    flagBoxOne.setHorizontalTextPosition(SwingConstants.LEFT);
     flagBoxOne.setText(decodeText(""));
     flagBoxOne.setBounds(new Rectangle(79, 27, 87, 21));
     flagBoxOne.addKeyListener(new DrawFilterFlagOneKeyAdapter(this));
     flagBoxTwo.setBounds(new Rectangle(261, 27, 85, 21));
     flagBoxTwo.addKeyListener(new DrawFilterFlagTwoKeyAdapter(this));
     flagBoxTwo.setText(decodeText(""));
-    flagBoxTwo.setHorizontalTextPosition(2);
+    flagBoxTwo.setHorizontalTextPosition(SwingConstants.LEFT);
     flagBoxTwo.setBackground(new Color(228, 244, 210));
     flagBoxTwo.setFont(new Font(decodeText(""), 1, 12));
     flagBoxTwo.setNextFocusableComponent(startDayField);
@@ -224,8 +224,8 @@ public class DrawFilterDialog extends JDialog
     patternBoxOne.setBackground(new Color(228, 244, 210));
     patternBoxOne.setFont(new Font(decodeText(""), 1, 12));
     patternBoxOne.setNextFocusableComponent(patternBoxTwo);
-    patternBoxOne.setHorizontalAlignment(11);
-    patternBoxOne.setHorizontalTextPosition(2);
+    patternBoxOne.setHorizontalAlignment(SwingConstants.TRAILING);
+    patternBoxOne.setHorizontalTextPosition(SwingConstants.LEFT);
     patternBoxOne.setRolloverEnabled(true);
     patternBoxOne.setText(decodeText(""));
     patternBoxOne.setBounds(new Rectangle(17, 26, 100, 19));
@@ -234,8 +234,8 @@ public class DrawFilterDialog extends JDialog
     patternBoxTwo.setRolloverEnabled(true);
     patternBoxTwo.setFont(new Font(decodeText(""), 1, 12));
     patternBoxTwo.setNextFocusableComponent(patternBoxThree);
-    patternBoxTwo.setHorizontalAlignment(11);
-    patternBoxTwo.setHorizontalTextPosition(2);
+    patternBoxTwo.setHorizontalAlignment(SwingConstants.TRAILING);
+    patternBoxTwo.setHorizontalTextPosition(SwingConstants.LEFT);
     patternBoxTwo.setBackground(new Color(228, 244, 210));
     patternBoxTwo.setBounds(new Rectangle(17, 50, 100, 19));
     patternBoxTwo.addKeyListener(new DrawFilterPatternTwoKeyAdapter(this));
@@ -244,8 +244,8 @@ public class DrawFilterDialog extends JDialog
     patternBoxThree.setBackground(new Color(228, 244, 210));
     patternBoxThree.setFont(new Font(decodeText(""), 1, 12));
     patternBoxThree.setNextFocusableComponent(patternBoxFour);
-    patternBoxThree.setHorizontalAlignment(11);
-    patternBoxThree.setHorizontalTextPosition(2);
+    patternBoxThree.setHorizontalAlignment(SwingConstants.TRAILING);
+    patternBoxThree.setHorizontalTextPosition(SwingConstants.LEFT);
     patternBoxThree.setRolloverEnabled(true);
     patternBoxThree.setText(decodeText(""));
     patternBoxFour.setBounds(new Rectangle(17, 97, 100, 19));
@@ -253,8 +253,8 @@ public class DrawFilterDialog extends JDialog
     patternBoxFour.setBackground(new Color(228, 244, 210));
     patternBoxFour.setFont(new Font(decodeText(""), 1, 12));
     patternBoxFour.setNextFocusableComponent(patternBoxFive);
-    patternBoxFour.setHorizontalAlignment(11);
-    patternBoxFour.setHorizontalTextPosition(2);
+    patternBoxFour.setHorizontalAlignment(SwingConstants.TRAILING);
+    patternBoxFour.setHorizontalTextPosition(SwingConstants.LEFT);
     patternBoxFour.setRolloverEnabled(true);
     patternBoxFour.setText(decodeText(""));
     patternBoxFive.setBounds(new Rectangle(17, 121, 100, 19));
@@ -262,16 +262,16 @@ public class DrawFilterDialog extends JDialog
     patternBoxFive.setBackground(new Color(228, 244, 210));
     patternBoxFive.setFont(new Font(decodeText(""), 1, 12));
     patternBoxFive.setNextFocusableComponent(patternBoxSix);
-    patternBoxFive.setHorizontalAlignment(11);
-    patternBoxFive.setHorizontalTextPosition(2);
+    patternBoxFive.setHorizontalAlignment(SwingConstants.TRAILING);
+    patternBoxFive.setHorizontalTextPosition(SwingConstants.LEFT);
     patternBoxFive.setRolloverEnabled(true);
     patternBoxFive.setText(decodeText(""));
     patternBoxSix.setBounds(new Rectangle(17, 144, 100, 19));
     patternBoxSix.addKeyListener(new DrawFilterPatternSixKeyAdapter(this));
     patternBoxSix.setBackground(new Color(228, 244, 210));
     patternBoxSix.setFont(new Font(decodeText(""), 1, 12));
-    patternBoxSix.setHorizontalAlignment(11);
-    patternBoxSix.setHorizontalTextPosition(2);
+    patternBoxSix.setHorizontalAlignment(SwingConstants.TRAILING);
+    patternBoxSix.setHorizontalTextPosition(SwingConstants.LEFT);
     patternBoxSix.setRolloverEnabled(true);
     patternBoxSix.setText(decodeText(""));
     patternBoxSix.setNextFocusableComponent(searchButton);
@@ -1405,7 +1405,7 @@ public class DrawFilterDialog extends JDialog
 
   void filterStartDayKey(KeyEvent e)
   {
-    if (e.getKeyCode() == 10)
+    if (e.getKeyCode() == KeyEvent.VK_ENTER)
       startYearField.requestFocus();
 
     new String();
@@ -1435,7 +1435,7 @@ public class DrawFilterDialog extends JDialog
 
   void filterEndDayKey(KeyEvent e)
   {
-    if (e.getKeyCode() == 10)
+    if (e.getKeyCode() == KeyEvent.VK_ENTER)
       endYearField.requestFocus();
 
     new String();
@@ -1464,7 +1464,7 @@ public class DrawFilterDialog extends JDialog
 
   void filterStartYearKey(KeyEvent e)
   {
-    if (e.getKeyCode() == 10)
+    if (e.getKeyCode() == KeyEvent.VK_ENTER)
       endDayField.requestFocus();
 
     new String();
@@ -1499,7 +1499,7 @@ public class DrawFilterDialog extends JDialog
 
   void filterEndYearKey(KeyEvent e)
   {
-    if (e.getKeyCode() == 10)
+    if (e.getKeyCode() == KeyEvent.VK_ENTER)
       patternBoxOne.requestFocus();
 
     new String();
@@ -1586,13 +1586,13 @@ public class DrawFilterDialog extends JDialog
     if (!flagBoxOne.hasFocus())
       return;
 
-    if (e.getKeyCode() == 39)
+    if (e.getKeyCode() == KeyEvent.VK_RIGHT)
       flagBoxOne.getNextFocusableComponent().requestFocus();
 
-    if (e.getKeyCode() == 37)
+    if (e.getKeyCode() == KeyEvent.VK_LEFT)
       flagBoxTwo.requestFocus();
 
-    if (e.getKeyCode() == 10)
+    if (e.getKeyCode() == KeyEvent.VK_ENTER)
       flagBoxOne.setSelected(!flagBoxOne.isSelected());
   }
 
@@ -1613,13 +1613,13 @@ public class DrawFilterDialog extends JDialog
     if (!flagBoxTwo.hasFocus())
       return;
 
-    if (e.getKeyCode() == 39)
+    if (e.getKeyCode() == KeyEvent.VK_RIGHT)
       flagBoxOne.requestFocus();
 
-    if (e.getKeyCode() == 37)
+    if (e.getKeyCode() == KeyEvent.VK_LEFT)
       flagBoxOne.requestFocus();
 
-    if (e.getKeyCode() == 10)
+    if (e.getKeyCode() == KeyEvent.VK_ENTER)
       flagBoxTwo.setSelected(!flagBoxTwo.isSelected());
   }
 
@@ -1641,13 +1641,13 @@ public class DrawFilterDialog extends JDialog
 
   void handlePatternKey1(KeyEvent e)
   {
-    if (e.getKeyCode() == 38)
+    if (e.getKeyCode() == KeyEvent.VK_UP)
       patternBoxSix.requestFocus();
 
-    if (e.getKeyCode() == 40)
+    if (e.getKeyCode() == KeyEvent.VK_DOWN)
       patternBoxTwo.requestFocus();
 
-    if (e.getKeyCode() == 10)
+    if (e.getKeyCode() == KeyEvent.VK_ENTER)
       patternBoxOne.setSelected(!patternBoxOne.isSelected());
   }
 
@@ -1655,13 +1655,13 @@ public class DrawFilterDialog extends JDialog
 
   void handlePatternKey2(KeyEvent e)
   {
-    if (e.getKeyCode() == 38)
+    if (e.getKeyCode() == KeyEvent.VK_UP)
       patternBoxOne.requestFocus();
 
-    if (e.getKeyCode() == 40)
+    if (e.getKeyCode() == KeyEvent.VK_DOWN)
       patternBoxThree.requestFocus();
 
-    if (e.getKeyCode() == 10)
+    if (e.getKeyCode() == KeyEvent.VK_ENTER)
       patternBoxTwo.setSelected(!patternBoxTwo.isSelected());
   }
 
@@ -1669,13 +1669,13 @@ public class DrawFilterDialog extends JDialog
 
   void handlePatternKey4(KeyEvent e)
   {
-    if (e.getKeyCode() == 38)
+    if (e.getKeyCode() == KeyEvent.VK_UP)
       patternBoxThree.requestFocus();
 
-    if (e.getKeyCode() == 40)
+    if (e.getKeyCode() == KeyEvent.VK_DOWN)
       patternBoxFive.requestFocus();
 
-    if (e.getKeyCode() == 10)
+    if (e.getKeyCode() == KeyEvent.VK_ENTER)
       patternBoxFour.setSelected(!patternBoxFour.isSelected());
   }
 
@@ -1683,13 +1683,13 @@ public class DrawFilterDialog extends JDialog
 
   void handlePatternKey5(KeyEvent e)
   {
-    if (e.getKeyCode() == 38)
+    if (e.getKeyCode() == KeyEvent.VK_UP)
       patternBoxFour.requestFocus();
 
-    if (e.getKeyCode() == 40)
+    if (e.getKeyCode() == KeyEvent.VK_DOWN)
       patternBoxSix.requestFocus();
 
-    if (e.getKeyCode() == 10)
+    if (e.getKeyCode() == KeyEvent.VK_ENTER)
       patternBoxFive.setSelected(!patternBoxFive.isSelected());
   }
 
@@ -1697,13 +1697,13 @@ public class DrawFilterDialog extends JDialog
 
   void handlePatternKey6(KeyEvent e)
   {
-    if (e.getKeyCode() == 38)
+    if (e.getKeyCode() == KeyEvent.VK_UP)
       patternBoxFive.requestFocus();
 
-    if (e.getKeyCode() == 40)
+    if (e.getKeyCode() == KeyEvent.VK_DOWN)
       patternBoxOne.requestFocus();
 
-    if (e.getKeyCode() == 10)
+    if (e.getKeyCode() == KeyEvent.VK_ENTER)
       patternBoxSix.setSelected(!patternBoxSix.isSelected());
   }
 
@@ -1711,13 +1711,13 @@ public class DrawFilterDialog extends JDialog
 
   void handlePatternKey3(KeyEvent e)
   {
-    if (e.getKeyCode() == 38)
+    if (e.getKeyCode() == KeyEvent.VK_UP)
       patternBoxTwo.requestFocus();
 
-    if (e.getKeyCode() == 40)
+    if (e.getKeyCode() == KeyEvent.VK_DOWN)
       patternBoxFour.requestFocus();
 
-    if (e.getKeyCode() == 10)
+    if (e.getKeyCode() == KeyEvent.VK_ENTER)
       patternBoxThree.setSelected(!patternBoxThree.isSelected());
   }
 

@@ -1075,43 +1075,43 @@ public class LotteryPrintDialog extends JDialog {
 
   void toggleFirstCheck(KeyEvent e) {
 
-    if (e.getKeyCode() == 10)
+    if (e.getKeyCode() == KeyEvent.VK_ENTER)
       firstCheck.setSelected(!firstCheck.isSelected());
   }
 
   void toggleSecondCheck(KeyEvent e) {
 
-    if (e.getKeyCode() == 10)
+    if (e.getKeyCode() == KeyEvent.VK_ENTER)
       secondCheck.setSelected(!secondCheck.isSelected());
   }
 
   void toggleRadioA(KeyEvent e) {
 
-    if (e.getKeyCode() == 10)
+    if (e.getKeyCode() == KeyEvent.VK_ENTER)
       radioA.setSelected(!radioA.isSelected());
   }
 
   void toggleRadioB(KeyEvent e) {
 
-    if (e.getKeyCode() == 10)
+    if (e.getKeyCode() == KeyEvent.VK_ENTER)
       radioB.setSelected(!radioB.isSelected());
   }
 
   void toggleRadioC(KeyEvent e) {
 
-    if (e.getKeyCode() == 10)
+    if (e.getKeyCode() == KeyEvent.VK_ENTER)
       radioC.setSelected(!radioC.isSelected());
   }
 
   void toggleRadioD(KeyEvent e) {
 
-    if (e.getKeyCode() == 10)
+    if (e.getKeyCode() == KeyEvent.VK_ENTER)
       radioD.setSelected(!radioD.isSelected());
   }
 
   void toggleRadioE(KeyEvent e) {
 
-    if (e.getKeyCode() == 10)
+    if (e.getKeyCode() == KeyEvent.VK_ENTER)
       radioE.setSelected(!radioE.isSelected());
   }
 

@@ -11,6 +11,7 @@ import java.awt.event.WindowEvent;
 
 import javax.swing.JDialog;
 import javax.swing.JLabel;
+import javax.swing.SwingConstants;
 
 import ui.MessageBox;
 import ui.StyledButton;
@@ -54,8 +55,8 @@ public class LottoTicketDialog2
     addWindowListener(new LottoTicketDialog2_this_windowAdapter(this));
     this.titleLabel.setFont(new Font(xorDecode(""), 1, 18));
     this.titleLabel.setForeground(this.accentColor);
-    this.titleLabel.setHorizontalAlignment(0);
-    this.titleLabel.setHorizontalTextPosition(0);
+    this.titleLabel.setHorizontalAlignment(SwingConstants.CENTER);
+    this.titleLabel.setHorizontalTextPosition(SwingConstants.CENTER);
     this.titleLabel.setText(xorDecode(""));
     this.titleLabel.setBounds(new Rectangle(235, 5, 330, 21));
     this.gamePanel = new DualPanel(this, option, firstValue, secondValue);

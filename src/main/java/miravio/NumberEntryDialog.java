@@ -23,6 +23,7 @@ import javax.swing.JDialog;
 import javax.swing.JLabel;
 import javax.swing.JPanel;
 import javax.swing.JTextField;
+import javax.swing.SwingConstants;
 import javax.swing.border.Border;
 import javax.swing.border.TitledBorder;
 
@@ -123,7 +124,7 @@ public class NumberEntryDialog extends JDialog implements MouseListener, KeyList
 		okButton.addActionListener(new OkButtonListener(this));
 		cancelButton.addActionListener(new CancelButtonListener(this));
 		optionBox1.setNextFocusableComponent(addButton);
-		optionBox1.setHorizontalTextPosition(4);
+		optionBox1.setHorizontalTextPosition(SwingConstants.RIGHT);
 		optionBox1.addKeyListener(new OptionBox1KeyListener(this));
 		optionBox2.setNextFocusableComponent(addButton);
 		optionBox2.addKeyListener(new OptionBox2KeyListener(this));
@@ -200,17 +201,17 @@ public class NumberEntryDialog extends JDialog implements MouseListener, KeyList
 			optionBoxes[index].setDisabledIcon(new ImageIcon(GameState.getResourceUrl(xorDecode(""))));
 		}
 		numberSpinner.setBounds(new Rectangle(187, 71, 34, 20));
-		numberSpinner.setHorizontalAlignment(0);
+		numberSpinner.setHorizontalAlignment(SwingConstants.CENTER);
 		numberSpinner.setFont(new Font(xorDecode(""), 1, 12));
 		countField.setBounds(new Rectangle(335, 17, 31, 21));
-		countField.setHorizontalAlignment(0);
+		countField.setHorizontalAlignment(SwingConstants.CENTER);
 		countField.setRequestFocusEnabled(false);
 		countField.setFont(new Font(xorDecode(""), 1, 12));
 		countField.setEnabled(false);
 		countField.setBackground(new Color(255, 248, 203));
 		countLabel.setBounds(new Rectangle(202, 17, 42, 21));
 		countLabel.setText(xorDecode(""));
-		countLabel.setHorizontalAlignment(0);
+		countLabel.setHorizontalAlignment(SwingConstants.CENTER);
 		countLabel.setRequestFocusEnabled(false);
 		countLabel.setFont(new Font(xorDecode(""), 1, 12));
 		numberField.setLocation(245, 20);
@@ -243,7 +244,7 @@ public class NumberEntryDialog extends JDialog implements MouseListener, KeyList
 		messageLabel.setFont(new Font(xorDecode(""), 1, 12));
 		suffixLabel.setBounds(new Rectangle(312, 17, 22, 21));
 		suffixLabel.setText(xorDecode(""));
-		suffixLabel.setHorizontalAlignment(0);
+		suffixLabel.setHorizontalAlignment(SwingConstants.CENTER);
 		suffixLabel.setRequestFocusEnabled(false);
 		suffixLabel.setFont(new Font(xorDecode(""), 1, 12));
 		checkPanel.add(optionBox1, null);

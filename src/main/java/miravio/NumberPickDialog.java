@@ -14,6 +14,7 @@ import javax.swing.JCheckBox;
 import javax.swing.JDialog;
 import javax.swing.JLabel;
 import javax.swing.JPanel;
+import javax.swing.SwingConstants;
 
 import app.entry.FareCalculator;
 import model.TicketModel;
@@ -158,14 +159,14 @@ public class NumberPickDialog extends JDialog {
         this.numberPanel.setBorder(this.panelBorder);
         this.titleLabel.setFont(new Font(decode(""), 1, 14));
         this.titleLabel.setToolTipText("");
-        this.titleLabel.setHorizontalAlignment(4);
-        this.titleLabel.setHorizontalTextPosition(0);
+        this.titleLabel.setHorizontalAlignment(SwingConstants.RIGHT);
+        this.titleLabel.setHorizontalTextPosition(SwingConstants.CENTER);
         this.titleLabel.setText(this.titleText);
         this.titleLabel.setBounds(new Rectangle(50, 21, 63, 20));
         this.headerLabel.setFont(new Font(decode(""), 1, 12));
         this.headerLabel.setRequestFocusEnabled(false);
-        this.headerLabel.setHorizontalAlignment(0);
-        this.headerLabel.setHorizontalTextPosition(0);
+        this.headerLabel.setHorizontalAlignment(SwingConstants.CENTER);
+        this.headerLabel.setHorizontalTextPosition(SwingConstants.CENTER);
         this.headerLabel.setText(decode(""));
         this.headerLabel.setBounds(new Rectangle(45, 16, 112, 17));
         this.numberBox1.setBackground(new Color(228, 244, 210));
@@ -222,8 +223,8 @@ public class NumberPickDialog extends JDialog {
         this.numberBox7.setFont(new Font(decode(""), 1, 12));
         this.numberBox7.setNextFocusableComponent(this.clearButton);
         this.subtitleLabel.setFont(new Font(decode(""), 1, 14));
-        this.subtitleLabel.setHorizontalAlignment(2);
-        this.subtitleLabel.setHorizontalTextPosition(0);
+        this.subtitleLabel.setHorizontalAlignment(SwingConstants.LEFT);
+        this.subtitleLabel.setHorizontalTextPosition(SwingConstants.CENTER);
         this.subtitleLabel.setText(this.subtitleText);
         this.subtitleLabel.setBounds(new Rectangle(116, 21, 63, 20));
         this.lotteryGrid = new TicketModel(this.layoutHelper.economyClass);
@@ -558,11 +559,11 @@ public class NumberPickDialog extends JDialog {
 
     // Up/down arrows move focus, Enter toggles the current box
     private void handleArrowKeys(JCheckBox current, JCheckBox up, JCheckBox down, KeyEvent event) {
-        if (event.getKeyCode() == 38) {
+        if (event.getKeyCode() == KeyEvent.VK_UP) {
             up.requestFocus();
-        } else if (event.getKeyCode() == 40) {
+        } else if (event.getKeyCode() == KeyEvent.VK_DOWN) {
             down.requestFocus();
-        } else if (event.getKeyCode() == 10) {
+        } else if (event.getKeyCode() == KeyEvent.VK_ENTER) {
             current.setSelected(!current.isSelected());
         }
     }

@@ -14,6 +14,7 @@ import javax.swing.JButton;
 import javax.swing.JDialog;
 import javax.swing.JLabel;
 import javax.swing.JPanel;
+import javax.swing.SwingConstants;
 import model.TicketModel;
 import app.entry.FareCalculator;
 import app.dialogs.ConstraintInfo;
@@ -129,7 +130,7 @@ public class NumberPickDialog2 extends JDialog
             throws Exception
       {
             separator0.setRequestFocusEnabled(false);
-            separator0.setHorizontalAlignment(0);
+            separator0.setHorizontalAlignment(SwingConstants.CENTER);
             separator0.setText("");
             separator0.setBounds(new Rectangle(156, 26, 20, 17));
             secondField0.setNextFocusableComponent(firstField1);
@@ -140,7 +141,7 @@ public class NumberPickDialog2 extends JDialog
             separator1.setBounds(new Rectangle(156, 64, 20, 17));
             separator1.setText("");
             separator1.setRequestFocusEnabled(false);
-            separator1.setHorizontalAlignment(0);
+            separator1.setHorizontalAlignment(SwingConstants.CENTER);
             secondField1.setNextFocusableComponent(firstField2);
             secondField1.setBounds(new Rectangle(185, 64, 30, 17));
             secondField1.addFocusListener(new NumberPickDialog2_secondField1_focusAdapter(this));
@@ -148,7 +149,7 @@ public class NumberPickDialog2 extends JDialog
             separator2.setBounds(new Rectangle(156, 102, 20, 17));
             separator2.setText("");
             separator2.setRequestFocusEnabled(false);
-            separator2.setHorizontalAlignment(0);
+            separator2.setHorizontalAlignment(SwingConstants.CENTER);
             secondField2.setNextFocusableComponent(firstField3);
             secondField2.setBounds(new Rectangle(185, 102, 30, 17));
             secondField2.addFocusListener(new NumberPickDialog2_secondField2_focusAdapter(this));
@@ -156,7 +157,7 @@ public class NumberPickDialog2 extends JDialog
             separator3.setBounds(new Rectangle(156, 139, 20, 17));
             separator3.setText("");
             separator3.setRequestFocusEnabled(false);
-            separator3.setHorizontalAlignment(0);
+            separator3.setHorizontalAlignment(SwingConstants.CENTER);
             secondField3.setNextFocusableComponent(firstField4);
             secondField3.setBounds(new Rectangle(185, 139, 30, 17));
             secondField3.addFocusListener(new NumberPickDialog2_secondField3_focusAdapter(this));
@@ -164,7 +165,7 @@ public class NumberPickDialog2 extends JDialog
             separator4.setBounds(new Rectangle(158, 177, 20, 20));
             separator4.setText("");
             separator4.setRequestFocusEnabled(false);
-            separator4.setHorizontalAlignment(0);
+            separator4.setHorizontalAlignment(SwingConstants.CENTER);
             secondField4.setNextFocusableComponent(helpButton);
             secondField4.setBounds(new Rectangle(185, 177, 30, 17));
             secondField4.addFocusListener(new NumberPickDialog2_secondField4_focusAdapter(this));
@@ -175,7 +176,7 @@ public class NumberPickDialog2 extends JDialog
             addWindowListener(new NumberPickDialog2_this_windowAdapter(this));
             titleLabel.setFont(new Font(decode(""), Font.BOLD, 12));
             titleLabel.setRequestFocusEnabled(false);
-            titleLabel.setHorizontalAlignment(0);
+            titleLabel.setHorizontalAlignment(SwingConstants.CENTER);
             titleLabel.setText(decode(""));
             titleLabel.setBounds(new Rectangle(14, 7, 159, 23));
             row0Label.setRequestFocusEnabled(false);

@@ -17,6 +17,8 @@ import javax.swing.JLabel;
 import javax.swing.JPanel;
 import javax.swing.JScrollPane;
 import javax.swing.JTextField;
+import javax.swing.ListSelectionModel;
+import javax.swing.SwingConstants;
 import javax.swing.border.Border;
 
 import ui.GroupTitleBorder;
@@ -142,7 +144,7 @@ public class ResultsDialog extends JDialog {
         columnNames[2] = decryptString("");
         this.firstTable = new ResultTable2(this.rows, columnNames);
         this.firstTable.setShowGrid(false);
-        this.firstTable.setSelectionMode(0);
+        this.firstTable.setSelectionMode(ListSelectionModel.SINGLE_SELECTION);
         this.firstTable.addKeyListener(new FirstTableKeyListener(this));
         JScrollPane scrollPane1 = new JScrollPane();
         scrollPane1.getViewport().setBackground(Color.white);
@@ -202,7 +204,7 @@ public class ResultsDialog extends JDialog {
 
         this.secondTable = new ResultTable2(this.rows, columnNames);
         this.secondTable.setShowGrid(false);
-        this.secondTable.setSelectionMode(0);
+        this.secondTable.setSelectionMode(ListSelectionModel.SINGLE_SELECTION);
         this.secondTable.addKeyListener(new SecondTableKeyListener(this));
         JScrollPane scrollPane2 = new JScrollPane();
         scrollPane2.getViewport().setBackground(Color.white);
@@ -228,7 +230,7 @@ public class ResultsDialog extends JDialog {
         this.amountField.setRequestFocusEnabled(false);
         this.amountField.setDisabledTextColor(Color.black);
         this.amountField.setEditable(false);
-        this.amountField.setHorizontalAlignment(0);
+        this.amountField.setHorizontalAlignment(SwingConstants.CENTER);
         this.amountField.setBounds(new Rectangle(442, 32, 123, 23));
         this.amountLabel.setFont(new Font(decryptString(""), 1, 12));
         this.amountLabel.setRequestFocusEnabled(false);
@@ -261,7 +263,7 @@ public class ResultsDialog extends JDialog {
         this.nameField.setToolTipText("");
         this.nameField.setDisabledTextColor(Color.black);
         this.nameField.setEditable(false);
-        this.nameField.setHorizontalAlignment(0);
+        this.nameField.setHorizontalAlignment(SwingConstants.CENTER);
         this.nameField.setBounds(new Rectangle(109, 32, 214, 23));
         this.countLabel.setFont(new Font(decryptString(""), 1, 12));
         this.countLabel.setRequestFocusEnabled(false);
@@ -274,7 +276,7 @@ public class ResultsDialog extends JDialog {
         this.totalCountField.setRequestFocusEnabled(false);
         this.totalCountField.setDisabledTextColor(Color.black);
         this.totalCountField.setEditable(false);
-        this.totalCountField.setHorizontalAlignment(0);
+        this.totalCountField.setHorizontalAlignment(SwingConstants.CENTER);
         this.totalCountField.setBounds(new Rectangle(137, 32, 40, 23));
         this.activeLabel.setFont(new Font(decryptString(""), 1, 12));
         this.activeLabel.setRequestFocusEnabled(false);
@@ -286,7 +288,7 @@ public class ResultsDialog extends JDialog {
         this.activeCountField.setRequestFocusEnabled(false);
         this.activeCountField.setDisabledTextColor(Color.black);
         this.activeCountField.setEditable(false);
-        this.activeCountField.setHorizontalAlignment(0);
+        this.activeCountField.setHorizontalAlignment(SwingConstants.CENTER);
         this.activeCountField.setBounds(new Rectangle(302, 32, 40, 23));
         this.remainingLabel.setFont(new Font(decryptString(""), 1, 12));
         this.remainingLabel.setRequestFocusEnabled(false);
@@ -298,7 +300,7 @@ public class ResultsDialog extends JDialog {
         this.remainingCountField.setFont(new Font(decryptString(""), 1, 12));
         this.remainingCountField.setDisabledTextColor(Color.black);
         this.remainingCountField.setEditable(false);
-        this.remainingCountField.setHorizontalAlignment(0);
+        this.remainingCountField.setHorizontalAlignment(SwingConstants.CENTER);
         this.remainingCountField.setBounds(new Rectangle(533, 32, 40, 23));
         this.tablesPanel.setBackground(new Color(171, 203, 171));
         this.tablesPanel.setBounds(new Rectangle(22, 186, 621, 228));
@@ -309,15 +311,15 @@ public class ResultsDialog extends JDialog {
         this.closeButton.addActionListener(new CloseButtonListener(this));
         this.headerLabel.setFont(new Font(decryptString(""), 1, 18));
         this.headerLabel.setRequestFocusEnabled(false);
-        this.headerLabel.setHorizontalAlignment(0);
-        this.headerLabel.setHorizontalTextPosition(0);
+        this.headerLabel.setHorizontalAlignment(SwingConstants.CENTER);
+        this.headerLabel.setHorizontalTextPosition(SwingConstants.CENTER);
         this.headerLabel.setText(decryptString(""));
         this.headerLabel.setBounds(new Rectangle(32, 9, 228, 27));
         this.subtitleLabel.setFont(new Font(decryptString(""), 1, 18));
         this.subtitleLabel.setRequestFocusEnabled(false);
         this.subtitleLabel.setToolTipText("");
-        this.subtitleLabel.setHorizontalAlignment(0);
-        this.subtitleLabel.setHorizontalTextPosition(0);
+        this.subtitleLabel.setHorizontalAlignment(SwingConstants.CENTER);
+        this.subtitleLabel.setHorizontalTextPosition(SwingConstants.CENTER);
         this.subtitleLabel.setText(decryptString(""));
         this.subtitleLabel.setBounds(new Rectangle(360, 6, 239, 33));
         this.detailsButton.setBounds(new Rectangle(41, 427, 147, 22));

@@ -24,6 +24,7 @@ import javax.swing.JDialog;
 import javax.swing.JLabel;
 import javax.swing.JPanel;
 import javax.swing.JTextField;
+import javax.swing.SwingConstants;
 
 import model.TicketModel;
 import app.entry.HistoryEntry;
@@ -96,7 +97,7 @@ public class TicketDialog extends JDialog {
 
   void buildLayout() throws Exception {
     titleLabel.setFont(new Font(unscramble(""), 1, 12));
-    titleLabel.setHorizontalAlignment(0);
+    titleLabel.setHorizontalAlignment(SwingConstants.CENTER);
     titleLabel.setText(unscramble(""));
     titleLabel.setBounds(new Rectangle(35, 45, 112, 25));
     new app.entry.FareCalculator();
@@ -116,7 +117,7 @@ public class TicketDialog extends JDialog {
     panel.setLayout(null);
     panel.setBorder(panelBorder);
     panel.setBackground(Palette.panelColor);
-    firstChoice.setHorizontalTextPosition(2);
+    firstChoice.setHorizontalTextPosition(SwingConstants.LEFT);
     firstChoice.setText(unscramble(""));
     firstChoice.setBounds(new Rectangle(44, 32, 213, 22));
     firstChoice.addActionListener(new FirstChoiceActionAdapter(this));
@@ -130,14 +131,14 @@ public class TicketDialog extends JDialog {
     secondChoice.addActionListener(new SecondChoiceActionAdapter(this));
     secondChoice.addKeyListener(new SecondChoiceKeyAdapter(this));
     secondChoice.setText(unscramble(""));
-    secondChoice.setHorizontalTextPosition(2);
+    secondChoice.setHorizontalTextPosition(SwingConstants.LEFT);
     thirdChoice.setFont(new Font(unscramble(""), 1, 12));
     thirdChoice.setBackground(Palette.panelColor);
     thirdChoice.setBounds(new Rectangle(44, 112, 213, 22));
     thirdChoice.addActionListener(new ThirdChoiceActionAdapter(this));
     thirdChoice.addKeyListener(new ThirdChoiceKeyAdapter(this));
     thirdChoice.setText(unscramble(""));
-    thirdChoice.setHorizontalTextPosition(2);
+    thirdChoice.setHorizontalTextPosition(SwingConstants.LEFT);
     hintLabel.setFont(new Font(unscramble(""), 1, 9));
     hintLabel.setText(unscramble(""));
     hintLabel.setBounds(new Rectangle(96, 167, 334, 20));
@@ -155,15 +156,15 @@ public class TicketDialog extends JDialog {
     firstAmount.setEnabled(false);
     firstAmount.setFont(new Font(unscramble(""), 1, 12));
     firstAmount.setEditable(false);
-    firstAmount.setHorizontalAlignment(0);
+    firstAmount.setHorizontalAlignment(SwingConstants.CENTER);
     secondAmount.setEditable(false);
-    secondAmount.setHorizontalAlignment(0);
+    secondAmount.setHorizontalAlignment(SwingConstants.CENTER);
     secondAmount.setEnabled(false);
     secondAmount.setFont(new Font(unscramble(""), 1, 12));
     secondAmount.setBackground(Palette.fieldColor);
     secondAmount.setBounds(new Rectangle(415, 72, 53, 22));
     thirdAmount.setEditable(false);
-    thirdAmount.setHorizontalAlignment(0);
+    thirdAmount.setHorizontalAlignment(SwingConstants.CENTER);
     thirdAmount.setEnabled(false);
     thirdAmount.setFont(new Font(unscramble(""), 1, 12));
     thirdAmount.setBackground(Palette.fieldColor);
@@ -179,7 +180,7 @@ public class TicketDialog extends JDialog {
     firstTotal.setRequestFocusEnabled(false);
     firstTotal.setDisabledTextColor(Color.black);
     firstTotal.setEditable(false);
-    firstTotal.setHorizontalAlignment(0);
+    firstTotal.setHorizontalAlignment(SwingConstants.CENTER);
     firstTotal.setBounds(new Rectangle(192, 34, 96, 23));
     secondUnit.setFont(new Font(unscramble(""), 1, 12));
     secondUnit.setRequestFocusEnabled(false);
@@ -194,7 +195,7 @@ public class TicketDialog extends JDialog {
     secondTotal.setRequestFocusEnabled(false);
     secondTotal.setDisabledTextColor(Color.black);
     secondTotal.setEditable(false);
-    secondTotal.setHorizontalAlignment(0);
+    secondTotal.setHorizontalAlignment(SwingConstants.CENTER);
     thirdUnit.setBounds(new Rectangle(622, 39, 8, 12));
     summaryPanel.setBackground(new Color(228, 244, 210));
     summaryPanel.setBounds(new Rectangle(32, 304, 679, 76));
@@ -392,7 +393,7 @@ public class TicketDialog extends JDialog {
   }
 
   void onFirstKey(KeyEvent keyevent) {
-    if (keyevent.getKeyCode() == 10) {
+    if (keyevent.getKeyCode() == KeyEvent.VK_ENTER) {
       firstChoice.setSelected(true);
       secondChoice.setSelected(false);
       thirdChoice.setSelected(false);
@@ -405,7 +406,7 @@ public class TicketDialog extends JDialog {
   }
 
   void onSecondKey(KeyEvent keyevent) {
-    if (keyevent.getKeyCode() == 10) {
+    if (keyevent.getKeyCode() == KeyEvent.VK_ENTER) {
       secondChoice.setSelected(true);
       firstChoice.setSelected(false);
       thirdChoice.setSelected(false);
@@ -418,7 +419,7 @@ public class TicketDialog extends JDialog {
   }
 
   void onThirdKey(KeyEvent keyevent) {
-    if (keyevent.getKeyCode() == 10) {
+    if (keyevent.getKeyCode() == KeyEvent.VK_ENTER) {
       thirdChoice.setSelected(true);
       secondChoice.setSelected(false);
       firstChoice.setSelected(false);

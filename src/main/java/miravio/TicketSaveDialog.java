@@ -21,6 +21,7 @@ import javax.swing.JDialog;
 import javax.swing.JLabel;
 import javax.swing.JPanel;
 import javax.swing.JTextField;
+import javax.swing.SwingConstants;
 
 import app.dialogs.RecordFile;
 import app.dialogs.ZipDataStreams;
@@ -93,7 +94,7 @@ public class TicketSaveDialog extends JDialog {
         this.confirmButton.setBounds(new Rectangle(376, 302, 103, 22));
         this.confirmButton.setFont(new Font(decodeString(""), 1, 12));
         this.confirmButton.setNextFocusableComponent(this.cancelButton);
-        this.confirmButton.setHorizontalTextPosition(0);
+        this.confirmButton.setHorizontalTextPosition(SwingConstants.CENTER);
         this.confirmButton.setText(decodeString(""));
         this.confirmButton.addActionListener(new ConfirmButtonListener(this));
         this.cancelButton.setNextFocusableComponent(this.helpButton);
@@ -122,7 +123,7 @@ public class TicketSaveDialog extends JDialog {
         if (this.nameField.getText().length() != 0) {
             this.saveTicket();
             this.grid.refreshTable();
-            this.mainPanel.setCursor(new Cursor(0));
+            this.mainPanel.setCursor(new Cursor(Cursor.DEFAULT_CURSOR));
         }
         else {
             this.nameField.requestFocus();
@@ -131,7 +132,7 @@ public class TicketSaveDialog extends JDialog {
     }
 
     private void saveTicket() {
-        this.mainPanel.setCursor(new Cursor(3));
+        this.mainPanel.setCursor(new Cursor(Cursor.WAIT_CURSOR));
         final String selectedDraw = this.getSelectedDraw();
         final String selectedGame = this.getSelectedGame();
         if (selectedGame == null) {

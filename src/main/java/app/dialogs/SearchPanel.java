@@ -19,6 +19,7 @@ import javax.swing.JLabel;
 import javax.swing.JPanel;
 import javax.swing.JScrollPane;
 import javax.swing.JTextField;
+import javax.swing.ListSelectionModel;
 
 import miravio.EntryTable;
 import ui.NameFileFilter;
@@ -246,7 +247,7 @@ public class SearchPanel extends JPanel {
             if (srcrows.length > 0) {
                 dstbl2.setRowSelectionInterval(0, 0);
                 if (multiSelection) {
-                    dstbl2.setSelectionMode(2);
+                    dstbl2.setSelectionMode(ListSelectionModel.MULTIPLE_INTERVAL_SELECTION);
                     dstbl2.setRowSelectionInterval(0, 0);
                 }
 
