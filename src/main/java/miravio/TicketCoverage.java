@@ -62,7 +62,7 @@ public class TicketCoverage {
             // Keeps the table index within 0..49.
             if (leastNeighbor <= 49) {
                 if (tenRow == GameState.table[leastNeighbor][GameState.colTens]
-                        && ((drawMask & ((long) (((long) (1)) << leastNeighbor))) != 0)) {
+                        && ((drawMask & (1L << leastNeighbor)) != 0)) {
                     v.insertElementAt(new Integer(leastNeighbor), i);
                 } else {
                     v.insertElementAt(new Integer(0), i);
@@ -76,7 +76,7 @@ public class TicketCoverage {
             if (leastNeighbor - 10 > 0) {
                 if (GameState.table[number - 10][GameState.colTens] ==
                         GameState.table[leastNeighbor - 10][GameState.colTens]
-                        && ((drawMask & ((long) (((long) (1)) << (leastNeighbor - 10)))) != 0)) {
+                        && ((drawMask & (1L << (leastNeighbor - 10))) != 0)) {
                     v.insertElementAt(new Integer(leastNeighbor - 10), i + 1);
                 } else {
                     v.insertElementAt(new Integer(0), i + 1);
@@ -89,7 +89,7 @@ public class TicketCoverage {
             if (leastNeighbor + 10 <= 49 && number + 10 <= 49) {
                 if (GameState.table[number + 10][GameState.colTens] ==
                         GameState.table[leastNeighbor + 10][GameState.colTens] &&
-                        ((drawMask & ((long) (((long) (1)) << (leastNeighbor + 10)))) != 0)) {
+                        ((drawMask & (1L << (leastNeighbor + 10))) != 0)) {
                     v.insertElementAt(new Integer(leastNeighbor + 10), i + 2);
                 } else {
                     v.insertElementAt(new Integer(0), i + 2);
@@ -129,7 +129,7 @@ public class TicketCoverage {
             } else {
                 BitCounter tnb = new BitCounter(ticketMasks[i]);
                 for (int k = 0; k < tnb.count(); k++) {
-                    if ((curNeighborSet.mask & ((long) (((long) 1) << new Integer(tnb.numbers.elementAt(k).toString()).intValue()))) == 0) {
+                    if ((curNeighborSet.mask & (1L << new Integer(tnb.numbers.elementAt(k).toString()).intValue())) == 0) {
                         // The rebuild after each append keeps the mask current, so a later item
                         // already added is not appended twice.
                         curNeighborSet.numbers.insertElementAt(tnb.numbers.elementAt(k), curNeighborSet.count());
@@ -161,7 +161,7 @@ public class TicketCoverage {
                     BitCounter bigger = new BitCounter(reducedMasks[i]);
                     BitCounter smaller = new BitCounter(reducedMasks[j]);
                     for (int k = 0; k < smaller.count(); k++) {
-                        if ((bigger.mask & ((long) (((long) 1) << new Integer(smaller.numbers.elementAt(k).toString()).intValue()))) == 0) {
+                        if ((bigger.mask & (1L << new Integer(smaller.numbers.elementAt(k).toString()).intValue())) == 0) {
                             bigger.numbers.insertElementAt(smaller.numbers.elementAt(k), bigger.count());
                         }
                     }
