@@ -231,7 +231,7 @@ public class NameEntryDialog extends JDialog {
 		BitWriter snapshotSession = new BitWriter();
 		snapshotSession.copyFrom(GameState.session);
 
-		CredentialChecker authenticator = new CredentialChecker(GameState.title,
+		ResultFileCopier copier = new ResultFileCopier(GameState.title,
 				GameState.version, this.mainPanel, this);
 
 		String inputName = new String(keywordField.getText());
@@ -257,7 +257,7 @@ public class NameEntryDialog extends JDialog {
 		}
 
 		// On failure the previous global state is put back.
-		if (!authenticator.prepareSave()) {
+		if (!copier.prepareSave()) {
 			GameState.title = originalName;
 			GameState.version = originalPath;
 			GameState.config.copyFrom(snapshotConfig);

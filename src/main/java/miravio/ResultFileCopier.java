@@ -13,19 +13,19 @@ import ui.MessageBox;
 // Referenced classes of package miravio:
 // 		GameState
 
-public class CredentialChecker {
+public class ResultFileCopier {
 
-	String playerName;
-	String folderPath;
+	String sourceName;
+	String sourceFolder;
 	JPanel panel;
 	JDialog dialog;
 
-	public CredentialChecker(String name, String folder, JPanel cursorPanel, JDialog parent) {
-		playerName = new String();
-		folderPath = new String();
+	public ResultFileCopier(String name, String folder, JPanel cursorPanel, JDialog parent) {
+		sourceName = new String();
+		sourceFolder = new String();
 		panel = null;
-		playerName = name;
-		folderPath = folder;
+		sourceName = name;
+		sourceFolder = folder;
 		panel = cursorPanel;
 		dialog = parent;
 	}
@@ -71,15 +71,15 @@ public class CredentialChecker {
 		boolean copyRecords = false;
 		RecordFile sourceRecord = new RecordFile(
 				decodeString(""), decodeString(""));
-		if (playerName.length() > 0) {
+		if (sourceName.length() > 0) {
 			if (panel != null) {
 				panel.setCursor(new Cursor(Cursor.WAIT_CURSOR));
 			}
-			String path = folderPath + "" + playerName
+			String path = sourceFolder + "" + sourceName
 					+ GameState.getTitle();
 			File file = new File(path);
 			if (file.exists()) {
-				sourceRecord = new RecordFile(folderPath, playerName);
+				sourceRecord = new RecordFile(sourceFolder, sourceName);
 				sourceRecord.open();
 				if (GameState.config.getSize() > 0L) {
 					copyRecords = sourceRecord.rewind();
