@@ -34,8 +34,8 @@ public class BackupDialog extends JDialog
     JTextField sourceField = new JTextField();
     JTextField targetField = new JTextField();
     StyledButton browseButton = new StyledButton(GameState.loadIcon(decodeString("")));
-    StyledButton okButton = new StyledButton(GameState.loadIcon(decodeString("")));
-    JButton helpButton = new JButton();
+    StyledButton helpButton = new StyledButton(GameState.loadIcon(decodeString("")));
+    JButton targetBrowseButton = new JButton();
     JButton startButton = new StyledButton(GameState.loadIcon(decodeString("")));
     JButton stopButton = new StyledButton(GameState.loadIcon(decodeString("")));
     ZipRecord originalOptions = new ZipRecord("");
@@ -126,10 +126,10 @@ public class BackupDialog extends JDialog
         browseButton.setNextFocusableComponent(startButton);
         browseButton.setToolTipText("");
         browseButton.addActionListener(new BackupDialog_browseButton_actionAdapter(this));
-        helpButton.setText(decodeString(""));
-        helpButton.addActionListener(new BackupDialog_helpButton_actionAdapter(this));
-        helpButton.setBounds(new Rectangle(440, 77, 94, 22));
-        helpButton.setToolTipText("");
+        targetBrowseButton.setText(decodeString(""));
+        targetBrowseButton.addActionListener(new BackupDialog_targetBrowseButton_actionAdapter(this));
+        targetBrowseButton.setBounds(new Rectangle(440, 77, 94, 22));
+        targetBrowseButton.setToolTipText("");
         startButton.setBounds(new Rectangle(182, 134, 135, 25));
         startButton.setDoubleBuffered(true);
         startButton.setNextFocusableComponent(cancelButton);
@@ -144,11 +144,11 @@ public class BackupDialog extends JDialog
         statusLabel.setHorizontalTextPosition(0);
         statusLabel.setBounds(new Rectangle(134, 220, 202, 23));
         cancelButton.setBounds(new Rectangle(129, 254, 72, 24));
-        cancelButton.setNextFocusableComponent(okButton);
+        cancelButton.setNextFocusableComponent(helpButton);
         cancelButton.addActionListener(new BackupDialog_cancelButton_actionAdapter(this));
-        okButton.setBounds(new Rectangle(289, 254, 69, 21));
-        okButton.setNextFocusableComponent(browseButton);
-        okButton.addActionListener(new BackupDialog_okButton_actionAdapter(this));
+        helpButton.setBounds(new Rectangle(289, 254, 69, 21));
+        helpButton.setNextFocusableComponent(browseButton);
+        helpButton.addActionListener(new BackupDialog_helpButton_actionAdapter(this));
         getContentPane().add(contentPanel, null);
         contentPanel.add(sourceField, null);
         contentPanel.add(startButton, null);
@@ -158,11 +158,11 @@ public class BackupDialog extends JDialog
         contentPanel.add(browseButton, null);
         contentPanel.add(sourceLabel, null);
         contentPanel.add(targetLabel, null);
-        contentPanel.add(okButton, null);
+        contentPanel.add(helpButton, null);
         contentPanel.add(cancelButton, null);
     }
 
-    void onWindowClosing(WindowEvent windowevent)
+    void onWindowClosed(WindowEvent windowevent)
     {
         GameState.version = savedDirectory;
         GameState.title = savedFileName;
@@ -170,7 +170,7 @@ public class BackupDialog extends JDialog
         GameState.session.copyFrom(originalFlags);
     }
 
-    void openSettings()
+    void chooseSourceFile()
     {
         RecordDialog recorddialog = new RecordDialog(this, 0, GameState.limit200, true);
         recorddialog.show();
@@ -219,7 +219,7 @@ public class BackupDialog extends JDialog
             MessageBox.showMessage(this, (new StringBuffer()).append(s4).append(decodeString("")).toString(), title);
             return;
         }
-        progressTimer = new Timer(500, new TimerPanelListener7(this));
+        progressTimer = new Timer(500, new BackupProgressTimerListener(this));
         progressTimer.start();
         progressBar.setMinimum(0);
         progressBar.setMaximum((new Long(GameState.config.getSize())).intValue());
@@ -284,9 +284,9 @@ public class BackupDialog extends JDialog
         GameState.openPage(decodeString(""));
     }
 
-    void onSettingsClick(ActionEvent actionevent)
+    void onBrowseClick(ActionEvent actionevent)
     {
-        openSettings();
+        chooseSourceFile();
     }
 
     void onStopClick(ActionEvent actionevent)

@@ -11,6 +11,6 @@ class BackupDialog_browseButton_actionAdapter implements ActionListener {
 	}
 
 	public void actionPerformed(ActionEvent e) {
-		adaptee.onSettingsClick(e);
+		adaptee.onBrowseClick(e);
 	}
 }

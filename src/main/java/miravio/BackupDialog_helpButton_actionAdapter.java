@@ -11,6 +11,6 @@ class BackupDialog_helpButton_actionAdapter implements ActionListener {
 	}
 
 	public void actionPerformed(ActionEvent e) {
-		adaptee.chooseTargetFile(e);
+		adaptee.onHelpClick(e);
 	}
 }

@@ -9,7 +9,7 @@ class ClosedClosingForwarder extends java.awt.event.WindowAdapter {
      * Runs after disposal; the close request itself goes to stopCopyOnClose.
      */
     public void windowClosed(java.awt.event.WindowEvent e) {
-        target.onWindowClosing(e);
+        target.onWindowClosed(e);
     }
 
     public void windowClosing(java.awt.event.WindowEvent e) {

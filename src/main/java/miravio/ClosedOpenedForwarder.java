@@ -6,13 +6,13 @@ class ClosedOpenedForwarder extends java.awt.event.WindowAdapter {
     ClosedOpenedForwarder(PagePrintDialog target) { this.target = target; }
 
     /**
-     * Runs after disposal, so the dialog is already closed when onWindowClosing runs.
+     * Runs after disposal, so the dialog is already closed when onWindowClosed runs.
      */
     public void windowClosed(java.awt.event.WindowEvent e) {
-        target.onWindowClosing(e);
+        target.onWindowClosed(e);
     }
 
     public void windowOpened(java.awt.event.WindowEvent e) {
-        target.onWindowActivated(e);
+        target.onWindowOpened(e);
     }
 }

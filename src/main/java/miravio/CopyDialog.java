@@ -146,7 +146,7 @@ public class CopyDialog
     getContentPane().add(startButton, null);
     getContentPane().add(exitButton, null);
 
-    timer = new Timer(1000, new ProgressTimerListener2(this));
+    timer = new Timer(1000, new CopyProgressTimerListener(this));
   }
 
   void onBrowse(ActionEvent e) {
@@ -192,7 +192,7 @@ public class CopyDialog
 
   void onStart(ActionEvent actionEvent) {
     String targetPath = findDestination(destCombo.getSelectedItem());
-    String desc = "";
+    String openFilePath = "";
 
     statusLabel.setText("");
     if (sourceField.getText().length() == 0) {
@@ -220,9 +220,9 @@ public class CopyDialog
                     decode("") + targetPath, dialogTitle);
       return;
     }
-    desc = GameState.joinPath(GameState.version, GameState.title);
+    openFilePath = GameState.joinPath(GameState.version, GameState.title);
     targetPath = GameState.joinPath(targetPath, targetField.getText());
-    if ((targetPath.toUpperCase()).equalsIgnoreCase(desc.toUpperCase())) {
+    if ((targetPath.toUpperCase()).equalsIgnoreCase(openFilePath.toUpperCase())) {
       MessageBox.showMessage(this, decode(""),
                     dialogTitle);
       targetField.setText("");

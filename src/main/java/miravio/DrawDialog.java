@@ -52,7 +52,7 @@ public class DrawDialog extends JDialog {
   private String message = "";
 
 
-  private StyledButton leftButton = new StyledButton(GameState.loadIcon(decode("")));
+  private StyledButton helpButton = new StyledButton(GameState.loadIcon(decode("")));
   private StyledButton okButton = new StyledButton(GameState.loadIcon(decode("")));
   private StyledButton cancelButton = new StyledButton(GameState.loadIcon(decode("")));
 
@@ -68,8 +68,8 @@ public class DrawDialog extends JDialog {
 
 
   JLabel titleLabel = new JLabel();
-  JLabel leftLabel = new JLabel();
-  JLabel rightLabel = new JLabel();
+  JLabel fromLabel = new JLabel();
+  JLabel toLabel = new JLabel();
 
 
   NumberSpinner yearField = new NumberSpinner(4, 1, 2100, 1940);
@@ -173,15 +173,15 @@ public class DrawDialog extends JDialog {
     panel.setLayout(null);
     loadingIcon.setIcon(new ImageIcon(GameState.getResourceUrl(decode(""))));
     loadingIcon.setBounds(new Rectangle(91, 180, 200, 91));
-    leftButton.setBounds(new Rectangle(25, 320, 71, 18));
-    leftButton.addActionListener(new LeftButtonListener(this));
-    leftLabel.setFont(new Font(decode(""), Font.BOLD, 12));
-    leftLabel.setHorizontalAlignment(SwingConstants.LEFT);
-    leftLabel.setText(decode(""));
-    leftLabel.setBounds(new Rectangle(19, 65, 80, 26));
-    rightLabel.setFont(new Font(decode(""), Font.BOLD, 12));
-    rightLabel.setText(decode(""));
-    rightLabel.setBounds(new Rectangle(189, 65, 80, 26));
+    helpButton.setBounds(new Rectangle(25, 320, 71, 18));
+    helpButton.addActionListener(new DrawDialog_helpButton_actionAdapter(this));
+    fromLabel.setFont(new Font(decode(""), Font.BOLD, 12));
+    fromLabel.setHorizontalAlignment(SwingConstants.LEFT);
+    fromLabel.setText(decode(""));
+    fromLabel.setBounds(new Rectangle(19, 65, 80, 26));
+    toLabel.setFont(new Font(decode(""), Font.BOLD, 12));
+    toLabel.setText(decode(""));
+    toLabel.setBounds(new Rectangle(189, 65, 80, 26));
     yearField.setHorizontalAlignment(SwingConstants.CENTER);
     yearField.setBounds(new Rectangle(176, 15, 77, 26));
     yearField.addKeyListener(new DrawDialog_yearField_keyAdapter(this));
@@ -204,14 +204,14 @@ public class DrawDialog extends JDialog {
     statusLabel.setBounds(new Rectangle(25, 24, 341, 26));
     getContentPane().add(panel, null);
     panel.add(toField, null);
-    panel.add(leftLabel, null);
+    panel.add(fromLabel, null);
     panel.add(fromField, null);
-    panel.add(rightLabel, null);
+    panel.add(toLabel, null);
     panel.add(yearField, null);
     panel.add(titleLabel, null);
     getContentPane().add(statusLabel, null);
     getContentPane().add(progressBar, null);
-    getContentPane().add(leftButton, null);
+    getContentPane().add(helpButton, null);
     getContentPane().add(okButton, null);
     getContentPane().add(cancelButton, null);
   }
@@ -229,41 +229,41 @@ public class DrawDialog extends JDialog {
   private String nextDrawNumber() {
     ResultSet rs;
     String statement = decode("") + yearField.getText() + decode("");
-    int value = 0, value0 = 0, value1 = 0, value2 = 0;
+    int draw = 0, rowDraw = 0, suggestedDraw = 0, maxDraw = 0;
     int counter = 0, last = 0, i = 0;
     boolean exception = false;
     try {
       rs = database.statement.executeQuery(statement);
       if(rs.next()) {
-        value = rs.getInt(decode(""));
+        draw = rs.getInt(decode(""));
         counter++;
         while(rs.next()) {
-          value0 = rs.getInt(decode(""));
-          if(value0 != value) {
+          rowDraw = rs.getInt(decode(""));
+          if(rowDraw != draw) {
             if(counter < 6) {
               rs.close();
-              value1 = value;
-              value2 = fromField.maxValue;
-              if(value1 > value2) value1 = value2;
-              return new Integer(value1).toString();
+              suggestedDraw = draw;
+              maxDraw = fromField.maxValue;
+              if(suggestedDraw > maxDraw) suggestedDraw = maxDraw;
+              return new Integer(suggestedDraw).toString();
             }
             counter = 1;
-            if((value0 - value) > 1) {
-              value1 = value + 1;
-              return new Integer(value1).toString();
+            if((rowDraw - draw) > 1) {
+              suggestedDraw = draw + 1;
+              return new Integer(suggestedDraw).toString();
             }
-            value = value0;
+            draw = rowDraw;
           }
           else {
             counter++;
           }
         }
         if(counter == 7)
-          value += 1;
-        value1 = value;
-        value2 = fromField.maxValue;
-        if(value1 > value2) value1 = value2;
-        return new Integer(value1).toString();
+          draw += 1;
+        suggestedDraw = draw;
+        maxDraw = fromField.maxValue;
+        if(suggestedDraw > maxDraw) suggestedDraw = maxDraw;
+        return new Integer(suggestedDraw).toString();
       }
       else
         return emptyText;
@@ -355,7 +355,7 @@ public class DrawDialog extends JDialog {
 
   private void startLoading(ObjectInputStream ois, int draws) {
     okButton.setEnabled(false);
-    leftButton.setEnabled(false);
+    helpButton.setEnabled(false);
     progressBar.setVisible(true);
     update(getGraphics());
     progressTimer = new Timer(1000, new ProgressTimerListener(this));
@@ -387,20 +387,20 @@ public class DrawDialog extends JDialog {
 
   // A negative value selects the third status text and is shown as its absolute value.
   void setProgress(int value) {
-    int value0 = 0;
+    int barValue = 0;
     if(value == 0) {
       progressBar.setString(decode(""));
-      value0 = 0;
+      barValue = 0;
     }
     else if(value > 0) {
       progressBar.setString(decode(""));
-      value0 = value ;
+      barValue = value ;
     }
     else {
-      value0 = value * -1;
+      barValue = value * -1;
       progressBar.setString(decode(""));
     }
-    progressBar.setValue(value0);
+    progressBar.setValue(barValue);
     update(getGraphics());
   }
 
@@ -428,8 +428,8 @@ public class DrawDialog extends JDialog {
     GameState.openPage(decode(""));
   }
 
-  void onWindowActivated(WindowEvent e) {
-    leftButton.requestFocus();
+  void onWindowOpened(WindowEvent e) {
+    helpButton.requestFocus();
   }
 
 
@@ -452,8 +452,8 @@ public class DrawDialog extends JDialog {
   }
 
 
-  static StyledButton getLeftButton(DrawDialog d) {
-    return d.leftButton;
+  static StyledButton getHelpButton(DrawDialog d) {
+    return d.helpButton;
   }
 
 

@@ -8,9 +8,9 @@ class OpenedForwarder extends java.awt.event.WindowAdapter {
     }
 
     /**
-     * Window opening calls onWindowActivated; all other window events are ignored.
+     * Window opening calls onWindowOpened; all other window events are ignored.
      */
     public void windowOpened(java.awt.event.WindowEvent e) {
-        target.onWindowActivated(e);
+        target.onWindowOpened(e);
     }
 }

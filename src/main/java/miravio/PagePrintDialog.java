@@ -42,11 +42,11 @@ public class PagePrintDialog extends JDialog {
 	StyledButton printButton = new StyledButton(
 			GameState.loadIcon(xorDecode("")));
 
-	StyledButton settingsButton = new StyledButton(
+	StyledButton helpButton = new StyledButton(
 			GameState.loadIcon(xorDecode("")));
 	RecordFile recordReader;
-	ZipRecord stateSnapshotA = new ZipRecord("");
-	BitWriter stateSnapshotB = new BitWriter();
+	ZipRecord configSnapshot = new ZipRecord("");
+	BitWriter sessionSnapshot = new BitWriter();
 
 	String[] pageLines = { xorDecode(""), xorDecode(""),
 			xorDecode(""),
@@ -57,11 +57,11 @@ public class PagePrintDialog extends JDialog {
 			xorDecode("") };
 	Graphics graphics;
 	PrinterJob printerJob = PrinterJob.getPrinterJob();
-	StyledButton prevButton = new StyledButton(
+	StyledButton closeButton = new StyledButton(
 			GameState.loadIcon(xorDecode("")));
 	JLabel titleLabel = new JLabel();
 	JTextField fileNameField = new JTextField();
-	StyledButton pathField = new StyledButton(
+	StyledButton browseButton = new StyledButton(
 			GameState.loadIcon(xorDecode("")));
 	JComboBox fontSizeCombo = new JComboBox();
 	JLabel fontSizeLabel = new JLabel();
@@ -85,8 +85,8 @@ public class PagePrintDialog extends JDialog {
 		startPageField.requestFocus();
 		this.validate();
 
-		stateSnapshotA.copyFrom(GameState.config);
-		stateSnapshotB.copyFrom(GameState.session);
+		configSnapshot.copyFrom(GameState.config);
+		sessionSnapshot.copyFrom(GameState.session);
 
 		if (GameState.title.length() > 0) {
 			fileNameField.setText(GameState.joinPath(GameState.version, GameState.title));
@@ -142,7 +142,7 @@ public class PagePrintDialog extends JDialog {
 		endPageField.setBounds(new Rectangle(146, 156, 48, 21));
 		endPageField.addKeyListener(new PagePrintDialog_endPageField_keyAdapter(this));
 		printButton.setBounds(new Rectangle(69, 206, 101, 31));
-		printButton.setNextFocusableComponent(prevButton);
+		printButton.setNextFocusableComponent(closeButton);
 		printButton.addActionListener(new PrintButtonListener(this));
 		printButton.setFont(new java.awt.Font(xorDecode(""), 1, 24));
 		fontSizeCombo.addItem("");
@@ -160,23 +160,23 @@ public class PagePrintDialog extends JDialog {
 		fontSizeCombo.setNextFocusableComponent(printButton);
 		fontSizeCombo.setSelectedIndex(0);
 		fontSizeCombo.setBounds(new Rectangle(361, 138, 49, 21));
-		prevButton.setBounds(new Rectangle(208, 214, 69, 21));
-		prevButton.setNextFocusableComponent(settingsButton);
-		prevButton.addActionListener(new PreviousButtonListener(this));
+		closeButton.setBounds(new Rectangle(208, 214, 69, 21));
+		closeButton.setNextFocusableComponent(helpButton);
+		closeButton.addActionListener(new PagePrintDialog_closeButton_actionAdapter(this));
 		titleLabel.setRequestFocusEnabled(false);
 		titleLabel.setText(xorDecode(""));
 		titleLabel.setBounds(new Rectangle(50, 29, 91, 19));
 		fileNameField.setBackground(new Color(255, 255, 179));
 		fileNameField.setRequestFocusEnabled(false);
 		fileNameField.setBounds(new Rectangle(146, 29, 262, 19));
-		pathField.setBounds(new Rectangle(179, 65, 204, 25));
-		pathField.setNextFocusableComponent(startPageField);
-		pathField.addActionListener(new PathFieldActionListener(this));
+		browseButton.setBounds(new Rectangle(179, 65, 204, 25));
+		browseButton.setNextFocusableComponent(startPageField);
+		browseButton.addActionListener(new PagePrintDialog_browseButton_actionAdapter(this));
 		fontSizeLabel.setText(xorDecode(""));
 		fontSizeLabel.setBounds(new Rectangle(256, 138, 104, 21));
-		settingsButton.setBounds(new Rectangle(318, 214, 69, 21));
-		settingsButton.setNextFocusableComponent(pathField);
-		settingsButton.addActionListener(new PageSettingsListener(this));
+		helpButton.setBounds(new Rectangle(318, 214, 69, 21));
+		helpButton.setNextFocusableComponent(browseButton);
+		helpButton.addActionListener(new PagePrintDialog_helpButton_actionAdapter(this));
 		this.getContentPane().add(contentPanel, null);
 		contentPanel.add(startPageLabel, null);
 		contentPanel.add(startPageField, null);
@@ -187,9 +187,9 @@ public class PagePrintDialog extends JDialog {
 		contentPanel.add(fontSizeLabel, null);
 		contentPanel.add(fileNameField, null);
 		contentPanel.add(titleLabel, null);
-		contentPanel.add(pathField, null);
-		contentPanel.add(settingsButton, null);
-		contentPanel.add(prevButton, null);
+		contentPanel.add(browseButton, null);
+		contentPanel.add(helpButton, null);
+		contentPanel.add(closeButton, null);
 	}
 
 	void openReader() {
@@ -197,8 +197,8 @@ public class PagePrintDialog extends JDialog {
 			this.dispose();
 		}
 
-		stateSnapshotA.copyFrom(GameState.config);
-		stateSnapshotB.copyFrom(GameState.session);
+		configSnapshot.copyFrom(GameState.config);
+		sessionSnapshot.copyFrom(GameState.session);
 
 		recordReader = new RecordFile(GameState.version, GameState.title);
 		recordReader.open();
@@ -389,11 +389,11 @@ public class PagePrintDialog extends JDialog {
 		printPages();
 	}
 
-	void onSettingsClicked(ActionEvent actionEvent) {
-		showSettings();
+	void onBrowseClicked(ActionEvent actionEvent) {
+		chooseFile();
 	}
 
-	void showSettings() {
+	void chooseFile() {
 		new RecordDialog(this, 0, GameState.limit200, true).show();
 		if (GameState.title.length() > 0) {
 			fileNameField.setText(GameState.joinPath(GameState.version, GameState.title));
@@ -431,12 +431,12 @@ public class PagePrintDialog extends JDialog {
 		}
 	}
 
-	void onWindowClosing(WindowEvent windowEvent) {
-		GameState.config.copyFrom(stateSnapshotA);
-		GameState.session.copyFrom(stateSnapshotB);
+	void onWindowClosed(WindowEvent windowEvent) {
+		GameState.config.copyFrom(configSnapshot);
+		GameState.session.copyFrom(sessionSnapshot);
 	}
 
-	void onWindowActivated(WindowEvent windowEvent) {
+	void onWindowOpened(WindowEvent windowEvent) {
 		if (GameState.config.getSize() == 0) {
 			fileNameField.setText("");
 			endPageField.setText("");
@@ -449,7 +449,7 @@ public class PagePrintDialog extends JDialog {
 		}
 	}
 
-	void onLogoutClicked(ActionEvent actionEvent) {
+	void onHelpClicked(ActionEvent actionEvent) {
 		GameState.openPage(xorDecode(""));
 	}
 

@@ -22,7 +22,7 @@ class ProgressTimerListener implements ActionListener {
             dialog.setCursor(new Cursor(Cursor.DEFAULT_CURSOR));
 
             DrawDialog.getOkButton(dialog).setEnabled(true);
-            DrawDialog.getLeftButton(dialog).setEnabled(true);
+            DrawDialog.getHelpButton(dialog).setEnabled(true);
             dialog.getContentPane().update(dialog.getContentPane().getGraphics());
             dialog.setProgress(100);
 

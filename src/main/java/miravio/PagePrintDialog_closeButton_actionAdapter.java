@@ -3,14 +3,14 @@ package miravio;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
-class PageSettingsListener implements ActionListener {
+class PagePrintDialog_closeButton_actionAdapter implements ActionListener {
 	private final PagePrintDialog adaptee;
 
-	PageSettingsListener(PagePrintDialog adaptee) {
+	PagePrintDialog_closeButton_actionAdapter(PagePrintDialog adaptee) {
 		this.adaptee = adaptee;
 	}
 
 	public void actionPerformed(ActionEvent e) {
-		adaptee.onLogoutClicked(e);
+		adaptee.onCloseClicked(e);
 	}
 }

@@ -7,9 +7,9 @@ import java.awt.event.ActionListener;
 import ui.MessageBox;
 import ui.NumberFormatter;
 
-class TimerPanelListener7 implements ActionListener {
+class BackupProgressTimerListener implements ActionListener {
 	private final BackupDialog adaptee;
-	TimerPanelListener7(BackupDialog adaptee) {
+	BackupProgressTimerListener(BackupDialog adaptee) {
 		this.adaptee = adaptee;
 	}
 	public void actionPerformed(ActionEvent e) {

@@ -3,14 +3,14 @@ package miravio;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
-class BackupDialog_okButton_actionAdapter implements ActionListener {
+class BackupDialog_targetBrowseButton_actionAdapter implements ActionListener {
 	private final BackupDialog adaptee;
 
-	BackupDialog_okButton_actionAdapter(BackupDialog adaptee) {
+	BackupDialog_targetBrowseButton_actionAdapter(BackupDialog adaptee) {
 		this.adaptee = adaptee;
 	}
 
 	public void actionPerformed(ActionEvent e) {
-		adaptee.onHelpClick(e);
+		adaptee.chooseTargetFile(e);
 	}
 }

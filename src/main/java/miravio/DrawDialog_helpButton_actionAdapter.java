@@ -3,10 +3,10 @@ package miravio;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
-class LeftButtonListener implements ActionListener {
+class DrawDialog_helpButton_actionAdapter implements ActionListener {
     private final DrawDialog dialog;
 
-    LeftButtonListener(DrawDialog jDialog) {
+    DrawDialog_helpButton_actionAdapter(DrawDialog jDialog) {
         this.dialog = jDialog;
     }
 

@@ -3,10 +3,10 @@ package miravio;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
-class ProgressTimerListener2 implements ActionListener {
+class CopyProgressTimerListener implements ActionListener {
 	private final CopyDialog adaptee;
 
-	ProgressTimerListener2(CopyDialog adaptee) {
+	CopyProgressTimerListener(CopyDialog adaptee) {
 		this.adaptee = adaptee;
 	}
 

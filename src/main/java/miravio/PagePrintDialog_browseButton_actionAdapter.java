@@ -3,14 +3,14 @@ package miravio;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
-class PathFieldActionListener implements ActionListener {
+class PagePrintDialog_browseButton_actionAdapter implements ActionListener {
 	private final PagePrintDialog adaptee;
 
-	PathFieldActionListener(PagePrintDialog adaptee) {
+	PagePrintDialog_browseButton_actionAdapter(PagePrintDialog adaptee) {
 		this.adaptee = adaptee;
 	}
 
 	public void actionPerformed(ActionEvent e) {
-		adaptee.onSettingsClicked(e);
+		adaptee.onBrowseClicked(e);
 	}
 }

@@ -3,14 +3,14 @@ package miravio;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
-class PreviousButtonListener implements ActionListener {
+class PagePrintDialog_helpButton_actionAdapter implements ActionListener {
 	private final PagePrintDialog adaptee;
 
-	PreviousButtonListener(PagePrintDialog adaptee) {
+	PagePrintDialog_helpButton_actionAdapter(PagePrintDialog adaptee) {
 		this.adaptee = adaptee;
 	}
 
 	public void actionPerformed(ActionEvent e) {
-		adaptee.onCloseClicked(e);
+		adaptee.onHelpClicked(e);
 	}
 }
