@@ -25,24 +25,24 @@ public class LottoMainDialog extends JDialog
 {
   JPanel panel = new JPanel();
   JLabel titleLabel = new JLabel();
-  JButton autoPickButton = new StyledButton(GameState.loadIcon(decodeText("")), 0);
-  JButton quickPickButton = new StyledButton(GameState.loadIcon(decodeText("")), 0);
-  JButton pickNumbersButton = new StyledButton(GameState.loadIcon(decodeText("")), 0);
+  JButton parityButton = new StyledButton(GameState.loadIcon(decodeText("")), 0);
+  JButton digitSumButton = new StyledButton(GameState.loadIcon(decodeText("")), 0);
+  JButton highLowButton = new StyledButton(GameState.loadIcon(decodeText("")), 0);
   JButton systemPickButton = new StyledButton(GameState.loadIcon(decodeText("")), 0);
-  JButton luckyDipButton = new StyledButton(GameState.loadIcon(decodeText("")), 0);
+  JButton tensButton = new StyledButton(GameState.loadIcon(decodeText("")), 0);
   JButton ticketListButton = new StyledButton(GameState.loadIcon(decodeText("")), 0);
-  JButton resultsButton = new StyledButton(GameState.loadIcon(decodeText("")), 0);
-  JButton rulesButton = new StyledButton(GameState.loadIcon(decodeText("")), 0);
+  JButton unitsButton = new StyledButton(GameState.loadIcon(decodeText("")), 0);
+  JButton rangeButton = new StyledButton(GameState.loadIcon(decodeText("")), 0);
   JButton drawButton = new StyledButton(GameState.loadIcon(decodeText("")), 0);
-  JButton checkTicketButton = new StyledButton(GameState.loadIcon(decodeText("")), 0);
-  JButton printButton = new StyledButton(GameState.loadIcon(decodeText("")), 0);
-  JButton historyButton = new StyledButton(GameState.loadIcon(decodeText("")), 0);
+  JButton groupButton = new StyledButton(GameState.loadIcon(decodeText("")), 0);
+  JButton diagonalButton = new StyledButton(GameState.loadIcon(decodeText("")), 0);
+  JButton specialButton = new StyledButton(GameState.loadIcon(decodeText("")), 0);
   JButton claimButton = new StyledButton(GameState.loadIcon(decodeText("")), 0);
   JButton settingsButton = new StyledButton(GameState.loadIcon(decodeText("")), 0);
   JButton helpButton = new StyledButton(GameState.loadIcon(decodeText("")), 0);
-  JButton exitButton = new StyledButton(GameState.loadIcon(decodeText("")));
+  JButton openPageButton = new StyledButton(GameState.loadIcon(decodeText("")));
   JButton clearButton = new StyledButton(GameState.loadIcon(decodeText("")));
-  JButton resetButton = new StyledButton(GameState.loadIcon(decodeText("")));
+  JButton cancelButton = new StyledButton(GameState.loadIcon(decodeText("")));
   JLabel drawInfoLabel = new JLabel();
   JLabel prizeInfoLabel = new JLabel();
   JLabel ticketCountLabel = new JLabel();
@@ -93,45 +93,45 @@ public class LottoMainDialog extends JDialog
     this.titleLabel.setForeground(Colors.textColor);
     this.titleLabel.setIcon(new ImageIcon(GameState.getResourceUrl(decodeText(""))));
 
-    this.autoPickButton.setBounds(new Rectangle(220, 70, 145, 25));
+    this.parityButton.setBounds(new Rectangle(220, 70, 145, 25));
 
-    this.autoPickButton.setNextFocusableComponent(this.pickNumbersButton);
-    this.autoPickButton.addActionListener(new LottoMainDialog_autoPickButton_actionAdapter(this));
+    this.parityButton.setNextFocusableComponent(this.highLowButton);
+    this.parityButton.addActionListener(new LottoMainDialog_parityButton_actionAdapter(this));
 
-    this.quickPickButton.setBounds(new Rectangle(390, 95, 145, 25));
+    this.digitSumButton.setBounds(new Rectangle(390, 95, 145, 25));
 
-    this.quickPickButton.setNextFocusableComponent(this.systemPickButton);
-    this.quickPickButton.addActionListener(new LottoMainDialog_quickPickButton_actionAdapter(this));
+    this.digitSumButton.setNextFocusableComponent(this.systemPickButton);
+    this.digitSumButton.addActionListener(new LottoMainDialog_digitSumButton_actionAdapter(this));
 
-    this.pickNumbersButton.setBounds(new Rectangle(390, 70, 145, 25));
+    this.highLowButton.setBounds(new Rectangle(390, 70, 145, 25));
 
-    this.pickNumbersButton.setNextFocusableComponent(this.luckyDipButton);
-    this.pickNumbersButton.addActionListener(new LottoMainDialog_pickNumbersButton_actionAdapter(this));
+    this.highLowButton.setNextFocusableComponent(this.tensButton);
+    this.highLowButton.addActionListener(new LottoMainDialog_highLowButton_actionAdapter(this));
 
     this.systemPickButton.setBounds(new Rectangle(560, 95, 145, 25));
 
     this.systemPickButton.setNextFocusableComponent(this.ticketListButton);
     this.systemPickButton.addActionListener(new LottoMainDialog_systemPickButton_actionAdapter(this));
 
-    this.luckyDipButton.setBounds(new Rectangle(560, 70, 145, 25));
+    this.tensButton.setBounds(new Rectangle(560, 70, 145, 25));
 
-    this.luckyDipButton.setNextFocusableComponent(this.resultsButton);
-    this.luckyDipButton.addActionListener(new LottoMainDialog_luckyDipButton_actionAdapter(this));
+    this.tensButton.setNextFocusableComponent(this.unitsButton);
+    this.tensButton.addActionListener(new LottoMainDialog_tensButton_actionAdapter(this));
 
     this.ticketListButton.setBounds(new Rectangle(220, 120, 145, 25));
 
-    this.ticketListButton.setNextFocusableComponent(this.rulesButton);
+    this.ticketListButton.setNextFocusableComponent(this.rangeButton);
     this.ticketListButton.addActionListener(new LottoMainDialog_ticketListButton_actionAdapter(this));
 
-    this.resultsButton.setBounds(new Rectangle(220, 95, 145, 25));
+    this.unitsButton.setBounds(new Rectangle(220, 95, 145, 25));
 
-    this.resultsButton.setNextFocusableComponent(this.quickPickButton);
-    this.resultsButton.addActionListener(new LottoMainDialog_resultsButton_actionAdapter(this));
+    this.unitsButton.setNextFocusableComponent(this.digitSumButton);
+    this.unitsButton.addActionListener(new LottoMainDialog_unitsButton_actionAdapter(this));
 
-    this.rulesButton.setBounds(new Rectangle(390, 120, 145, 25));
+    this.rangeButton.setBounds(new Rectangle(390, 120, 145, 25));
 
-    this.rulesButton.setNextFocusableComponent(this.checkTicketButton);
-    this.rulesButton.addActionListener(new LottoMainDialog_rulesButton_actionAdapter(this));
+    this.rangeButton.setNextFocusableComponent(this.groupButton);
+    this.rangeButton.addActionListener(new LottoMainDialog_rangeButton_actionAdapter(this));
 
 
     this.drawInfoLabel.setBounds(new Rectangle(225, 165, 455, 28));
@@ -144,23 +144,23 @@ public class LottoMainDialog extends JDialog
 
     this.drawButton.setBounds(new Rectangle(390, 190, 165, 25));
 
-    this.drawButton.setNextFocusableComponent(this.printButton);
+    this.drawButton.setNextFocusableComponent(this.diagonalButton);
     this.drawButton.addActionListener(new LottoMainDialog_drawButton_actionAdapter(this));
 
-    this.checkTicketButton.setBounds(new Rectangle(220, 190, 165, 25));
+    this.groupButton.setBounds(new Rectangle(220, 190, 165, 25));
 
-    this.checkTicketButton.setNextFocusableComponent(this.drawButton);
-    this.checkTicketButton.addActionListener(new LottoMainDialog_checkTicketButton_actionAdapter(this));
+    this.groupButton.setNextFocusableComponent(this.drawButton);
+    this.groupButton.addActionListener(new LottoMainDialog_groupButton_actionAdapter(this));
 
-    this.printButton.setBounds(new Rectangle(220, 215, 165, 25));
+    this.diagonalButton.setBounds(new Rectangle(220, 215, 165, 25));
 
-    this.printButton.setNextFocusableComponent(this.historyButton);
-    this.printButton.addActionListener(new LottoMainDialog_printButton_actionAdapter(this));
+    this.diagonalButton.setNextFocusableComponent(this.specialButton);
+    this.diagonalButton.addActionListener(new LottoMainDialog_diagonalButton_actionAdapter(this));
 
-    this.historyButton.setBounds(new Rectangle(390, 215, 165, 25));
+    this.specialButton.setBounds(new Rectangle(390, 215, 165, 25));
 
-    this.historyButton.setNextFocusableComponent(this.claimButton);
-    this.historyButton.addActionListener(new LottoMainDialog_historyButton_actionAdapter(this));
+    this.specialButton.setNextFocusableComponent(this.claimButton);
+    this.specialButton.addActionListener(new LottoMainDialog_specialButton_actionAdapter(this));
 
     this.prizeInfoLabel.setFont(new Font(decodeText(""), 1, 12));
     this.prizeInfoLabel.setRequestFocusEnabled(false);
@@ -177,7 +177,7 @@ public class LottoMainDialog extends JDialog
 
     this.settingsButton.setBounds(new Rectangle(562, 290, 165, 25));
 
-    this.settingsButton.setNextFocusableComponent(this.exitButton);
+    this.settingsButton.setNextFocusableComponent(this.openPageButton);
     this.settingsButton.addActionListener(new LottoMainDialog_settingsButton_actionAdapter(this));
 
     this.helpButton.setBounds(new Rectangle(390, 290, 165, 25));
@@ -185,20 +185,20 @@ public class LottoMainDialog extends JDialog
     this.helpButton.setNextFocusableComponent(this.settingsButton);
     this.helpButton.addActionListener(new LottoMainDialog_helpButton_actionAdapter(this));
 
-    this.exitButton.setBounds(new Rectangle(226, 362, 66, 18));
+    this.openPageButton.setBounds(new Rectangle(226, 362, 66, 18));
 
-    this.exitButton.setNextFocusableComponent(this.resetButton);
-    this.exitButton.addActionListener(new LottoMainDialog_exitButton_actionAdapter(this));
+    this.openPageButton.setNextFocusableComponent(this.cancelButton);
+    this.openPageButton.addActionListener(new LottoMainDialog_openPageButton_actionAdapter(this));
 
     this.clearButton.setBounds(new Rectangle(608, 362, 66, 18));
 
-    this.clearButton.setNextFocusableComponent(this.autoPickButton);
+    this.clearButton.setNextFocusableComponent(this.parityButton);
     this.clearButton.addActionListener(new LottoMainDialog_clearButton_actionAdapter(this));
 
-    this.resetButton.setBounds(new Rectangle(401, 362, 97, 18));
+    this.cancelButton.setBounds(new Rectangle(401, 362, 97, 18));
 
-    this.resetButton.setNextFocusableComponent(this.clearButton);
-    this.resetButton.addActionListener(new LottoMainDialog_resetButton_actionAdapter(this));
+    this.cancelButton.setNextFocusableComponent(this.clearButton);
+    this.cancelButton.addActionListener(new LottoMainDialog_cancelButton_actionAdapter(this));
 
 
     this.ticketCountLabel.setFont(new Font(decodeText(""), 1, 12));
@@ -230,27 +230,27 @@ public class LottoMainDialog extends JDialog
     this.ticketListPanel.setBounds(new Rectangle(35, 85, 112, 190));
     this.panel.add(this.ticketListPanel, null);
     this.panel.add(this.ticketCountLabel, null);
-    this.panel.add(this.luckyDipButton, null);
-    this.panel.add(this.resultsButton, null);
+    this.panel.add(this.tensButton, null);
+    this.panel.add(this.unitsButton, null);
     this.panel.add(this.ticketListButton, null);
-    this.panel.add(this.pickNumbersButton, null);
-    this.panel.add(this.quickPickButton, null);
-    this.panel.add(this.rulesButton, null);
+    this.panel.add(this.highLowButton, null);
+    this.panel.add(this.digitSumButton, null);
+    this.panel.add(this.rangeButton, null);
     this.panel.add(this.systemPickButton, null);
-    this.panel.add(this.autoPickButton, null);
+    this.panel.add(this.parityButton, null);
     this.panel.add(this.prizeInfoLabel, null);
     this.panel.add(this.helpButton, null);
     this.panel.add(this.claimButton, null);
     this.panel.add(this.settingsButton, null);
     this.panel.add(this.drawButton, null);
     this.panel.add(this.drawInfoLabel, null);
-    this.panel.add(this.checkTicketButton, null);
-    this.panel.add(this.printButton, null);
-    this.panel.add(this.historyButton, null);
+    this.panel.add(this.groupButton, null);
+    this.panel.add(this.diagonalButton, null);
+    this.panel.add(this.specialButton, null);
     this.panel.add(this.logoLabel, null);
     this.panel.add(this.clearButton, null);
-    this.panel.add(this.exitButton, null);
-    this.panel.add(this.resetButton, null);
+    this.panel.add(this.openPageButton, null);
+    this.panel.add(this.cancelButton, null);
     this.panel.add(this.backgroundLabel, null);
 
 
@@ -313,27 +313,27 @@ public class LottoMainDialog extends JDialog
 
       dispose();
     } else {
-      this.autoPickButton.requestFocus();
+      this.parityButton.requestFocus();
     }
   }
 
-  void autoPickActionPerformed(ActionEvent event)
+  void parityActionPerformed(ActionEvent event)
   {
-    showAutoPickDialog();
+    showParityDialog();
   }
 
-  void pickNumbersActionPerformed(ActionEvent event) {
-    showPickNumbersDialog();
+  void highLowActionPerformed(ActionEvent event) {
+    showHighLowDialog();
   }
 
-  void quickPickActionPerformed(ActionEvent event)
+  void tensActionPerformed(ActionEvent event)
   {
-    showQuickPickDialog();
+    showTensDialog();
   }
 
-  void ticketListActionPerformed(ActionEvent event)
+  void digitSumActionPerformed(ActionEvent event)
   {
-    showTicketListDialog();
+    showDigitSumDialog();
   }
 
   void resultsActionPerformed(ActionEvent event) {
@@ -345,14 +345,14 @@ public class LottoMainDialog extends JDialog
     showRulesDialog();
   }
 
-  void systemPickActionPerformed(ActionEvent event)
+  void unitsActionPerformed(ActionEvent event)
   {
-    showSystemPickDialog();
+    showUnitsDialog();
   }
 
-  void drawActionPerformed(ActionEvent event)
+  void rangeActionPerformed(ActionEvent event)
   {
-    showDrawDialog();
+    showRangeDialog();
   }
 
   void checkTicketActionPerformed(ActionEvent event)
@@ -360,19 +360,19 @@ public class LottoMainDialog extends JDialog
     showCheckTicketDialog();
   }
 
-  void printActionPerformed(ActionEvent event)
+  void groupActionPerformed(ActionEvent event)
   {
-    showPrintDialog();
+    showGroupDialog();
   }
 
-  void historyActionPerformed(ActionEvent event)
+  void diagonalActionPerformed(ActionEvent event)
   {
-    showHistoryDialog();
+    showDiagonalDialog();
   }
 
-  void claimActionPerformed(ActionEvent event)
+  void specialActionPerformed(ActionEvent event)
   {
-    showClaimDialog();
+    showSpecialDialog();
   }
 
   void settingsActionPerformed(ActionEvent event)
@@ -385,9 +385,9 @@ public class LottoMainDialog extends JDialog
     showHelpDialog();
   }
 
-  void exitActionPerformed(ActionEvent event)
+  void lotteryTicketActionPerformed(ActionEvent event)
   {
-    showExitDialog();
+    showLotteryTicketDialog();
   }
 
   void cancelActionPerformed(ActionEvent event)
@@ -404,11 +404,11 @@ public class LottoMainDialog extends JDialog
     for (int i = 0; i < GameState.session.entries.size(); i++) {
       switch (GameState.session.typeAt(i)) {
       case 10:
-        this.printButton.setIcon(GameState.loadIcon(decodeText("")));
+        this.diagonalButton.setIcon(GameState.loadIcon(decodeText("")));
 
         break;
       case 5:
-        this.historyButton.setIcon(GameState.loadIcon(decodeText("")));
+        this.specialButton.setIcon(GameState.loadIcon(decodeText("")));
 
         break;
       case 18:
@@ -417,7 +417,7 @@ public class LottoMainDialog extends JDialog
 
         break;
       case 3:
-        this.pickNumbersButton.setIcon(GameState.loadIcon(decodeText("")));
+        this.highLowButton.setIcon(GameState.loadIcon(decodeText("")));
 
         break;
       case 19:
@@ -425,11 +425,11 @@ public class LottoMainDialog extends JDialog
 
         break;
       case 12:
-        this.rulesButton.setIcon(GameState.loadIcon(decodeText("")));
+        this.rangeButton.setIcon(GameState.loadIcon(decodeText("")));
 
         break;
       case 2:
-        this.autoPickButton.setIcon(GameState.loadIcon(decodeText("")));
+        this.parityButton.setIcon(GameState.loadIcon(decodeText("")));
 
         break;
       case 17:
@@ -438,11 +438,11 @@ public class LottoMainDialog extends JDialog
 
         break;
       case 6:
-        this.luckyDipButton.setIcon(GameState.loadIcon(decodeText("")));
+        this.tensButton.setIcon(GameState.loadIcon(decodeText("")));
 
         break;
       case 8:
-        this.quickPickButton.setIcon(GameState.loadIcon(decodeText("")));
+        this.digitSumButton.setIcon(GameState.loadIcon(decodeText("")));
 
         break;
       case 14:
@@ -450,7 +450,7 @@ public class LottoMainDialog extends JDialog
 
         break;
       case 7:
-        this.resultsButton.setIcon(GameState.loadIcon(decodeText("")));
+        this.unitsButton.setIcon(GameState.loadIcon(decodeText("")));
 
         break;
       case 13:
@@ -462,14 +462,14 @@ public class LottoMainDialog extends JDialog
 
         break;
       case 9:
-        this.checkTicketButton.setIcon(GameState.loadIcon(decodeText("")));
+        this.groupButton.setIcon(GameState.loadIcon(decodeText("")));
       }
     }
   }
 
-  void showAutoPickDialog()
+  void showParityDialog()
   {
-    this.autoPickButton.setIcon(GameState.loadIcon(decodeText("")));
+    this.parityButton.setIcon(GameState.loadIcon(decodeText("")));
 
     NumberPickDialog dialog = new NumberPickDialog(this, decodeText(""), true, decodeText(""), decodeText(""), GameState.colParity);
     dialog.show();
@@ -477,9 +477,9 @@ public class LottoMainDialog extends JDialog
     updateButtonIcons();
   }
 
-  void showPickNumbersDialog()
+  void showHighLowDialog()
   {
-    this.pickNumbersButton.setIcon(GameState.loadIcon(decodeText("")));
+    this.highLowButton.setIcon(GameState.loadIcon(decodeText("")));
 
     NumberPickDialog dialog = new NumberPickDialog(this, decodeText(""), true, decodeText(""), decodeText(""), GameState.colHigh);
     dialog.show();
@@ -487,8 +487,8 @@ public class LottoMainDialog extends JDialog
     updateButtonIcons();
   }
 
-  void showQuickPickDialog() {
-    this.luckyDipButton.setIcon(GameState.loadIcon(decodeText("")));
+  void showTensDialog() {
+    this.tensButton.setIcon(GameState.loadIcon(decodeText("")));
 
     NumberPickDialog3 dialog = new NumberPickDialog3(this, decodeText(""), true, decodeText(""), decodeText(""), GameState.colTens);
     dialog.show();
@@ -496,8 +496,8 @@ public class LottoMainDialog extends JDialog
     updateButtonIcons();
   }
 
-  void showSystemPickDialog() {
-    this.resultsButton.setIcon(GameState.loadIcon(decodeText("")));
+  void showUnitsDialog() {
+    this.unitsButton.setIcon(GameState.loadIcon(decodeText("")));
 
     NumberPickDialog3 dialog = new NumberPickDialog3(this, decodeText(""), true, decodeText(""), decodeText(""), GameState.colUnits);
     dialog.show();
@@ -505,8 +505,8 @@ public class LottoMainDialog extends JDialog
     updateButtonIcons();
   }
 
-  void showTicketListDialog() {
-    this.quickPickButton.setIcon(GameState.loadIcon(decodeText("")));
+  void showDigitSumDialog() {
+    this.digitSumButton.setIcon(GameState.loadIcon(decodeText("")));
 
     NumberPickDialog3 dialog = new NumberPickDialog3(this, decodeText(""), true, decodeText(""), decodeText(""), GameState.colDigitSum);
     dialog.show();
@@ -532,8 +532,8 @@ public class LottoMainDialog extends JDialog
     updateButtonIcons();
   }
 
-  void showDrawDialog() {
-    this.rulesButton.setIcon(GameState.loadIcon(decodeText("")));
+  void showRangeDialog() {
+    this.rangeButton.setIcon(GameState.loadIcon(decodeText("")));
 
     NumberPickDialog4 dialog = new NumberPickDialog4(this, decodeText(""), true);
     dialog.show();
@@ -550,8 +550,8 @@ public class LottoMainDialog extends JDialog
     updateButtonIcons();
   }
 
-  void showPrintDialog() {
-    this.checkTicketButton.setIcon(GameState.loadIcon(decodeText("")));
+  void showGroupDialog() {
+    this.groupButton.setIcon(GameState.loadIcon(decodeText("")));
 
     NumberPickDialog3 dialog = new NumberPickDialog3(this, decodeText(""), true, decodeText(""), decodeText(""), GameState.colGroup);
     dialog.show();
@@ -559,8 +559,8 @@ public class LottoMainDialog extends JDialog
     updateButtonIcons();
   }
 
-  void showHistoryDialog() {
-    this.printButton.setIcon(GameState.loadIcon(decodeText("")));
+  void showDiagonalDialog() {
+    this.diagonalButton.setIcon(GameState.loadIcon(decodeText("")));
 
     NumberPickDialog3 dialog = new NumberPickDialog3(this, decodeText(""), true, decodeText(""), decodeText(""), GameState.colDiagonal);
     dialog.show();
@@ -568,8 +568,8 @@ public class LottoMainDialog extends JDialog
     updateButtonIcons();
   }
 
-  void showClaimDialog() {
-    this.historyButton.setIcon(GameState.loadIcon(decodeText("")));
+  void showSpecialDialog() {
+    this.specialButton.setIcon(GameState.loadIcon(decodeText("")));
 
     NumberPickDialog dialog = new NumberPickDialog(this, decodeText(""), true, decodeText(""), decodeText(""), GameState.colSpecial);
     dialog.show();
@@ -595,7 +595,7 @@ public class LottoMainDialog extends JDialog
     updateButtonIcons();
   }
 
-  void showExitDialog()
+  void showLotteryTicketDialog()
   {
     this.helpButton.setIcon(GameState.loadIcon(decodeText("")));
 
@@ -660,25 +660,25 @@ public class LottoMainDialog extends JDialog
   }
 
   private void resetButtonIcons() {
-    this.autoPickButton.setIcon(GameState.loadIcon(decodeText("")));
+    this.parityButton.setIcon(GameState.loadIcon(decodeText("")));
 
-    this.pickNumbersButton.setIcon(GameState.loadIcon(decodeText("")));
+    this.highLowButton.setIcon(GameState.loadIcon(decodeText("")));
 
-    this.historyButton.setIcon(GameState.loadIcon(decodeText("")));
+    this.specialButton.setIcon(GameState.loadIcon(decodeText("")));
 
-    this.luckyDipButton.setIcon(GameState.loadIcon(decodeText("")));
+    this.tensButton.setIcon(GameState.loadIcon(decodeText("")));
 
-    this.resultsButton.setIcon(GameState.loadIcon(decodeText("")));
+    this.unitsButton.setIcon(GameState.loadIcon(decodeText("")));
 
-    this.quickPickButton.setIcon(GameState.loadIcon(decodeText("")));
+    this.digitSumButton.setIcon(GameState.loadIcon(decodeText("")));
 
-    this.checkTicketButton.setIcon(GameState.loadIcon(decodeText("")));
+    this.groupButton.setIcon(GameState.loadIcon(decodeText("")));
 
-    this.printButton.setIcon(GameState.loadIcon(decodeText("")));
+    this.diagonalButton.setIcon(GameState.loadIcon(decodeText("")));
 
     this.systemPickButton.setIcon(GameState.loadIcon(decodeText("")));
 
-    this.rulesButton.setIcon(GameState.loadIcon(decodeText("")));
+    this.rangeButton.setIcon(GameState.loadIcon(decodeText("")));
 
     this.drawButton.setIcon(GameState.loadIcon(decodeText("")));
 

@@ -6,6 +6,6 @@ class LottoMainDialog_helpButton_actionAdapter implements java.awt.event.ActionL
     LottoMainDialog_helpButton_actionAdapter(LottoMainDialog target) { this.target = target; }
 
     public void actionPerformed(java.awt.event.ActionEvent e) {
-        target.exitActionPerformed(e);
+        target.lotteryTicketActionPerformed(e);
     }
 }
