@@ -37,10 +37,10 @@ public class LotteryDialog2 extends JDialog {
          label14 = new JLabel(),
          label23 = new JLabel();
   JProgressBar progress = new JProgressBar();
-  StyledButton jb1 = new StyledButton(GameState.loadIcon(decode("")));
+  StyledButton stopButton = new StyledButton(GameState.loadIcon(decode("")));
   boolean bExit = false;
 
-  JButton jb2 =new StyledButton(GameState.loadIcon(decode("")));
+  JButton helpButton =new StyledButton(GameState.loadIcon(decode("")));
 
   Border border1;
   JLabel label5 =new JLabel();
@@ -50,8 +50,8 @@ public class LotteryDialog2 extends JDialog {
          label8 = new JLabel(),
          label9 = new JLabel();
   String strT = decode("");
-  JButton button55=new StyledButton(GameState.loadIcon(decode("")));
-  StyledButton button22=new StyledButton(GameState.loadIcon(decode("")));
+  JButton startButton=new StyledButton(GameState.loadIcon(decode("")));
+  StyledButton closeButton=new StyledButton(GameState.loadIcon(decode("")));
   JTextField field5 = new JTextField();
   JLabel jAnniuZiBiao =new JLabel();
   JLabel jLianji=new JLabel();
@@ -63,9 +63,9 @@ public class LotteryDialog2 extends JDialog {
   private int totalDraws;
   private RecordFile recordFile;
 
-  int[][] aRs;
-  int[][] aRresult;
-  int[] aArray;
+  int[][] minTable;
+  int[][] maxTable;
+  int[] counts;
   //-------------------------------------------------------------------------
   public LotteryDialog2(JDialog p,String subtitle,boolean bModalDialog,int totalDraws, String filePrefix,String detailFile) {
     super(p, bModalDialog);
@@ -154,9 +154,9 @@ public class LotteryDialog2 extends JDialog {
      progress.setMinimum(0);
      progress.setMaximum(100);
      progress.setVisible(false);
-     button55.setBounds(new Rectangle(i_anniuzu+189,yy+130, 149, 32));  // start button
-     jb1.setBounds(new Rectangle(i_anniuzu+189,yy+130, 132, 28)); //  stop button
-     jb1.addActionListener(new LotteryDialog2_jb1_actionAdapter(this));
+     startButton.setBounds(new Rectangle(i_anniuzu+189,yy+130, 149, 32));  // start button
+     stopButton.setBounds(new Rectangle(i_anniuzu+189,yy+130, 132, 28)); //  stop button
+     stopButton.addActionListener(new LotteryDialog2_stopButton_actionAdapter(this));
      getContentPane().setBackground(new Color(223, 222, 200));
      label5.setBackground(new Color(255, 248, 203));
      label5.setFont(new java.awt.Font(decode(""), 1, 12));
@@ -209,8 +209,8 @@ public class LotteryDialog2 extends JDialog {
      label14.setFont(new java.awt.Font(decode(""), 0, 12));
      label14.setText(decode("")+filePrefix);
      label14.setBounds(new Rectangle(37, 14, 530, 13));
-     button22.addActionListener(new LotteryDialog2_button22_actionAdapter(this));
-     button55.addActionListener(new LotteryDialog2_button55_actionAdapter(this));
+     closeButton.addActionListener(new LotteryDialog2_closeButton_actionAdapter(this));
+     startButton.addActionListener(new LotteryDialog2_startButton_actionAdapter(this));
      addWindowListener(new ClosingForwarder(this));
      field5.setBounds(new Rectangle(i_anniuzu+38, yy+199, texbox_width, texbox_height));
      field5.setBackground(ui.Colors.fieldBackground);
@@ -232,9 +232,9 @@ public class LotteryDialog2 extends JDialog {
      jLianji.setBorder(border2);
      jLianji.setFont(new java.awt.Font(decode(""), 1, 12));
      jLianji.setBackground(new Color(255, 248, 203));
-     jb2.setBounds(new Rectangle(i_anniuzu+239, 373, i_anniuzu-75, yy-62));
-     jb2.addActionListener(new LotteryDialog2_jb2_actionAdapter(this));
-     button22.setBounds(new Rectangle(70, 373, 66, 18));
+     helpButton.setBounds(new Rectangle(i_anniuzu+239, 373, i_anniuzu-75, yy-62));
+     helpButton.addActionListener(new LotteryDialog2_helpButton_actionAdapter(this));
+     closeButton.setBounds(new Rectangle(70, 373, 66, 18));
      jInfo.setFont(new java.awt.Font(decode(""), 0, 11));
      jInfo.setText(decode(""));
      jInfo.setBounds(new Rectangle(42, 252, 271, 20));
@@ -250,10 +250,10 @@ public class LotteryDialog2 extends JDialog {
      getContentPane().add(label13, null);
      getContentPane().setBackground(ui.Colors.background);
      setResizable(false);
-     getContentPane().add(button55,  null);
+     getContentPane().add(startButton,  null);
      getContentPane().add(label14,  null);
-     getContentPane().add(jb2,  null);
-     getContentPane().add(button22,null);
+     getContentPane().add(helpButton,  null);
+     getContentPane().add(closeButton,null);
      getContentPane().add(jAnniuZiBiao,  null);
      getContentPane().add(jLianji,  null);
      getContentPane().add(field5, null);
@@ -301,30 +301,30 @@ public class LotteryDialog2 extends JDialog {
     // init grid
     resetGrid();
 
-    button22.setEnabled(false);
-    jb1.setEnabled(true);
-    getContentPane().remove(button55);
-    getContentPane().add(jb1,  null);
+    closeButton.setEnabled(false);
+    stopButton.setEnabled(true);
+    getContentPane().remove(startButton);
+    getContentPane().add(stopButton,  null);
     progress.setVisible(true);
     this.setDefaultCloseOperation(0);
     worker = null;
     worker = new PairStatsWorker(this, totalDraws, filePrefix,detailPath);
     workerThread = null;
     workerThread=new Thread(worker);
-    timer=new Timer(1000,new ActionRelay40(this));
+    timer=new Timer(1000,new LotteryDialog2_timer_actionAdapter(this));
     timer.start();
     workerThread.start();
   }
   //-------------------------------------------------------------------------
-  void updateResults(int[][] aRs_,int[][] aPresult_,int[] aArray_,int k) {
-    aRs = aRs_;
-    aArray=aArray_;
-    aRresult = aPresult_;
+  void updateResults(int[][] minTable_,int[][] maxTable_,int[] counts_,int k) {
+    minTable = minTable_;
+    counts=counts_;
+    maxTable = maxTable_;
 
     int sum = 0;
     double percentTotal = 0;
     for (int i=6;i >= 3;i--) {
-      sum += aArray[i];
+      sum += counts[i];
       double percent = (sum * 100.00) / k;
       if (percent > 0 && percent < 0.01) {
         // minimum percent is 0.01
@@ -335,7 +335,7 @@ public class LotteryDialog2 extends JDialog {
         percent = 100.00;
       }
 
-      if (aArray[i] >0) {
+      if (counts[i] >0) {
         field3[6-i].setText(ui.NumberFormatter.format(percent,2));
       }
 
@@ -349,13 +349,13 @@ public class LotteryDialog2 extends JDialog {
       }
 
       for (int j = 3;j <= i;j++) {
-        if (aRs[i][j] == 99999999) {
-          aRs[i][j] = 0;
+        if (minTable[i][j] == 99999999) {
+          minTable[i][j] = 0;
         }
-        if (aRs[i][j]==0 && (aRresult[i][j]==0))
+        if (minTable[i][j]==0 && (maxTable[i][j]==0))
           continue;
-        field[6-i][6-j].setText(ui.NumberFormatter.format(aRs[i][j]));
-        field2[6-i][6-j].setText(ui.NumberFormatter.format(aRresult[i][j]));
+        field[6-i][6-j].setText(ui.NumberFormatter.format(minTable[i][j]));
+        field2[6-i][6-j].setText(ui.NumberFormatter.format(maxTable[i][j]));
       }
 
     }
@@ -369,9 +369,9 @@ public class LotteryDialog2 extends JDialog {
       progress.setValue(new Double( percent ).intValue());
       progress.setVisible(false);
       progress.setValue(0);
-      getContentPane().remove(jb1);
-      getContentPane().add(button55,  null);
-      button22.setEnabled(true);
+      getContentPane().remove(stopButton);
+      getContentPane().add(startButton,  null);
+      closeButton.setEnabled(true);
       this.setDefaultCloseOperation(2);
       update(this.getGraphics());
       timer.stop();
@@ -381,7 +381,7 @@ public class LotteryDialog2 extends JDialog {
         ui.MessageBox.showMessage(this, decode(""), decode(""));
         this.dispose();
       }
-      jb1.setEnabled(false);
+      stopButton.setEnabled(false);
     }
     else if (worker != null) {
       // not done

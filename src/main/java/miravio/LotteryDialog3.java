@@ -63,24 +63,24 @@ public class LotteryDialog3 extends JDialog {
 	JRadioButton mode4Button = new JRadioButton();
 	JRadioButton mode5Button = new JRadioButton();
 	StyledButton viewButton = new StyledButton(GameState.loadIcon(decodeString("")));
-	StyledButton printButton = new StyledButton(GameState.loadIcon(decodeString("")));
+	StyledButton showFileButton = new StyledButton(GameState.loadIcon(decodeString("")));
 	JPanel progressPanel = new JPanel();
 	JProgressBar firstProgress = new JProgressBar();
 	JLabel firstProgressLabel = new JLabel();
 	JProgressBar secondProgress = new JProgressBar();
 	JLabel secondProgressLabel = new JLabel();
-	JTextField resultField = new JTextField();
+	JTextField processedPercentField = new JTextField();
 	JLabel firstUnitLabel = new JLabel();
 	JLabel secondUnitLabel = new JLabel();
-	JTextField fileCountField = new JTextField();
-	JTextField pageField = new JTextField();
+	JTextField foundPercentField = new JTextField();
+	JTextField processedField = new JTextField();
 	JLabel pageLabel = new JLabel();
 	JLabel dateLabel = new JLabel();
 	JLabel extraLabel = new JLabel();
 	JLabel totalLabel = new JLabel();
 	JTextField totalField = new JTextField();
-	StyledButton nextButton = new StyledButton(GameState.loadIcon(decodeString("")));
-	StyledButton backButton = new StyledButton(GameState.loadIcon(decodeString("")));
+	StyledButton closeButton = new StyledButton(GameState.loadIcon(decodeString("")));
+	StyledButton helpButton = new StyledButton(GameState.loadIcon(decodeString("")));
 
 	StyledButton stopButton = new StyledButton(GameState.loadIcon(decodeString("")));
 
@@ -158,7 +158,7 @@ public class LotteryDialog3 extends JDialog {
         chooseButton.addActionListener(new LotteryDialog3_chooseButton_actionAdapter(this));
         startButton.setBounds(new Rectangle(347, 33, 115, 47));
         startButton.setFont(new java.awt.Font(decodeString(""), 1, 20));
-        startButton.setNextFocusableComponent(nextButton);
+        startButton.setNextFocusableComponent(closeButton);
         startButton.addActionListener(new LotteryDialog3_startButton_actionAdapter(this));
         statusLabel.setBounds(new Rectangle(453, 245, 82, 20));
         this.addWindowListener(new WindowStateForwarder(this));
@@ -233,9 +233,9 @@ public class LotteryDialog3 extends JDialog {
         viewButton.setBounds(new Rectangle(575, 22, 100, 29));
         viewButton.setEnabled(false);
         viewButton.addActionListener(new LotteryDialog3_viewButton_actionAdapter(this));
-        printButton.setBounds(new Rectangle(575, 72, 100, 29));
-        printButton.setEnabled(false);
-        printButton.addActionListener(new LotteryDialog3_printButton_actionAdapter(this));
+        showFileButton.setBounds(new Rectangle(575, 72, 100, 29));
+        showFileButton.setEnabled(false);
+        showFileButton.addActionListener(new LotteryDialog3_showFileButton_actionAdapter(this));
         progressPanel.setBackground(new Color(228, 244, 210));
         progressPanel.setBorder(BorderFactory.createLineBorder(Color.black));
         progressPanel.setRequestFocusEnabled(false);
@@ -255,12 +255,12 @@ public class LotteryDialog3 extends JDialog {
         secondProgressLabel.setText(decodeString(""));
         secondProgressLabel.setFont(new java.awt.Font(decodeString(""), 1, 12));
         secondProgressLabel.setRequestFocusEnabled(false);
-        resultField.setBackground(new Color(255, 255, 179));
-        resultField.setRequestFocusEnabled(false);
-        resultField.setToolTipText("");
-        resultField.setEditable(false);
-        resultField.setHorizontalAlignment(SwingConstants.CENTER);
-        resultField.setBounds(new Rectangle(646, 31, 47, 22));
+        processedPercentField.setBackground(new Color(255, 255, 179));
+        processedPercentField.setRequestFocusEnabled(false);
+        processedPercentField.setToolTipText("");
+        processedPercentField.setEditable(false);
+        processedPercentField.setHorizontalAlignment(SwingConstants.CENTER);
+        processedPercentField.setBounds(new Rectangle(646, 31, 47, 22));
         firstUnitLabel.setFont(new java.awt.Font(decodeString(""), 1, 12));
         firstUnitLabel.setRequestFocusEnabled(false);
         firstUnitLabel.setHorizontalAlignment(SwingConstants.CENTER);
@@ -271,17 +271,17 @@ public class LotteryDialog3 extends JDialog {
         secondUnitLabel.setHorizontalAlignment(SwingConstants.CENTER);
         secondUnitLabel.setFont(new java.awt.Font(decodeString(""), 1, 12));
         secondUnitLabel.setRequestFocusEnabled(false);
-        fileCountField.setBounds(new Rectangle(646, 76, 47, 22));
-        fileCountField.setBackground(new Color(255, 255, 179));
-        fileCountField.setRequestFocusEnabled(false);
-        fileCountField.setToolTipText("");
-        fileCountField.setEditable(false);
-        fileCountField.setHorizontalAlignment(SwingConstants.CENTER);
-        pageField.setBackground(new Color(255, 255, 179));
-        pageField.setRequestFocusEnabled(false);
-        pageField.setEditable(false);
-        pageField.setHorizontalAlignment(SwingConstants.CENTER);
-        pageField.setBounds(new Rectangle(99, 118, 97, 18));
+        foundPercentField.setBounds(new Rectangle(646, 76, 47, 22));
+        foundPercentField.setBackground(new Color(255, 255, 179));
+        foundPercentField.setRequestFocusEnabled(false);
+        foundPercentField.setToolTipText("");
+        foundPercentField.setEditable(false);
+        foundPercentField.setHorizontalAlignment(SwingConstants.CENTER);
+        processedField.setBackground(new Color(255, 255, 179));
+        processedField.setRequestFocusEnabled(false);
+        processedField.setEditable(false);
+        processedField.setHorizontalAlignment(SwingConstants.CENTER);
+        processedField.setBounds(new Rectangle(99, 118, 97, 18));
         pageLabel.setBounds(new Rectangle(23, 116, 72, 18));
         pageLabel.setText(decodeString(""));
         pageLabel.setFont(new java.awt.Font(decodeString(""), 1, 12));
@@ -304,12 +304,12 @@ public class LotteryDialog3 extends JDialog {
         totalField.setHorizontalAlignment(SwingConstants.CENTER);
         totalField.setBounds(new Rectangle(514, 117, 97, 18));
         this.getContentPane().setBackground(new Color(171, 203, 171));
-        nextButton.setBounds(new Rectangle(150, 452, 66, 18));
-        nextButton.setNextFocusableComponent(backButton);
-        nextButton.addActionListener(new LotteryDialog3_nextButton_actionAdapter(this));
-        backButton.setBounds(new Rectangle(520, 452, 66, 18));
-        backButton.setNextFocusableComponent(chooseButton);
-        backButton.addActionListener(new LotteryDialog3_backButton_actionAdapter(this));
+        closeButton.setBounds(new Rectangle(150, 452, 66, 18));
+        closeButton.setNextFocusableComponent(helpButton);
+        closeButton.addActionListener(new LotteryDialog3_closeButton_actionAdapter(this));
+        helpButton.setBounds(new Rectangle(520, 452, 66, 18));
+        helpButton.setNextFocusableComponent(chooseButton);
+        helpButton.addActionListener(new LotteryDialog3_helpButton_actionAdapter(this));
 
 // ***********************************
 
@@ -335,20 +335,20 @@ public class LotteryDialog3 extends JDialog {
         progressPanel.add(firstProgressLabel, null);
         progressPanel.add(secondProgress, null);
         progressPanel.add(secondProgressLabel, null);
-        progressPanel.add(resultField, null);
-        progressPanel.add(fileCountField, null);
+        progressPanel.add(processedPercentField, null);
+        progressPanel.add(foundPercentField, null);
         progressPanel.add(pageLabel, null);
-        progressPanel.add(pageField, null);
+        progressPanel.add(processedField, null);
         progressPanel.add(dateLabel, null);
         progressPanel.add(extraLabel, null);
         progressPanel.add(totalLabel, null);
         progressPanel.add(totalField, null);
         progressPanel.add(firstUnitLabel, null);
         progressPanel.add(secondUnitLabel, null);
-        contentPanel.add(backButton, null);
-        contentPanel.add(nextButton, null);
+        contentPanel.add(helpButton, null);
+        contentPanel.add(closeButton, null);
         modePanel.add(viewButton, null);
-        modePanel.add(printButton, null);
+        modePanel.add(showFileButton, null);
     }
 
 
@@ -404,11 +404,11 @@ public class LotteryDialog3 extends JDialog {
             MessageBox.showMessage(this, msg +  decodeString(""), decodeString(""));
             return;
         }
-        backButton.setEnabled(false);
-        nextButton.setEnabled(false);
+        helpButton.setEnabled(false);
+        closeButton.setEnabled(false);
         chooseButton.setEnabled(false);
         viewButton.setEnabled(false);
-        printButton.setEnabled(false);
+        showFileButton.setEnabled(false);
         modePanel.remove(startButton);
         stopButton.setBounds(new Rectangle(347, 33, 114, 47));
         stopButton.setFont(new java.awt.Font(decodeString(""), 1, 20));
@@ -419,10 +419,10 @@ public class LotteryDialog3 extends JDialog {
         secondProgress.setValue(0);
         elapsedField.setText("");
         totalField.setText("");
-        pageField.setText("");
-        fileCountField.setText("");
-        resultField.setText("");
-        progressTimer = new Timer(1000, new GameScreenListener11(this));
+        processedField.setText("");
+        foundPercentField.setText("");
+        processedPercentField.setText("");
+        progressTimer = new Timer(1000, new LotteryDialog3_progressTimer_actionAdapter(this));
         progressTimer.start();
         firstProgress.setMinimum(0);
         firstProgress.setMaximum(new Long(GameState.config.getSize()).intValue());
@@ -444,8 +444,8 @@ public class LotteryDialog3 extends JDialog {
     }
 
     private void finishRun() {
-        backButton.setEnabled(true);
-        nextButton.setEnabled(true);
+        helpButton.setEnabled(true);
+        closeButton.setEnabled(true);
         chooseButton.setEnabled(true);
         modePanel.remove(stopButton);
         modePanel.add(startButton, null);
@@ -457,9 +457,9 @@ public class LotteryDialog3 extends JDialog {
         secondProgress.setValue(0);
         elapsedField.setText("");
         totalField.setText("");
-        pageField.setText("");
-        fileCountField.setText("");
-        resultField.setText("");
+        processedField.setText("");
+        foundPercentField.setText("");
+        processedPercentField.setText("");
         update(getGraphics());
         progressTimer.stop();
         GameState.config.copyFrom(savedCounter);
@@ -576,10 +576,10 @@ public class LotteryDialog3 extends JDialog {
     private void refreshViewButtons() {
         if (new File(GameState.joinPath(GameState.version, fileNameField.getText()) + GameState.getTitle()).exists()) {
             viewButton.setEnabled(true);
-            printButton.setEnabled(true);
+            showFileButton.setEnabled(true);
         } else {
             viewButton.setEnabled(false);
-            printButton.setEnabled(false);
+            showFileButton.setEnabled(false);
         }
     }
 

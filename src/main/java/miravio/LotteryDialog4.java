@@ -36,8 +36,8 @@ public class LotteryDialog4 extends JDialog
 	private int[] selection = new int[1];
 	private RecordStore model = new RecordStore();
 	StyledButton closeButton = new StyledButton( GameState.loadIcon(decodeString("")));
-	StyledButton prevButton = new StyledButton( GameState.loadIcon(decodeString("")));
-	StyledButton nextButton = new StyledButton(GameState.loadIcon(decodeString("")));
+	StyledButton confirmButton = new StyledButton( GameState.loadIcon(decodeString("")));
+	StyledButton helpButton = new StyledButton(GameState.loadIcon(decodeString("")));
 	JComboBox categoryCombo = new JComboBox();
 	JLabel infoLabel = new JLabel();
 	JPanel mainPanel = new JPanel();
@@ -60,7 +60,7 @@ public class LotteryDialog4 extends JDialog
 	protected static int[] optionCodes = null;
 	protected static int[] usageCounts = new int[GameState.maxSlots];
 	boolean extended = true;
-	JButton extraButton = new JButton();
+	JButton openNestedButton = new JButton();
 	private String title = decodeString("");
 	private String[] rowKeys;
 	
@@ -108,7 +108,7 @@ public class LotteryDialog4 extends JDialog
 		refresh();
 	}
 	
-	void onRowMousePressed(MouseEvent e)
+	void resultTable_mouseClicked(MouseEvent e)
 	{
 		e.getClickCount();
 		int row = resultTable.rowAtPoint(e.getPoint());
@@ -117,7 +117,7 @@ public class LotteryDialog4 extends JDialog
 		updateDetails();
 	}
 	
-	void onRowMouseClicked(MouseEvent e)
+	void resultTable_mouseReleased(MouseEvent e)
 	{
 		e.getClickCount();
 		int row = resultTable.rowAtPoint(e.getPoint());
@@ -224,26 +224,26 @@ public class LotteryDialog4 extends JDialog
 		buildTable();
 		styleTable();
 		buildScrollPane();
-		prevButton.setBounds(new Rectangle(55, 283 + 1, 65, 20));
-		prevButton.setFont(new Font(decodeString(""), 1, 12));
-		prevButton.addActionListener(new PrevButtonListener(this));
-		nextButton.setFont(new Font(decodeString(""), 1, 12));
-		nextButton.setBounds(new Rectangle(55, 283 + 1, 65, 20));
-		nextButton.addActionListener(new NextButtonListener(this));
+		confirmButton.setBounds(new Rectangle(55, 283 + 1, 65, 20));
+		confirmButton.setFont(new Font(decodeString(""), 1, 12));
+		confirmButton.addActionListener(new PrevButtonListener(this));
+		helpButton.setFont(new Font(decodeString(""), 1, 12));
+		helpButton.setBounds(new Rectangle(55, 283 + 1, 65, 20));
+		helpButton.addActionListener(new NextButtonListener(this));
 		closeButton.setBounds(new Rectangle(374 + 1, 282 + 1, 65, 20));
 		closeButton.setFont(new Font(decodeString(""), 1, 12));
 		closeButton.addActionListener(new CloseButtonListener(this));
-		extraButton.setBounds(new Rectangle(39 + 1, 24 + 1, 110, 20));
-		extraButton.setIcon(new ImageIcon(GameState.getResourceUrl(decodeString(""))));
-		extraButton.setText(decodeString(""));
-		extraButton.setBackground(Colors.accent);
-		extraButton.setForeground(Color.WHITE);
-		extraButton.addActionListener(new ExtraButtonListener(this));
+		openNestedButton.setBounds(new Rectangle(39 + 1, 24 + 1, 110, 20));
+		openNestedButton.setIcon(new ImageIcon(GameState.getResourceUrl(decodeString(""))));
+		openNestedButton.setText(decodeString(""));
+		openNestedButton.setBackground(Colors.accent);
+		openNestedButton.setForeground(Color.WHITE);
+		openNestedButton.addActionListener(new LotteryDialog4_openNestedButton_actionAdapter(this));
 		mainPanel.add(tableScroll, null);
 		if (extended)
 		{
-			mainPanel.add(extraButton, null);
-			getContentPane().add(nextButton, null);
+			mainPanel.add(openNestedButton, null);
+			getContentPane().add(helpButton, null);
 		}
 		else
 		{
@@ -252,7 +252,7 @@ public class LotteryDialog4 extends JDialog
 		}
 		getContentPane().add(mainPanel, null);
 		getContentPane().add(closeButton, null);
-		getContentPane().add(prevButton, null);
+		getContentPane().add(confirmButton, null);
 	}
 
 	private void buildCombo()
@@ -312,7 +312,7 @@ public class LotteryDialog4 extends JDialog
 		{
 			resultTable.setRowSelectionInterval(0,0);
 		}
-		resultTable.setNextFocusableComponent(prevButton);
+		resultTable.setNextFocusableComponent(confirmButton);
 	}
 	
 	private void buildScrollPane()
@@ -336,7 +336,7 @@ public class LotteryDialog4 extends JDialog
 		Dimension headerSize = resultTable.getTableHeader().getPreferredSize();
 		resultTable.getTableHeader().setPreferredSize(new Dimension(headerSize.width, headerSize.height + 6));
 		resultTable.addKeyListener(new TableKeyListener(this));
-		resultTable.addMouseListener(new ClickReleaseForwarder(this));
+		resultTable.addMouseListener(new LotteryDialog4_resultTable_mouseAdapter(this));
 		resultTable.addFocusListener(new LotteryDialog4_resultTable_focusAdapter(this));
 	}
 	

@@ -46,12 +46,12 @@ public class NumberPickDialog3 extends JDialog {
 	private JCheckBox box9 = new IconCheckBox();
 	private JCheckBox box10 = new IconCheckBox();
 	private JCheckBox box0 = new IconCheckBox();
-	private JButton prevButton = new StyledButton(GameState.loadIcon(decodeString("")));
-	private JButton nextButton = new StyledButton(GameState.loadIcon(decodeString("")));
 	private JButton okButton = new StyledButton(GameState.loadIcon(decodeString("")));
+	private JButton closeButton = new StyledButton(GameState.loadIcon(decodeString("")));
 	private JButton helpButton = new StyledButton(GameState.loadIcon(decodeString("")));
+	private JButton clearButton = new StyledButton(GameState.loadIcon(decodeString("")));
 	
-	private JButton cancelButton = new StyledButton(GameState.loadIcon(decodeString("")));
+	private JButton analyzeButton = new StyledButton(GameState.loadIcon(decodeString("")));
 	private BoardPanel numberBoard;
 	private TicketModel numberGrid;
 	private GameState game = new GameState();
@@ -247,25 +247,25 @@ public class NumberPickDialog3 extends JDialog {
 		mainPanel.setBounds(new Rectangle(0, 0, 670, 343));
 		this.getContentPane().setLayout(null);
 
-		prevButton.setBounds(new Rectangle(204, 231, 66, 18));
-		prevButton.setNextFocusableComponent(nextButton);
-		prevButton.addActionListener(new PrevButtonListener(this));
-		nextButton.setBounds(new Rectangle(295, 231, 66, 18));
-		nextButton.setNextFocusableComponent(cancelButton);
-		nextButton.addActionListener(new NextButtonListener(this));
+		okButton.setBounds(new Rectangle(204, 231, 66, 18));
+		okButton.setNextFocusableComponent(closeButton);
+		okButton.addActionListener(new PrevButtonListener(this));
+		closeButton.setBounds(new Rectangle(295, 231, 66, 18));
+		closeButton.setNextFocusableComponent(analyzeButton);
+		closeButton.addActionListener(new NextButtonListener(this));
 
-		helpButton.setBounds(new Rectangle(612, 37, 33, 145));
-		helpButton.setNextFocusableComponent(prevButton);
-		helpButton.setVerifyInputWhenFocusTarget(false);
-		helpButton.addActionListener(new HelpButtonListener(this));
+		clearButton.setBounds(new Rectangle(612, 37, 33, 145));
+		clearButton.setNextFocusableComponent(okButton);
+		clearButton.setVerifyInputWhenFocusTarget(false);
+		clearButton.addActionListener(new HelpButtonListener(this));
 
-		okButton.setBounds(new Rectangle(521, 231, 66, 18));
-		okButton.setNextFocusableComponent(firstField);
-		okButton.addActionListener(new OkButtonListener(this));
+		helpButton.setBounds(new Rectangle(521, 231, 66, 18));
+		helpButton.setNextFocusableComponent(firstField);
+		helpButton.addActionListener(new OkButtonListener(this));
 
-		cancelButton.setBounds(new Rectangle(386, 231, 106, 19));
-		cancelButton.setNextFocusableComponent(okButton);
-		cancelButton.addActionListener(new CancelButtonListener(this));
+		analyzeButton.setBounds(new Rectangle(386, 231, 106, 19));
+		analyzeButton.setNextFocusableComponent(helpButton);
+		analyzeButton.addActionListener(new CancelButtonListener(this));
 		
 		numberGrid = new TicketModel(FareCalculator.economyClass);
 		numberGrid.setRowHeight(19);
@@ -311,25 +311,25 @@ public class NumberPickDialog3 extends JDialog {
 		boxPanel.setBorder(boxBorder);
 
 		box1.setBounds(new Rectangle(26, 44, 90, 23));
-		box1.addMouseListener(new PressForwarder(this));
+		box1.addMouseListener(new Box1PressForwarder(this));
 		box1.addKeyListener(new NumberPickDialog3_box1_keyAdapter(this));
 		box1.setBackground(new Color(228, 244, 210));
 		box1.setFont(new Font(decodeString(""), Font.BOLD, 12));
-		box1.setNextFocusableComponent(helpButton);
+		box1.setNextFocusableComponent(clearButton);
 
 		box2.setBounds(new Rectangle(26, 70, 90, 23));
 		box2.addMouseListener(new Box2PressForwarder(this));
 		box2.addKeyListener(new NumberPickDialog3_box2_keyAdapter(this));
 		box2.setBackground(new Color(228, 244, 210));
 		box2.setFont(new Font(decodeString(""), Font.BOLD, 12));
-		box2.setNextFocusableComponent(helpButton);
+		box2.setNextFocusableComponent(clearButton);
 
 		box3.setBounds(new Rectangle(26, 96, 90, 23));
 		box3.addMouseListener(new Box3PressForwarder(this));
 		box3.addKeyListener(new NumberPickDialog3_box3_keyAdapter(this));
 		box3.setBackground(new Color(228, 244, 210));
 		box3.setFont(new Font(decodeString(""), Font.BOLD, 12));
-		box3.setNextFocusableComponent(helpButton);
+		box3.setNextFocusableComponent(clearButton);
 
 		box4.setBounds(new Rectangle(26, 122, 90, 23));
 		box4.addMouseListener(new Box4PressForwarder(this));
@@ -337,53 +337,53 @@ public class NumberPickDialog3 extends JDialog {
 		
 		box4.setBackground(new Color(228, 244, 210));
 		box4.setFont(new Font(decodeString(""), Font.BOLD, 12));
-		box4.setNextFocusableComponent(helpButton);
+		box4.setNextFocusableComponent(clearButton);
 
 		box5.setBounds(new Rectangle(27, 148, 90, 23));
 		box5.addMouseListener(new Box5PressForwarder(this));
 		box5.addKeyListener(new NumberPickDialog3_box5_keyAdapter(this));
 		box5.setBackground(new Color(228, 244, 210));
 		box5.setFont(new Font(decodeString(""), Font.BOLD, 12));
-		box5.setNextFocusableComponent(helpButton);
+		box5.setNextFocusableComponent(clearButton);
 
 		box6.setBounds(new Rectangle(116, 18, 106, 23));
 		box6.addMouseListener(new Box6PressForwarder(this));
 		box6.addKeyListener(new NumberPickDialog3_box6_keyAdapter(this));
 		box6.setBackground(new Color(228, 244, 210));
 		box6.setFont(new Font(decodeString(""), Font.BOLD, 12));
-		box6.setNextFocusableComponent(helpButton);
+		box6.setNextFocusableComponent(clearButton);
 
 		box7.setBounds(new Rectangle(116, 44, 106, 23));
 		box7.addMouseListener(new Box7PressForwarder(this));
 		box7.addKeyListener(new NumberPickDialog3_box7_keyAdapter(this));
 		box7.setBackground(new Color(228, 244, 210));
 		box7.setFont(new Font(decodeString(""), Font.BOLD, 12));
-		box7.setNextFocusableComponent(helpButton);
+		box7.setNextFocusableComponent(clearButton);
 
 		box8.setBackground(new Color(228, 244, 210));
 		box8.setFont(new Font(decodeString(""), Font.BOLD, 12));
-		box8.setNextFocusableComponent(helpButton);
+		box8.setNextFocusableComponent(clearButton);
 		box8.setBounds(new Rectangle(116, 70, 106, 23));
 		box8.addMouseListener(new Box8PressForwarder(this));
 		box8.addKeyListener(new NumberPickDialog3_box8_keyAdapter(this));
 		
 		box9.setBackground(new Color(228, 244, 210));
 		box9.setFont(new Font(decodeString(""), Font.BOLD, 12));
-		box9.setNextFocusableComponent(helpButton);
+		box9.setNextFocusableComponent(clearButton);
 		box9.setBounds(new Rectangle(116, 96, 106, 23));
 		box9.addMouseListener(new Box9PressForwarder(this));
 		box9.addKeyListener(new NumberPickDialog3_box9_keyAdapter(this));
 		
 		box10.setBackground(new Color(228, 244, 210));
 		box10.setFont(new Font(decodeString(""), Font.BOLD, 12));
-		box10.setNextFocusableComponent(helpButton);
+		box10.setNextFocusableComponent(clearButton);
 		box10.setBounds(new Rectangle(116, 122, 106, 23));
 		box10.addMouseListener(new Box10PressForwarder(this));
 		box10.addKeyListener(new NumberPickDialog3_box10_keyAdapter(this));
 
 		box0.setBackground(new Color(228, 244, 210));
 		box0.setFont(new Font(decodeString(""), Font.BOLD, 12));
-		box0.setNextFocusableComponent(helpButton);
+		box0.setNextFocusableComponent(clearButton);
 		box0.setBounds(new Rectangle(26, 18, 90, 23));
 		box0.addKeyListener(new NumberPickDialog3_box0_keyAdapter(this));
 		box0.addMouseListener(new Box0PressForwarder(this));
@@ -440,11 +440,11 @@ public class NumberPickDialog3 extends JDialog {
 		infoPanel.add(secondScroll, null);
 		
 		mainPanel.add(boxPanel, null);
-		mainPanel.add(helpButton, null);
-		mainPanel.add(prevButton, null);
-		mainPanel.add(nextButton, null);
-		mainPanel.add(cancelButton, null);
+		mainPanel.add(clearButton, null);
 		mainPanel.add(okButton, null);
+		mainPanel.add(closeButton, null);
+		mainPanel.add(analyzeButton, null);
+		mainPanel.add(helpButton, null);
 
 		boxPanel.add(box4, null);
 		boxPanel.add(box0, null);
@@ -1455,7 +1455,7 @@ public class NumberPickDialog3 extends JDialog {
 	 *            the e
 	 */
 	void onHelp(ActionEvent e) {
-		this.onAction();
+		this.runAnalysis();
 	}
 
 	private void showInfo() {
@@ -1547,7 +1547,7 @@ public class NumberPickDialog3 extends JDialog {
 	 * @param e
 	 *            the e
 	 */
-	void onWindowClosing(WindowEvent e) {
+	void onWindowOpened(WindowEvent e) {
 		if (this.startTime == 0) {
 			MessageBox.showMessage(this, decodeString(""),
 					decodeString(""));
@@ -2097,7 +2097,7 @@ public class NumberPickDialog3 extends JDialog {
 	/**
 	 * Analyze pressed.
 	 */
-	void onAction() {
+	void runAnalysis() {
 		
 		if (GameState.score != 0 && GameState.spare != 0 && GameState.hitCount != 0
 				&& GameState.bonusCount != 0 && GameState.selectedCount != 0 && GameState.matchCount != 0) {

@@ -6,9 +6,9 @@ class NumberPickDialog3_this_windowAdapter extends java.awt.event.WindowAdapter 
     NumberPickDialog3_this_windowAdapter(NumberPickDialog3 target) { this.target = target; }
 
     /**
-     * Window opening calls onWindowClosing; all other window events are ignored.
+     * Window opening calls onWindowOpened; all other window events are ignored.
      */
     public void windowOpened(java.awt.event.WindowEvent e) {
-        target.onWindowClosing(e);
+        target.onWindowOpened(e);
     }
 }

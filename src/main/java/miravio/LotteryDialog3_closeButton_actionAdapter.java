@@ -3,14 +3,14 @@ package miravio;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
-class LotteryDialog3_printButton_actionAdapter implements ActionListener {
+class LotteryDialog3_closeButton_actionAdapter implements ActionListener {
 	private final LotteryDialog3 adaptee;
 
-	LotteryDialog3_printButton_actionAdapter(LotteryDialog3 adaptee) {
+	LotteryDialog3_closeButton_actionAdapter(LotteryDialog3 adaptee) {
 		this.adaptee = adaptee;
 	}
 
 	public void actionPerformed(ActionEvent e) {
-		adaptee.onShowFile(e);
+		adaptee.onCancel(e);
 	}
 }

@@ -3,10 +3,10 @@ package miravio;
 /**
  * Only mouse presses reach the dialog; clicks, releases and motion do nothing here.
  */
-class PressForwarder extends java.awt.event.MouseAdapter {
+class Box1PressForwarder extends java.awt.event.MouseAdapter {
     private final NumberPickDialog3 target;
 
-    PressForwarder(NumberPickDialog3 target) { this.target = target; }
+    Box1PressForwarder(NumberPickDialog3 target) { this.target = target; }
 
     public void mousePressed(java.awt.event.MouseEvent e) {
         target.onMouseBox1(e);

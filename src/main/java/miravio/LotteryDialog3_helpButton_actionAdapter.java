@@ -3,14 +3,14 @@ package miravio;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
-class LotteryDialog3_nextButton_actionAdapter implements ActionListener {
+class LotteryDialog3_helpButton_actionAdapter implements ActionListener {
 	private final LotteryDialog3 adaptee;
 
-	LotteryDialog3_nextButton_actionAdapter(LotteryDialog3 adaptee) {
+	LotteryDialog3_helpButton_actionAdapter(LotteryDialog3 adaptee) {
 		this.adaptee = adaptee;
 	}
 
 	public void actionPerformed(ActionEvent e) {
-		adaptee.onCancel(e);
+		adaptee.onHelp(e);
 	}
 }

@@ -1,0 +1,11 @@
+package miravio;
+
+class LotteryDialog2_closeButton_actionAdapter implements java.awt.event.ActionListener {
+    private final LotteryDialog2 target;
+
+    LotteryDialog2_closeButton_actionAdapter(LotteryDialog2 target) { this.target = target; }
+
+    public void actionPerformed(java.awt.event.ActionEvent e) {
+        target.closeIfDone(e);
+    }
+}

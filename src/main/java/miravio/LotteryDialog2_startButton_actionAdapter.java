@@ -1,0 +1,11 @@
+package miravio;
+
+class LotteryDialog2_startButton_actionAdapter implements java.awt.event.ActionListener {
+    private final LotteryDialog2 target;
+
+    LotteryDialog2_startButton_actionAdapter(LotteryDialog2 target) { this.target = target; }
+
+    public void actionPerformed(java.awt.event.ActionEvent e) {
+        target.onStart(e);
+    }
+}
