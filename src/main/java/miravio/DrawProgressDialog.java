@@ -48,7 +48,7 @@ public class DrawProgressDialog extends JDialog
     private JLabel timesLabel = new JLabel();
     private JButton settingsButton = new StyledButton(GameState.loadIcon(decode("")));
     private JButton startButton = new StyledButton(GameState.loadIcon(decode("")));
-    private JButton stopButton = new StyledButton(GameState.loadIcon(decode("")));
+    private JButton resultsButton = new StyledButton(GameState.loadIcon(decode("")));
     private JPanel progressPanel = new JPanel();
     private TitledBorder progressBorder;
     private JLabel pagesLabel = new JLabel();
@@ -67,30 +67,30 @@ public class DrawProgressDialog extends JDialog
     private JLabel winLabel = new JLabel();
     private JLabel rightArrowLabel = new JLabel(new ImageIcon(GameState.getResourceUrl(decode(""))));
     private JLabel leftArrowLabel = new JLabel(new ImageIcon(GameState.getResourceUrl(decode(""))));
-    private JButton stopLabelButton = new StyledButton(GameState.loadIcon(decode("")));
-    private JButton ruleButton = new StyledButton(GameState.loadIcon(decode("")));
+    private JButton stopButton = new StyledButton(GameState.loadIcon(decode("")));
+    private JButton helpButton = new StyledButton(GameState.loadIcon(decode("")));
     private JButton closeButton = new StyledButton(GameState.loadIcon(decode("")));
     private JButton drawButton = new StyledButton(GameState.loadIcon(decode("")));
-    private JButton extraButton = new StyledButton(GameState.loadIcon(decode("")));
+    private JButton numberPickerButton = new StyledButton(GameState.loadIcon(decode("")));
     private int drawCount = 0;
     private long elapsedMillis = 0L;
     private long totalCombinations = 1L;
 
-    private Timer elapsedTimer = null;
+    private Timer refreshTimer = null;
 
     private PatternSearcher drawWorker;
     private Thread workerThread;
     private double prizeRatio = 0.0d;
     private double prizeRatioSecond = 0.0D;
 
-    private JTextField doneCountField = new JTextField();
-    private JTextField doneTotalField = new JTextField();
-    private JTextField doneRatioField = new JTextField();
+    private JTextField checkedPercentField = new JTextField();
+    private JTextField hitPercentField = new JTextField();
+    private JTextField hitCountField = new JTextField();
     private JTextField totalField = new JTextField();
     private JTextField drawNumberField = new JTextField();
     private JTextField prizeField = new JTextField();
     private JTextField prizeTotalField = new JTextField();
-    private JTextField elapsedField = new JTextField();
+    private JTextField checkedCountField = new JTextField();
     private JTextField resultField = new JTextField();
     private JTextField winField = new JTextField();
     private int[][] numberBuckets = new int[50][2];
@@ -209,17 +209,17 @@ public class DrawProgressDialog extends JDialog
         this.prizeTotalField.setHorizontalAlignment(0);
         this.prizeTotalField.setBounds(new Rectangle(453, 63, 255, 24));
         this.settingsButton.setBounds(new Rectangle(610, 105, 101, 29));
-        this.settingsButton.setNextFocusableComponent(this.ruleButton);
+        this.settingsButton.setNextFocusableComponent(this.helpButton);
         this.settingsButton.setToolTipText(decode(""));
         this.settingsButton.addActionListener(new DrawProgressDialog_settingsButton_actionAdapter(this));
         this.startButton.setBounds(new Rectangle(610, 17, 101, 29));
-        this.startButton.setNextFocusableComponent(this.stopButton);
+        this.startButton.setNextFocusableComponent(this.resultsButton);
         this.startButton.setToolTipText(decode(""));
         this.startButton.addActionListener(new DrawProgressDialog_startButton_actionAdapter(this));
-        this.stopButton.setBounds(new Rectangle(610, 61, 101, 29));
-        this.stopButton.setNextFocusableComponent(this.settingsButton);
-        this.stopButton.setToolTipText(decode(""));
-        this.stopButton.addActionListener(new DrawProgressDialog_stopButton_actionAdapter(this));
+        this.resultsButton.setBounds(new Rectangle(610, 61, 101, 29));
+        this.resultsButton.setNextFocusableComponent(this.settingsButton);
+        this.resultsButton.setToolTipText(decode(""));
+        this.resultsButton.addActionListener(new DrawProgressDialog_resultsButton_actionAdapter(this));
         this.progressPanel.setBackground(new Color(228, 244, 210));
         this.progressPanel.setBorder(this.progressBorder);
         this.progressPanel.setRequestFocusEnabled(false);
@@ -235,31 +235,31 @@ public class DrawProgressDialog extends JDialog
         this.ratioLabel.setRequestFocusEnabled(false);
         this.ratioLabel.setText(decode(""));
         this.ratioLabel.setBounds(new Rectangle(515, 98, 60, 23));
-        this.doneCountField.setBackground(new Color(255, 255, 179));
-        this.doneCountField.setEnabled(false);
-        this.doneCountField.setFont(new Font(decode(""), 1, 14));
-        this.doneCountField.setRequestFocusEnabled(false);
-        this.doneCountField.setDisabledTextColor(Color.black);
-        this.doneCountField.setEditable(false);
-        this.doneCountField.setHorizontalAlignment(0);
-        this.doneCountField.setBounds(new Rectangle(403, 30, 64, 17));
-        this.doneTotalField.setBackground(new Color(255, 255, 179));
-        this.doneTotalField.setEnabled(false);
-        this.doneTotalField.setFont(new Font(decode(""), 1, 14));
-        this.doneTotalField.setRequestFocusEnabled(false);
-        this.doneTotalField.setDisabledTextColor(Color.black);
-        this.doneTotalField.setEditable(false);
-        this.doneTotalField.setHorizontalAlignment(0);
-        this.doneTotalField.setBounds(new Rectangle(403, 65, 64, 17));
-        this.doneRatioField.setBackground(new Color(255, 255, 179));
-        this.doneRatioField.setEnabled(false);
-        this.doneRatioField.setFont(new Font(decode(""), 1, 14));
-        this.doneRatioField.setRequestFocusEnabled(false);
-        this.doneRatioField.setDisabledTextColor(Color.black);
-        this.doneRatioField.setEditable(false);
-        this.doneRatioField.setHorizontalAlignment(0);
-        this.doneRatioField.setBounds(new Rectangle(393, 98, 116, 23));
-        this.doneRatioField.addActionListener(new DrawProgressDialog_doneRatioField_actionAdapter(this));
+        this.checkedPercentField.setBackground(new Color(255, 255, 179));
+        this.checkedPercentField.setEnabled(false);
+        this.checkedPercentField.setFont(new Font(decode(""), 1, 14));
+        this.checkedPercentField.setRequestFocusEnabled(false);
+        this.checkedPercentField.setDisabledTextColor(Color.black);
+        this.checkedPercentField.setEditable(false);
+        this.checkedPercentField.setHorizontalAlignment(0);
+        this.checkedPercentField.setBounds(new Rectangle(403, 30, 64, 17));
+        this.hitPercentField.setBackground(new Color(255, 255, 179));
+        this.hitPercentField.setEnabled(false);
+        this.hitPercentField.setFont(new Font(decode(""), 1, 14));
+        this.hitPercentField.setRequestFocusEnabled(false);
+        this.hitPercentField.setDisabledTextColor(Color.black);
+        this.hitPercentField.setEditable(false);
+        this.hitPercentField.setHorizontalAlignment(0);
+        this.hitPercentField.setBounds(new Rectangle(403, 65, 64, 17));
+        this.hitCountField.setBackground(new Color(255, 255, 179));
+        this.hitCountField.setEnabled(false);
+        this.hitCountField.setFont(new Font(decode(""), 1, 14));
+        this.hitCountField.setRequestFocusEnabled(false);
+        this.hitCountField.setDisabledTextColor(Color.black);
+        this.hitCountField.setEditable(false);
+        this.hitCountField.setHorizontalAlignment(0);
+        this.hitCountField.setBounds(new Rectangle(393, 98, 116, 23));
+        this.hitCountField.addActionListener(new DrawProgressDialog_hitCountField_actionAdapter(this));
         this.doneBar.setBackground(new Color(255, 255, 179));
         this.doneBar.setEnabled(false);
         this.doneBar.setForeground(new Color(171, 203, 171));
@@ -279,14 +279,14 @@ public class DrawProgressDialog extends JDialog
         this.elapsedLabel.setRequestFocusEnabled(false);
         this.elapsedLabel.setText(decode(""));
         this.elapsedLabel.setBounds(new Rectangle(20, 98, 80, 23));
-        this.elapsedField.setBackground(new Color(255, 255, 179));
-        this.elapsedField.setEnabled(false);
-        this.elapsedField.setFont(new Font(decode(""), 0, 14));
-        this.elapsedField.setRequestFocusEnabled(false);
-        this.elapsedField.setDisabledTextColor(Color.black);
-        this.elapsedField.setEditable(false);
-        this.elapsedField.setHorizontalAlignment(0);
-        this.elapsedField.setBounds(new Rectangle(111, 98, 105, 23));
+        this.checkedCountField.setBackground(new Color(255, 255, 179));
+        this.checkedCountField.setEnabled(false);
+        this.checkedCountField.setFont(new Font(decode(""), 0, 14));
+        this.checkedCountField.setRequestFocusEnabled(false);
+        this.checkedCountField.setDisabledTextColor(Color.black);
+        this.checkedCountField.setEditable(false);
+        this.checkedCountField.setHorizontalAlignment(0);
+        this.checkedCountField.setBounds(new Rectangle(111, 98, 105, 23));
         this.unitLabel.setRequestFocusEnabled(false);
         this.unitLabel.setText(decode(""));
         this.unitLabel.setBounds(new Rectangle(224, 98, 70, 23));
@@ -325,20 +325,20 @@ public class DrawProgressDialog extends JDialog
         this.winField.setDisabledTextColor(Color.black);
         this.winField.setEditable(false);
         this.winField.setHorizontalAlignment(0);
-        this.stopLabelButton.setBounds(new Rectangle(250, 105, 106, 19));
-        this.stopLabelButton.addActionListener(new DrawProgressDialog_stopLabelButton_actionAdapter(this));
-        this.ruleButton.setBounds(new Rectangle(277, 443, 66, 22));
-        this.ruleButton.setNextFocusableComponent(this.closeButton);
-        this.ruleButton.addActionListener(new DrawProgressDialog_ruleButton_actionAdapter(this));
+        this.stopButton.setBounds(new Rectangle(250, 105, 106, 19));
+        this.stopButton.addActionListener(new DrawProgressDialog_stopButton_actionAdapter(this));
+        this.helpButton.setBounds(new Rectangle(277, 443, 66, 22));
+        this.helpButton.setNextFocusableComponent(this.closeButton);
+        this.helpButton.addActionListener(new DrawProgressDialog_helpButton_actionAdapter(this));
         this.closeButton.setBounds(new Rectangle(436, 443, 66, 22));
         this.closeButton.setNextFocusableComponent(this.drawButton);
         this.closeButton.addActionListener(new DrawProgressDialog_closeButton_actionAdapter(this));
         this.drawButton.setBounds(new Rectangle(200, 115, 172, 23));
-        this.drawButton.setNextFocusableComponent(this.extraButton);
+        this.drawButton.setNextFocusableComponent(this.numberPickerButton);
         this.drawButton.setToolTipText(decode(""));
         this.drawButton.addActionListener(new DrawProgressDialog_drawButton_actionAdapter(this));
-        this.extraButton.setBounds(new Rectangle(570, 97, 101, 29));
-        this.extraButton.addActionListener(new DrawProgressDialog_extraButton_actionAdapter(this));
+        this.numberPickerButton.setBounds(new Rectangle(570, 97, 101, 29));
+        this.numberPickerButton.addActionListener(new DrawProgressDialog_numberPickerButton_actionAdapter(this));
         this.getContentPane().add(this.mainPanel, null);
         this.infoPanel.add(this.drawDateLabel, null);
         this.infoPanel.add(this.prizeLabel, null);
@@ -349,26 +349,26 @@ public class DrawProgressDialog extends JDialog
         this.infoPanel.add(this.timesLabel, null);
         this.infoPanel.add(this.drawNumberField, null);
         this.infoPanel.add(this.drawCountLabel, null);
-        this.infoPanel.add(this.extraButton, null);
+        this.infoPanel.add(this.numberPickerButton, null);
         this.mainPanel.add(this.progressPanel, null);
         this.mainPanel.add(this.resultPanel, null);
         this.progressPanel.add(this.doneBar, null);
         this.progressPanel.add(this.ratioBar, null);
         this.progressPanel.add(this.doneRatioLabel, null);
         this.progressPanel.add(this.elapsedLabel, null);
-        this.progressPanel.add(this.elapsedField, null);
+        this.progressPanel.add(this.checkedCountField, null);
         this.progressPanel.add(this.unitLabel, null);
-        this.progressPanel.add(this.doneRatioField, null);
+        this.progressPanel.add(this.hitCountField, null);
         this.progressPanel.add(this.ratioLabel, null);
-        this.progressPanel.add(this.doneTotalField, null);
+        this.progressPanel.add(this.hitPercentField, null);
         this.progressPanel.add(this.countLabel, null);
-        this.progressPanel.add(this.doneCountField, null);
+        this.progressPanel.add(this.checkedPercentField, null);
         this.progressPanel.add(this.pagesLabel, null);
         this.progressPanel.add(this.startButton, null);
-        this.progressPanel.add(this.stopButton, null);
+        this.progressPanel.add(this.resultsButton, null);
         this.progressPanel.add(this.settingsButton, null);
         this.mainPanel.add(this.closeButton, null);
-        this.mainPanel.add(this.ruleButton, null);
+        this.mainPanel.add(this.helpButton, null);
         this.resultPanel.add(this.winField, null);
         this.resultPanel.add(this.leftArrowLabel, null);
         this.resultPanel.add(this.rightArrowLabel, null);
@@ -379,7 +379,7 @@ public class DrawProgressDialog extends JDialog
         this.resultPanel.add(this.rightIconLabel, null);
         this.mainPanel.add(this.infoPanel, null);
         this.mainPanel.add(this.titleLabel, null);
-        this.elapsedTimer = new Timer(1000, new DrawProgressDialog_elapsedTimer_actionAdapter(this));
+        this.refreshTimer = new Timer(1000, new DrawProgressDialog_refreshTimer_actionAdapter(this));
     }
 
     void onTotalFieldAction(ActionEvent event) {
@@ -435,10 +435,10 @@ public class DrawProgressDialog extends JDialog
 
         this.doneBar.setValue(0);
         this.ratioBar.setValue(0);
-        this.doneCountField.setText("");
-        this.doneTotalField.setText("");
-        this.elapsedField.setText("");
-        this.doneRatioField.setText("");
+        this.checkedPercentField.setText("");
+        this.hitPercentField.setText("");
+        this.checkedCountField.setText("");
+        this.hitCountField.setText("");
         this.resultField.setText("");
         this.winField.setText("");
         this.drawButton.requestDefaultFocus();
@@ -446,10 +446,10 @@ public class DrawProgressDialog extends JDialog
 
     private void updateFocus() {
         if (GameState.config.getComment().length() > 0) {
-            this.drawButton.setNextFocusableComponent(this.extraButton);
-            this.extraButton.setNextFocusableComponent(this.startButton);
+            this.drawButton.setNextFocusableComponent(this.numberPickerButton);
+            this.numberPickerButton.setNextFocusableComponent(this.startButton);
         } else {
-            this.infoPanel.remove(this.extraButton);
+            this.infoPanel.remove(this.numberPickerButton);
             this.drawButton.setNextFocusableComponent(this.startButton);
         }
 
@@ -462,24 +462,24 @@ public class DrawProgressDialog extends JDialog
         long hits = this.drawWorker.getHitCount();
         this.doneBar.setValue((int)(checked * 100L / this.totalCombinations));
         this.ratioBar.setValue((int)(hits * 100L / this.totalCombinations));
-        this.doneCountField.setText(this.formatDouble(checked * 100.0 / this.totalCombinations));
-        this.doneTotalField.setText(this.formatDouble(hits * 100.0 / this.totalCombinations));
-        this.elapsedField.setText(this.formatLong(checked));
-        this.doneRatioField.setText(this.formatLong(hits));
+        this.checkedPercentField.setText(this.formatDouble(checked * 100.0 / this.totalCombinations));
+        this.hitPercentField.setText(this.formatDouble(hits * 100.0 / this.totalCombinations));
+        this.checkedCountField.setText(this.formatLong(checked));
+        this.hitCountField.setText(this.formatLong(hits));
         this.resultField.setText(this.formatDouble(this.prizeRatio * hits));
         this.winField.setText(this.formatDouble(this.prizeRatioSecond * hits));
         if (checked >= this.totalCombinations) {
             this.mainPanel.setCursor(new Cursor(0));
-            this.elapsedTimer.stop();
+            this.refreshTimer.stop();
             long finalChecked = this.drawWorker.getCheckedCount();
             long finalHits = this.drawWorker.getHitCount();
             this.doneBar.setValue((int)(finalChecked * 100L / this.totalCombinations));
             this.ratioBar.setValue((int)(finalHits * 100L / this.totalCombinations));
-            this.doneCountField.setText(this.formatDouble(finalChecked * 100.0F / this.totalCombinations));
-            this.doneTotalField.setText(this.formatDouble(finalHits * 100.0F / this.totalCombinations));
-            this.elapsedField.setText(this.formatLong(finalChecked));
-            this.doneRatioField.setText(this.formatLong(finalHits));
-            this.infoPanel.remove(this.stopLabelButton);
+            this.checkedPercentField.setText(this.formatDouble(finalChecked * 100.0F / this.totalCombinations));
+            this.hitPercentField.setText(this.formatDouble(finalHits * 100.0F / this.totalCombinations));
+            this.checkedCountField.setText(this.formatLong(finalChecked));
+            this.hitCountField.setText(this.formatLong(finalHits));
+            this.infoPanel.remove(this.stopButton);
             this.infoPanel.add(this.drawButton);
             this.drawWorker.copyStats(this.numberBuckets);
             this.recordWinners();
@@ -510,7 +510,7 @@ public class DrawProgressDialog extends JDialog
         return format.format(new Float(value));
     }
 
-    void onDoneRatioFieldAction(ActionEvent event) {
+    void onHitCountFieldAction(ActionEvent event) {
     }
 
     void onCloseAction(ActionEvent event) {
@@ -520,15 +520,15 @@ public class DrawProgressDialog extends JDialog
     private void startDraw(boolean filtered) {
         this.doneBar.setValue(0);
         this.ratioBar.setValue(0);
-        this.doneCountField.setText("");
-        this.doneTotalField.setText("");
-        this.elapsedField.setText("");
-        this.doneRatioField.setText("");
+        this.checkedPercentField.setText("");
+        this.hitPercentField.setText("");
+        this.checkedCountField.setText("");
+        this.hitCountField.setText("");
         if (!GameState.isLocked()) {
             MessageBox.showMessage(this, MessageBox.messageText(1501), decode(""));
         } else {
             this.mainPanel.setCursor(new Cursor(3));
-            this.elapsedTimer.start();
+            this.refreshTimer.start();
             this.drawWorker = null;
             this.drawWorker = new PatternSearcher();
             this.workerThread = null;
@@ -540,8 +540,8 @@ public class DrawProgressDialog extends JDialog
 
             this.workerThread.start();
             this.infoPanel.remove(this.drawButton);
-            this.infoPanel.add(this.stopLabelButton);
-            this.stopLabelButton.requestFocus();
+            this.infoPanel.add(this.stopButton);
+            this.stopButton.requestFocus();
             this.infoPanel.validate();
             this.disableControls();
             this.update(this.getGraphics());
@@ -551,29 +551,29 @@ public class DrawProgressDialog extends JDialog
     private void stopDraw() {
         this.drawWorker.cancel();
         this.enableControls();
-        this.infoPanel.remove(this.stopLabelButton);
+        this.infoPanel.remove(this.stopButton);
         this.infoPanel.add(this.drawButton);
         this.infoPanel.validate();
         this.update(this.getGraphics());
         this.mainPanel.setCursor(new Cursor(0));
-        this.elapsedTimer.stop();
+        this.refreshTimer.stop();
         this.doneBar.setValue(0);
         this.ratioBar.setValue(0);
-        this.doneCountField.setText("");
-        this.doneTotalField.setText("");
-        this.elapsedField.setText("");
-        this.doneRatioField.setText("");
+        this.checkedPercentField.setText("");
+        this.hitPercentField.setText("");
+        this.checkedCountField.setText("");
+        this.hitCountField.setText("");
         this.resultField.setText("");
         this.winField.setText("");
         this.drawButton.requestFocus();
         this.update(this.getGraphics());
     }
 
-    void onDrawAction(ActionEvent event) {
-        this.showRules();
+    void onResultsAction(ActionEvent event) {
+        this.showResults();
     }
 
-    private void showRules() {
+    private void showResults() {
         (new ResultsDialog(null, decode(""), true, GameState.picks)).show();
     }
 
@@ -638,7 +638,7 @@ public class DrawProgressDialog extends JDialog
         (new ResultDialog2(this, decode(""), true)).show();
     }
 
-    void onRuleAction(ActionEvent event) {
+    void onDrawAction(ActionEvent event) {
         if (GameState.title.length() == 0) {
             if (MessageBox.confirm(this, decode(""), decode("")) == GameState.indexOne) {
                 RecentFileDialog fileDialog = new RecentFileDialog(null, decode(""), GameState.limit200, true);
@@ -661,16 +661,16 @@ public class DrawProgressDialog extends JDialog
         this.startDraw(true);
     }
 
-    void onResetAction(ActionEvent event) {
+    void onStopAction(ActionEvent event) {
         this.stopDraw();
     }
 
-    void onStopAction(ActionEvent event) {
+    void onStartAction(ActionEvent event) {
         this.startDraw(false);
     }
 
     void disableControls() {
-        this.stopButton.setEnabled(false);
+        this.resultsButton.setEnabled(false);
         this.startButton.setEnabled(false);
         this.drawButton.setEnabled(false);
         this.settingsButton.setEnabled(false);
@@ -678,22 +678,22 @@ public class DrawProgressDialog extends JDialog
     }
 
     void enableControls() {
-        this.stopButton.setEnabled(true);
+        this.resultsButton.setEnabled(true);
         this.startButton.setEnabled(true);
         this.drawButton.setEnabled(true);
         this.settingsButton.setEnabled(true);
         this.closeButton.setEnabled(true);
     }
 
-    void onExitAction(ActionEvent event) {
+    void onHelpAction(ActionEvent event) {
         GameState.openPage(decode(""));
     }
 
     void onWindowClosing(WindowEvent event) {
         if (this.drawWorker != null) {
             this.drawWorker.cancel();
-            if (this.elapsedTimer.isRunning()) {
-                this.elapsedTimer.stop();
+            if (this.refreshTimer.isRunning()) {
+                this.refreshTimer.stop();
             }
 
             this.workerThread = null;
@@ -766,7 +766,7 @@ public class DrawProgressDialog extends JDialog
         }
     }
 
-    void onAboutAction(ActionEvent event) {
+    void onNumberPickerAction(ActionEvent event) {
         new NumberPickerDialog(this, "", true);
     }
 

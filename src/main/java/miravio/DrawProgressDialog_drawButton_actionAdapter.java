@@ -6,6 +6,6 @@ class DrawProgressDialog_drawButton_actionAdapter implements java.awt.event.Acti
     DrawProgressDialog_drawButton_actionAdapter(DrawProgressDialog target) { this.target = target; }
 
     public void actionPerformed(java.awt.event.ActionEvent e) {
-        target.onRuleAction(e);
+        target.onDrawAction(e);
     }
 }

@@ -6,6 +6,6 @@ class DrawProgressDialog_startButton_actionAdapter implements java.awt.event.Act
     DrawProgressDialog_startButton_actionAdapter(DrawProgressDialog target) { this.target = target; }
 
     public void actionPerformed(java.awt.event.ActionEvent e) {
-        target.onStopAction(e);
+        target.onStartAction(e);
     }
 }

@@ -6,6 +6,6 @@ class DrawProgressDialog_stopButton_actionAdapter implements java.awt.event.Acti
     DrawProgressDialog_stopButton_actionAdapter(DrawProgressDialog target) { this.target = target; }
 
     public void actionPerformed(java.awt.event.ActionEvent e) {
-        target.onDrawAction(e);
+        target.onStopAction(e);
     }
 }

@@ -38,12 +38,12 @@ public class NumberPickerDialog extends JDialog
   long savedKey = GameState.session.getId();
   String headers[];
 
-  StyledButton addButton = new StyledButton(GameState.loadIcon(xorDecode("")));
-  StyledButton closeButton = new StyledButton(GameState.loadIcon(xorDecode("")));
   StyledButton resetButton = new StyledButton(GameState.loadIcon(xorDecode("")));
   StyledButton confirmButton = new StyledButton(GameState.loadIcon(xorDecode("")));
-  StyledButton exitButton = new StyledButton(GameState.loadIcon(xorDecode("")));
-  StyledButton pickButton = new StyledButton(GameState.loadIcon(xorDecode("")));
+  StyledButton analysisButton = new StyledButton(GameState.loadIcon(xorDecode("")));
+  StyledButton closeButton = new StyledButton(GameState.loadIcon(xorDecode("")));
+  StyledButton helpButton = new StyledButton(GameState.loadIcon(xorDecode("")));
+  StyledButton detailsButton = new StyledButton(GameState.loadIcon(xorDecode("")));
 
   String mainRows[][];
   JPanel topPanel = new JPanel();
@@ -89,12 +89,12 @@ public class NumberPickerDialog extends JDialog
     mainPanel.setLayout(null);
     mainPanel.setBackground(new Color(171, 203, 171));
     mainPanel.setFont(new Font(xorDecode(""), 1, 12));
-    addButton.setBounds(new Rectangle(446, 118, 69, 21));
-    addButton.setFont(new Font(xorDecode(""), 1, 12));
-    addButton.addActionListener(new NumberPickerDialog_addButton_actionAdapter(this));
-    closeButton.setBounds(new Rectangle(187, 310, 69, 21));
-    closeButton.setFont(new Font(xorDecode(""), 1, 12));
-    closeButton.addActionListener(new NumberPickerDialog_closeButton_actionAdapter(this));
+    resetButton.setBounds(new Rectangle(446, 118, 69, 21));
+    resetButton.setFont(new Font(xorDecode(""), 1, 12));
+    resetButton.addActionListener(new NumberPickerDialog_resetButton_actionAdapter(this));
+    confirmButton.setBounds(new Rectangle(187, 310, 69, 21));
+    confirmButton.setFont(new Font(xorDecode(""), 1, 12));
+    confirmButton.addActionListener(new NumberPickerDialog_confirmButton_actionAdapter(this));
     topPanel.setBackground(new Color(228, 244, 210));
     topPanel.setBorder(topBorder);
     topPanel.setBounds(new Rectangle(22, 8, 573, 163));
@@ -112,8 +112,8 @@ public class NumberPickerDialog extends JDialog
     subtitleLabel.setHorizontalAlignment(4);
     subtitleLabel.setText(xorDecode(""));
     subtitleLabel.setBounds(new Rectangle(37, 47, 77, 21));
-    resetButton.setBounds(new Rectangle(318, 118, 101, 21));
-    resetButton.addActionListener(new NumberPickerDialog_resetButton_actionAdapter(this));
+    analysisButton.setBounds(new Rectangle(318, 118, 101, 21));
+    analysisButton.addActionListener(new NumberPickerDialog_analysisButton_actionAdapter(this));
     bottomPanel.setBackground(new Color(228, 244, 210));
     bottomPanel.setBorder(bottomBorder);
     bottomPanel.setBounds(new Rectangle(23, 186, 573, 110));
@@ -127,12 +127,12 @@ public class NumberPickerDialog extends JDialog
     selectedSubtitleLabel.setHorizontalAlignment(4);
     selectedSubtitleLabel.setText(xorDecode(""));
     selectedSubtitleLabel.setBounds(new Rectangle(37, 47, 77, 21));
-    confirmButton.setBounds(new Rectangle(317, 310, 69, 21));
-    confirmButton.addActionListener(new NumberPickerDialog_confirmButton_actionAdapter(this));
-    exitButton.setBounds(new Rectangle(446, 310, 69, 21));
-    exitButton.addActionListener(new NumberPickerDialog_exitButton_actionAdapter(this));
-    pickButton.setBounds(new Rectangle(150, 118, 141, 21));
-    pickButton.addActionListener(new NumberPickerDialog_pickButton_actionAdapter(this));
+    closeButton.setBounds(new Rectangle(317, 310, 69, 21));
+    closeButton.addActionListener(new NumberPickerDialog_closeButton_actionAdapter(this));
+    helpButton.setBounds(new Rectangle(446, 310, 69, 21));
+    helpButton.addActionListener(new NumberPickerDialog_helpButton_actionAdapter(this));
+    detailsButton.setBounds(new Rectangle(150, 118, 141, 21));
+    detailsButton.addActionListener(new NumberPickerDialog_detailsButton_actionAdapter(this));
     statusLabel.setFont(new Font(xorDecode(""), 1, 12));
     statusLabel.setText(message);
     statusLabel.setBounds(new Rectangle(136, 89, 271, 22));
@@ -140,17 +140,17 @@ public class NumberPickerDialog extends JDialog
     topPanel.add(mainScroll, null);
     topPanel.add(titleLabel, null);
     topPanel.add(subtitleLabel, null);
-    topPanel.add(addButton, null);
-    topPanel.add(pickButton, null);
     topPanel.add(resetButton, null);
+    topPanel.add(detailsButton, null);
+    topPanel.add(analysisButton, null);
     topPanel.add(statusLabel, null);
     topPanel.add(countLabel,  null);
     bottomPanel.add(selectedScroll, null);
     bottomPanel.add(selectedTitleLabel, null);
     bottomPanel.add(selectedSubtitleLabel, null);
-    mainPanel.add(exitButton, null);
-    mainPanel.add(closeButton, null);
+    mainPanel.add(helpButton, null);
     mainPanel.add(confirmButton, null);
+    mainPanel.add(closeButton, null);
     mainPanel.add(bottomPanel, null);
     mainPanel.add(topPanel, null);
   }
@@ -171,8 +171,8 @@ public class NumberPickerDialog extends JDialog
 
       restoreSavedSelection();
 
-      Dimension is = getToolkit().getScreenSize();
-      setBounds((is.width-620)/2,(is.height-260)/2,620,370);
+      Dimension screenSize = getToolkit().getScreenSize();
+      setBounds((screenSize.width-620)/2,(screenSize.height-260)/2,620,370);
       setResizable(false);
       validate();
       show();
@@ -467,7 +467,7 @@ public class NumberPickerDialog extends JDialog
     return frequency;
   }
 
-  void onShowHistory(ActionEvent evt)
+  void onShowDetails(ActionEvent evt)
   {
     String filename = GameState.config.getComment()+
       xorDecode("");
@@ -510,19 +510,19 @@ public class NumberPickerDialog extends JDialog
     return true;
   }
 
-  private static boolean openResultFileIfExists(String sfwd)
+  private static boolean openResultFileIfExists(String fileName)
   {
-    String sfwl = GameState.basePath+xorDecode("");
-    String spath = sfwl+sfwd;
-    if(new File(spath).exists()) {
-      String sfurl = xorDecode("")+spath;
+    String folderPath = GameState.basePath+xorDecode("");
+    String filePath = folderPath+fileName;
+    if(new File(filePath).exists()) {
+      String urlText = xorDecode("")+filePath;
       try {
-				URL url = new URL(sfurl);
+				URL url = new URL(urlText);
         GameState.appletContext.showDocument(
           url,xorDecode(""));
       }
       catch(MalformedURLException e) {
-        System.out.println(xorDecode("")+sfurl);
+        System.out.println(xorDecode("")+urlText);
         return false;
       }
       catch(NullPointerException e) {

@@ -11,6 +11,6 @@ class NumberPickerDialog_closeButton_actionAdapter implements ActionListener {
 	}
 	
 	public void actionPerformed(ActionEvent e) {
-		adaptee.onConfirm(e);
+		adaptee.onClose(e);
 	}
 }

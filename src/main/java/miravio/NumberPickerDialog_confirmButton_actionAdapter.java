@@ -11,6 +11,6 @@ class NumberPickerDialog_confirmButton_actionAdapter implements ActionListener {
 	}
 	
 	public void actionPerformed(ActionEvent e) {
-		adaptee.onClose(e);
+		adaptee.onConfirm(e);
 	}
 }

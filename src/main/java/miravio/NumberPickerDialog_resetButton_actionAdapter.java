@@ -11,6 +11,6 @@ class NumberPickerDialog_resetButton_actionAdapter implements ActionListener {
 	}
 	
 	public void actionPerformed(ActionEvent e) {
-		adaptee.onShowAnalysis(e);
+		adaptee.onReset(e);
 	}
 }

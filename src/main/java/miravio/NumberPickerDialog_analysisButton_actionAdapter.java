@@ -3,14 +3,14 @@ package miravio;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
-class NumberPickerDialog_addButton_actionAdapter implements ActionListener {
+class NumberPickerDialog_analysisButton_actionAdapter implements ActionListener {
 	private final NumberPickerDialog adaptee;
 	
-	NumberPickerDialog_addButton_actionAdapter(NumberPickerDialog adaptee) {
+	NumberPickerDialog_analysisButton_actionAdapter(NumberPickerDialog adaptee) {
 		this.adaptee = adaptee;
 	}
 	
 	public void actionPerformed(ActionEvent e) {
-		adaptee.onReset(e);
+		adaptee.onShowAnalysis(e);
 	}
 }

@@ -3,14 +3,14 @@ package miravio;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
-class NumberPickerDialog_pickButton_actionAdapter implements ActionListener {
+class NumberPickerDialog_helpButton_actionAdapter implements ActionListener {
 	private final NumberPickerDialog adaptee;
 	
-	NumberPickerDialog_pickButton_actionAdapter(NumberPickerDialog adaptee) {
+	NumberPickerDialog_helpButton_actionAdapter(NumberPickerDialog adaptee) {
 		this.adaptee = adaptee;
 	}
 	
 	public void actionPerformed(ActionEvent e) {
-		adaptee.onShowHistory(e);
+		adaptee.onShowHelp(e);
 	}
 }
