@@ -83,7 +83,7 @@ public class MainFrame extends JFrame {
     //Buttons
     JButton               toolButtonA   = new JButton();
     JButton               toolButtonB   = new JButton();
-    JButton               toolButtonC   = new JButton();
+    JButton               saveAsButton  = new JButton();
     JButton               toolButtonD   = new JButton();
 
     JButton               toolButtonE   = new JButton();
@@ -96,19 +96,19 @@ public class MainFrame extends JFrame {
     JButton               toolButtonK   = new JButton();
     JButton               toolButtonL   = new JButton();
     JButton               toolButtonM   = new JButton();
-    JButton               toolButtonN   = new JButton();
+    JButton               sequenceSearchButton = new JButton();
 
     JButton               playButton    = new JButton(playIcon);
 
-    JButton               stopButton    = new JButton(stopIcon);
+    JButton               drawFilterButton = new JButton(stopIcon);
     //File Menu
     JMenuItem             newItem       = new JMenuItem(copyIcon);
 
-    JMenuItem             findItem      = new JMenuItem(saveIcon);
+    JMenuItem             saveAsItem    = new JMenuItem(saveIcon);
     JMenuItem             openItem      = new JMenuItem(newGameIcon);
 
     JMenuItem             recentItem    = new JMenuItem();
-    JMenuItem             closeItem     = new JMenuItem();
+    JMenuItem             entryEditorItem = new JMenuItem();
 
     //Game menu
     JMenu                 gameMenu      = new JMenu();
@@ -120,24 +120,24 @@ public class MainFrame extends JFrame {
     JMenuItem             rankingItem   = new JMenuItem();
     //Tools menu
     JMenu                 toolsMenu     = new JMenu();
-    JMenuItem             settingsItem  = new JMenuItem(listIcon);
+    JMenuItem             histogramItem = new JMenuItem(listIcon);
 
-    JMenuItem             logItem       = new JMenuItem();
+    JMenuItem             lottoEntryItem = new JMenuItem();
     //Account Menu
     JMenu                 accountMenu   = new JMenu();
-    JMenuItem             loginItem     = new JMenuItem();
+    JMenuItem             copyItem      = new JMenuItem();
     JMenu                 navMenu       = new JMenu();
     JMenuItem             homeItem      = new JMenuItem(undoIcon);
 
     JMenuItem             portalItem    = new JMenuItem();
     BorderLayout          layout        = new BorderLayout();
 
-    JMenuItem             printItem     = new JMenuItem(searchIcon);
+    JMenuItem             lotoPlayItem  = new JMenuItem(searchIcon);
 
     JMenu                 exportMenu    = new JMenu();
-    JMenuItem             csvItem       = new JMenuItem();
+    JMenuItem             savedFilesItem = new JMenuItem();
 
-    JMenuItem             pdfItem       = new JMenuItem();
+    JMenuItem             ticketItem    = new JMenuItem();
 
     JMenuItem             newGameItem   = new JMenuItem(helpIcon);
 
@@ -147,8 +147,8 @@ public class MainFrame extends JFrame {
 
     JMenu                 reportMenu    = new JMenu();
 
-    JMenuItem             logoutItem    = new JMenuItem();
-    JMenuItem             betItem       = new JMenuItem(pasteIcon);
+    JMenuItem             backupItem    = new JMenuItem();
+    JMenuItem             loadDrawsItem = new JMenuItem(pasteIcon);
 
     JLabel                splashLabel;
     Timer                 refreshTimer;
@@ -158,9 +158,9 @@ public class MainFrame extends JFrame {
 
     JMenuItem             aboutHelpItem = new JMenuItem(printIcon);
 
-    JMenuItem             updateItem    = new JMenuItem(redoIcon);
+    JMenuItem             sequenceSearchItem = new JMenuItem(redoIcon);
 
-    JMenuItem             exportItem    = new JMenuItem(stopIcon);
+    JMenuItem             drawFilterItem = new JMenuItem(stopIcon);
 
     ExportWorker          sessionManager = null;
 
@@ -186,7 +186,7 @@ public class MainFrame extends JFrame {
         setBounds(0, 0, screenSize.width, screenSize.height - 25);
         contentPane.setBounds(0, 0, screenSize.width, screenSize.height);
         toolBar.setBounds(new Rectangle(0, 0, screenSize.width, 31));
-        refreshTimer = new Timer(1000, new NewGameListener(this));
+        refreshTimer = new Timer(1000, new MainFrame_refreshTimer_actionAdapter(this));
         checker = new ResourceLoader();
         workerThread = new Thread(checker);
         workerThread.start();
@@ -218,15 +218,15 @@ public class MainFrame extends JFrame {
         toolButtonA.setBackground(color);
         toolButtonB.setBackground(color);
 
-        toolButtonC.setBackground(color);
+        saveAsButton.setBackground(color);
         toolButtonD.setBackground(color);
         toolButtonF.setBackground(color);
 
         playButton.setBackground(color);
-        stopButton.setBackground(color);
+        drawFilterButton.setBackground(color);
         toolButtonG.setBackground(color);
 
-        toolButtonN.setBackground(color);
+        sequenceSearchButton.setBackground(color);
         toolButtonH.setBackground(color);
         toolButtonI.setBackground(color);
 
@@ -255,27 +255,27 @@ public class MainFrame extends JFrame {
         rankingItem.setEnabled(false);
 
         resultsItem.setEnabled(false);
-        updateItem.setEnabled(false);
+        sequenceSearchItem.setEnabled(false);
 
-        toolButtonN.setEnabled(false);
+        sequenceSearchButton.setEnabled(false);
         toolButtonJ.setEnabled(false);
 
-        settingsItem.setEnabled(false);
-        loginItem.setEnabled(false);
+        histogramItem.setEnabled(false);
+        copyItem.setEnabled(false);
 
-        logoutItem.setEnabled(false);
+        backupItem.setEnabled(false);
         toolButtonL.setEnabled(false);
 
-        betItem.setEnabled(false);
+        loadDrawsItem.setEnabled(false);
         toolButtonM.setEnabled(false);
     }
 
     public void enableActions() {
-        logItem.setEnabled(true);
-        loginItem.setEnabled(true);
-        logoutItem.setEnabled(true);
+        lottoEntryItem.setEnabled(true);
+        copyItem.setEnabled(true);
+        backupItem.setEnabled(true);
         toolButtonL.setEnabled(true);
-        betItem.setEnabled(true);
+        loadDrawsItem.setEnabled(true);
     }
 
     private void buildUi() throws Exception {
@@ -301,24 +301,24 @@ public class MainFrame extends JFrame {
         openItem.setAccelerator(KeyStroke.getKeyStroke(65, 2));
         openItem.setText(decodeString(""));
         openItem.addActionListener(new MainFrame_openItem_actionAdapter(this));
-        findItem.setBackground(new Color(171, 203, 171));
-        findItem.setText(decodeString(""));
-        findItem.setAccelerator(KeyStroke.getKeyStroke(71, 2));
-        findItem.addActionListener(new MainFrame_findItem_actionAdapter(this));
+        saveAsItem.setBackground(new Color(171, 203, 171));
+        saveAsItem.setText(decodeString(""));
+        saveAsItem.setAccelerator(KeyStroke.getKeyStroke(71, 2));
+        saveAsItem.addActionListener(new MainFrame_saveAsItem_actionAdapter(this));
         recentItem.setBackground(new Color(171, 203, 171));
         recentItem.setText(decodeString(""));
         recentItem.addActionListener(new MainFrame_recentItem_actionAdapter(this));
-        printItem.setBackground(new Color(171, 203, 171));
-        printItem.setText(decodeString(""));
-        printItem.setAccelerator(KeyStroke.getKeyStroke(86, 2));
-        printItem.addActionListener(new ShowStatsListener(this));
+        lotoPlayItem.setBackground(new Color(171, 203, 171));
+        lotoPlayItem.setText(decodeString(""));
+        lotoPlayItem.setAccelerator(KeyStroke.getKeyStroke(86, 2));
+        lotoPlayItem.addActionListener(new MainFrame_lotoPlayItem_actionAdapter(this));
         previewItem.setBackground(new Color(171, 203, 171));
         previewItem.setText(decodeString(""));
         previewItem.setAccelerator(KeyStroke.getKeyStroke(80, 2));
-        previewItem.addActionListener(new ShowBcsListener(this));
-        closeItem.setBackground(new Color(171, 203, 171));
-        closeItem.setText(decodeString(""));
-        closeItem.addActionListener(new CheckDialogListener(this));
+        previewItem.addActionListener(new MainFrame_previewItem_actionAdapter(this));
+        entryEditorItem.setBackground(new Color(171, 203, 171));
+        entryEditorItem.setText(decodeString(""));
+        entryEditorItem.addActionListener(new MainFrame_entryEditorItem_actionAdapter(this));
         exitItem.setBackground(new Color(171, 203, 171));
         exitItem.setText(decodeString(""));
         exitItem.addActionListener(new ExitListener(this));
@@ -335,20 +335,20 @@ public class MainFrame extends JFrame {
         openGameItem.setText(decodeString(""));
         openGameItem.setAccelerator(KeyStroke.getKeyStroke(70, 2));
         openGameItem.addActionListener(new MainFrame_openGameItem_actionAdapter(this));
-        exportItem.setText(decodeString(""));
-        exportItem.setAccelerator(KeyStroke.getKeyStroke(66, 2));
-        exportItem.setBackground(Colors.background);
-        exportItem.addActionListener(new MainFrame_exportItem_actionAdapter(this));
+        drawFilterItem.setText(decodeString(""));
+        drawFilterItem.setAccelerator(KeyStroke.getKeyStroke(66, 2));
+        drawFilterItem.setBackground(Colors.background);
+        drawFilterItem.addActionListener(new MainFrame_drawFilterItem_actionAdapter(this));
         exportMenu.setBackground(new Color(171, 203, 171));
         exportMenu.setText(decodeString(""));
         exportMenu.setIcon(folderIcon);
-        pdfItem.setBackground(new Color(171, 203, 171));
-        pdfItem.setText(decodeString(""));
-        pdfItem.setAccelerator(KeyStroke.getKeyStroke(83, 2));
-        pdfItem.addActionListener(new MainFrame_pdfItem_actionAdapter(this));
-        csvItem.setBackground(new Color(171, 203, 171));
-        csvItem.setText(decodeString(""));
-        csvItem.addActionListener(new MainFrame_csvItem_actionAdapter(this));
+        ticketItem.setBackground(new Color(171, 203, 171));
+        ticketItem.setText(decodeString(""));
+        ticketItem.setAccelerator(KeyStroke.getKeyStroke(83, 2));
+        ticketItem.addActionListener(new MainFrame_ticketItem_actionAdapter(this));
+        savedFilesItem.setBackground(new Color(171, 203, 171));
+        savedFilesItem.setText(decodeString(""));
+        savedFilesItem.addActionListener(new MainFrame_savedFilesItem_actionAdapter(this));
 
         //Results Menu
         resultsMenu.setBackground(new Color(171, 203, 171));
@@ -367,37 +367,37 @@ public class MainFrame extends JFrame {
         resultsItem.setBackground(new Color(171, 203, 171));
         resultsItem.setText(decodeString(""));
         resultsItem.addActionListener(new MainFrame_resultsItem_actionAdapter(this));
-        updateItem.setBackground(new Color(171, 203, 171));
-        updateItem.setText(decodeString(""));
-        updateItem.setAccelerator(KeyStroke.getKeyStroke(82, 2));
-        updateItem.addActionListener(new MainFrame_updateItem_actionAdapter(this));
+        sequenceSearchItem.setBackground(new Color(171, 203, 171));
+        sequenceSearchItem.setText(decodeString(""));
+        sequenceSearchItem.setAccelerator(KeyStroke.getKeyStroke(82, 2));
+        sequenceSearchItem.addActionListener(new MainFrame_sequenceSearchItem_actionAdapter(this));
 
         //Tools Menu
         toolsMenu.setBackground(new Color(171, 203, 171));
         toolsMenu.setMnemonic('E');
         toolsMenu.setText(decodeString(""));
-        betItem.setBackground(new Color(171, 203, 171));
-        betItem.setText(decodeString(""));
-        betItem.setAccelerator(KeyStroke.getKeyStroke(84, 2));
-        betItem.addActionListener(new MainFrame_betItem_actionAdapter(this));
-        settingsItem.setBackground(new Color(171, 203, 171));
-        settingsItem.setText(decodeString(""));
-        settingsItem.setAccelerator(KeyStroke.getKeyStroke(69, 2));
-        settingsItem.addActionListener(new MainFrame_settingsItem_actionAdapter(this));
-        logItem.setBackground(new Color(171, 203, 171));
-        logItem.setText(decodeString(""));
-        logItem.addActionListener(new MainFrame_logItem_actionAdapter(this));
+        loadDrawsItem.setBackground(new Color(171, 203, 171));
+        loadDrawsItem.setText(decodeString(""));
+        loadDrawsItem.setAccelerator(KeyStroke.getKeyStroke(84, 2));
+        loadDrawsItem.addActionListener(new MainFrame_loadDrawsItem_actionAdapter(this));
+        histogramItem.setBackground(new Color(171, 203, 171));
+        histogramItem.setText(decodeString(""));
+        histogramItem.setAccelerator(KeyStroke.getKeyStroke(69, 2));
+        histogramItem.addActionListener(new MainFrame_histogramItem_actionAdapter(this));
+        lottoEntryItem.setBackground(new Color(171, 203, 171));
+        lottoEntryItem.setText(decodeString(""));
+        lottoEntryItem.addActionListener(new MainFrame_lottoEntryItem_actionAdapter(this));
 
         //Account Menu
         accountMenu.setBackground(new Color(171, 203, 171));
         accountMenu.setMnemonic('F');
         accountMenu.setText(decodeString(""));
-        loginItem.setBackground(new Color(171, 203, 171));
-        loginItem.setText(decodeString(""));
-        loginItem.addActionListener(new MainFrame_loginItem_actionAdapter(this));
-        logoutItem.setBackground(new Color(171, 203, 171));
-        logoutItem.setText(decodeString(""));
-        logoutItem.addActionListener(new MainFrame_logoutItem_actionAdapter(this));
+        copyItem.setBackground(new Color(171, 203, 171));
+        copyItem.setText(decodeString(""));
+        copyItem.addActionListener(new MainFrame_copyItem_actionAdapter(this));
+        backupItem.setBackground(new Color(171, 203, 171));
+        backupItem.setText(decodeString(""));
+        backupItem.addActionListener(new MainFrame_backupItem_actionAdapter(this));
 
         //navigation Menu
         navMenu.setBackground(new Color(171, 203, 171));
@@ -432,10 +432,10 @@ public class MainFrame extends JFrame {
         toolButtonB.setBackground(new Color(171, 203, 171));
         toolButtonB.setToolTipText(decodeString(""));
         toolButtonB.addActionListener(new MainFrame_toolButtonB_actionAdapter(this));
-        toolButtonC.setIcon(saveIcon);
-        toolButtonC.setBackground(new Color(171, 203, 171));
-        toolButtonC.setToolTipText(decodeString(""));
-        toolButtonC.addActionListener(new MainFrame_toolButtonC_actionAdapter(this));
+        saveAsButton.setIcon(saveIcon);
+        saveAsButton.setBackground(new Color(171, 203, 171));
+        saveAsButton.setToolTipText(decodeString(""));
+        saveAsButton.addActionListener(new MainFrame_saveAsButton_actionAdapter(this));
         toolButtonD.setBackground(new Color(171, 203, 171));
         toolButtonD.setToolTipText(decodeString(""));
         toolButtonD.setIcon(helpIcon);
@@ -451,9 +451,9 @@ public class MainFrame extends JFrame {
         playButton.setBackground(new Color(171, 203, 171));
         playButton.setToolTipText(decodeString(""));
         playButton.addActionListener(new MainFrame_playButton_actionAdapter(this));
-        stopButton.setBackground(new Color(171, 203, 171));
-        stopButton.setToolTipText(decodeString(""));
-        stopButton.addActionListener(new MainFrame_stopButton_actionAdapter(this));
+        drawFilterButton.setBackground(new Color(171, 203, 171));
+        drawFilterButton.setToolTipText(decodeString(""));
+        drawFilterButton.addActionListener(new MainFrame_drawFilterButton_actionAdapter(this));
         toolButtonG.setToolTipText(decodeString(""));
         toolButtonG.setBackground(new Color(171, 203, 171));
         toolButtonG.setIcon(fileIcon);
@@ -486,20 +486,20 @@ public class MainFrame extends JFrame {
         toolButtonM.setToolTipText(decodeString(""));
         toolButtonM.setIcon(undoIcon);
         toolButtonM.addActionListener(new MainFrame_toolButtonM_actionAdapter(this));
-        toolButtonN.setBackground(new Color(171, 203, 171));
-        toolButtonN.setToolTipText(decodeString(""));
-        toolButtonN.setIcon(redoIcon);
-        toolButtonN.addActionListener(new ShowBccButtonListener(this));
+        sequenceSearchButton.setBackground(new Color(171, 203, 171));
+        sequenceSearchButton.setToolTipText(decodeString(""));
+        sequenceSearchButton.setIcon(redoIcon);
+        sequenceSearchButton.addActionListener(new MainFrame_sequenceSearchButton_actionAdapter(this));
         toolButtonA.setBorderPainted(false);
         toolButtonB.setBorderPainted(false);
-        toolButtonC.setBorderPainted(false);
+        saveAsButton.setBorderPainted(false);
         toolButtonD.setBorderPainted(false);
 
         toolButtonF.setBorderPainted(false);
         playButton.setBorderPainted(false);
-        stopButton.setBorderPainted(false);
+        drawFilterButton.setBorderPainted(false);
         toolButtonG.setBorderPainted(false);
-        toolButtonN.setBorderPainted(false);
+        sequenceSearchButton.setBorderPainted(false);
         toolButtonH.setBorderPainted(false);
         toolButtonI.setBorderPainted(false);
         toolButtonJ.setBorderPainted(false);
@@ -509,12 +509,12 @@ public class MainFrame extends JFrame {
         toolButtonE.setBorderPainted(false);
         toolBar.add(toolButtonA);
         toolBar.add(toolButtonB);
-        toolBar.add(toolButtonC);
+        toolBar.add(saveAsButton);
         toolBar.add(toolButtonD);
         toolBar.add(toolButtonF, null);
 
         toolBar.add(toolButtonG, null);
-        toolBar.add(toolButtonN, null);
+        toolBar.add(sequenceSearchButton, null);
         toolBar.add(toolButtonH, null);
         toolBar.add(toolButtonI, null);
         toolBar.add(toolButtonJ, null);
@@ -526,14 +526,14 @@ public class MainFrame extends JFrame {
         fileMenu.add(newItem);
         fileMenu.add(openItem);
         fileMenu.addSeparator();
-        fileMenu.add(findItem);
+        fileMenu.add(saveAsItem);
         fileMenu.add(recentItem);
         fileMenu.addSeparator();
-        fileMenu.add(printItem);
+        fileMenu.add(lotoPlayItem);
         fileMenu.add(previewItem);
 
         fileMenu.addSeparator();
-        fileMenu.add(closeItem);
+        fileMenu.add(entryEditorItem);
         fileMenu.addSeparator();
         fileMenu.add(exitItem);
         helpMenu.add(aboutHelpItem);
@@ -552,7 +552,7 @@ public class MainFrame extends JFrame {
 
         gameMenu.add(openGameItem);
         gameMenu.addSeparator();
-        gameMenu.add(exportItem);
+        gameMenu.add(drawFilterItem);
         gameMenu.addSeparator();
         gameMenu.add(exportMenu);
 
@@ -564,22 +564,22 @@ public class MainFrame extends JFrame {
         resultsMenu.addSeparator();
         resultsMenu.add(resultsItem);
         resultsMenu.addSeparator();
-        resultsMenu.add(updateItem);
-        toolsMenu.add(betItem);
+        resultsMenu.add(sequenceSearchItem);
+        toolsMenu.add(loadDrawsItem);
         toolsMenu.addSeparator();
-        toolsMenu.add(settingsItem);
+        toolsMenu.add(histogramItem);
         toolsMenu.addSeparator();
-        toolsMenu.add(logItem);
+        toolsMenu.add(lottoEntryItem);
 
-        accountMenu.add(logoutItem);
+        accountMenu.add(backupItem);
 
-        accountMenu.add(loginItem);
+        accountMenu.add(copyItem);
 
         navMenu.add(homeItem);
         navMenu.add(portalItem);
 
-        exportMenu.add(pdfItem);
-        exportMenu.add(csvItem);
+        exportMenu.add(ticketItem);
+        exportMenu.add(savedFilesItem);
         setJMenuBar(menuBar);
         contentPane.add(toolBar, decodeString(""));
     }
@@ -590,7 +590,7 @@ public class MainFrame extends JFrame {
 
     public void exitApp(ActionEvent actionEvent) {
         if (GameState.config.getSize() <= 0L) {
-            startGame();
+            saveSession();
         }
 
         dispose();
@@ -604,15 +604,15 @@ public class MainFrame extends JFrame {
         updateTitle();
     }
 
-    void onEditSettings(ActionEvent actionEvent) {
-        editSettings();
+    void onOpenFile(ActionEvent actionEvent) {
+        openFile();
     }
 
-    void onEditSettingsButton(ActionEvent actionEvent) {
-        editSettings();
+    void onOpenFileButton(ActionEvent actionEvent) {
+        openFile();
     }
 
-    void openCheckDialog(ActionEvent actionEvent) {
+    void showEntryEditorDialog(ActionEvent actionEvent) {
         if (!checker.isInitialized()) {
             getToolkit().beep();
             showNoPermission();
@@ -623,33 +623,33 @@ public class MainFrame extends JFrame {
         updateTitle();
     }
 
-    void onOpenGame(ActionEvent actionEvent) {
-        openGame();
+    void onNewFile(ActionEvent actionEvent) {
+        newFile();
     }
 
-    void onOpenGameButton(ActionEvent actionEvent) {
-        openGame();
+    void onNewFileButton(ActionEvent actionEvent) {
+        newFile();
     }
 
-    void onShowResults(ActionEvent actionEvent) {
+    void onShowDrawProgress(ActionEvent actionEvent) {
         showDrawProgressDialog();
     }
 
-    void onShowResultsButton(ActionEvent actionEvent) {
+    void onShowDrawProgressButton(ActionEvent actionEvent) {
         showDrawProgressDialog();
     }
 
-    void onShowStats(ActionEvent actionEvent) {
+    void onShowLotoPlay(ActionEvent actionEvent) {
         showLotoPlayDialog();
     }
 
-    void onShowStatsButton(ActionEvent actionEvent) {
+    void onShowLotoPlayButton(ActionEvent actionEvent) {
         showLotoPlayDialog();
     }
 
     void onWindowClosing(WindowEvent e) {
         if (GameState.config.getSize() <= 0L) {
-            startGame();
+            saveSession();
         }
 
         System.exit(0);
@@ -734,12 +734,12 @@ public class MainFrame extends JFrame {
         updateTitle();
     }
 
-    void onStartSession(ActionEvent actionEvent) {
-        startSession();
+    void onSaveAsButton(ActionEvent actionEvent) {
+        saveAs();
     }
 
-    void onStartSessionButton(ActionEvent actionEvent) {
-        startSession();
+    void onSaveAs(ActionEvent actionEvent) {
+        saveAs();
     }
 
     void onShowLotteryDialog3(ActionEvent actionEvent) {
@@ -915,7 +915,7 @@ public class MainFrame extends JFrame {
         update(getGraphics());
     }
 
-    private void startGame() {
+    private void saveSession() {
         sessionManager = new ExportWorker(GameState.config, GameState.session, GameState.version, GameState.title);
         sessionManager.export();
     }
@@ -1010,7 +1010,7 @@ public class MainFrame extends JFrame {
         updateTitle();
     }
 
-    private void startSession() {
+    private void saveAs() {
         if (!checker.isInitialized()) {
             getToolkit().beep();
             showNoPermission();
@@ -1071,12 +1071,12 @@ public class MainFrame extends JFrame {
 
     }
 
-    private void openGame() {
+    private void newFile() {
         if (!checker.isInitialized()) {
             getToolkit().beep();
             showNoPermission();
         } else {
-            startGame();
+            saveSession();
             FileNameDialog gameDialog = new FileNameDialog(
                     this,
                     decodeString(""),
@@ -1109,12 +1109,12 @@ public class MainFrame extends JFrame {
         updateTitle();
     }
 
-    private void editSettings() {
+    private void openFile() {
         if (!checker.isInitialized()) {
             getToolkit().beep();
             showNoPermission();
         } else {
-            startGame();
+            saveSession();
             GameSession session = new GameSession(GameState.modeA);
             app.dialogs.RecordDialog gameDialog = new app.dialogs.RecordDialog(this, 0, GameState.limit200, true);
             gameDialog.show();
@@ -1233,7 +1233,7 @@ public class MainFrame extends JFrame {
         MessageBox.showMessage(decodeString(""), title);
     }
 
-    public void onStart(ActionEvent actionEvent) {
+    public void onShowRecordDialog(ActionEvent actionEvent) {
         showRecordDialog();
     }
 

@@ -4,7 +4,7 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 /**
- * Forwards every action event unchanged to MainFrame.onStart.
+ * Forwards every action event unchanged to MainFrame.onShowRecordDialog.
  */
 class MainFrame_homeItem_actionAdapter implements ActionListener {
 
@@ -16,6 +16,6 @@ class MainFrame_homeItem_actionAdapter implements ActionListener {
 
     @Override
     public void actionPerformed(ActionEvent e) {
-        target.onStart(e);
+        target.onShowRecordDialog(e);
     }
 }

@@ -4,7 +4,7 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 /**
- * Forwards every action event unchanged to MainFrame.onOpenGame.
+ * Forwards every action event unchanged to MainFrame.onNewFile.
  */
 class MainFrame_newItem_actionAdapter implements ActionListener {
 
@@ -16,6 +16,6 @@ class MainFrame_newItem_actionAdapter implements ActionListener {
 
     @Override
     public void actionPerformed(ActionEvent e) {
-        target.onOpenGame(e);
+        target.onNewFile(e);
     }
 }

@@ -4,7 +4,7 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 /**
- * Forwards every action event unchanged to MainFrame.onEditSettings.
+ * Forwards every action event unchanged to MainFrame.onOpenFile.
  */
 class MainFrame_openItem_actionAdapter implements ActionListener {
 
@@ -16,6 +16,6 @@ class MainFrame_openItem_actionAdapter implements ActionListener {
 
     @Override
     public void actionPerformed(ActionEvent e) {
-        target.onEditSettings(e);
+        target.onOpenFile(e);
     }
 }

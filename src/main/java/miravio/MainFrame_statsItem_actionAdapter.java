@@ -4,7 +4,7 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 /**
- * Forwards every action event unchanged to MainFrame.onShowResults.
+ * Forwards every action event unchanged to MainFrame.onShowDrawProgress.
  */
 class MainFrame_statsItem_actionAdapter implements ActionListener {
 
@@ -16,6 +16,6 @@ class MainFrame_statsItem_actionAdapter implements ActionListener {
 
     @Override
     public void actionPerformed(ActionEvent e) {
-        target.onShowResults(e);
+        target.onShowDrawProgress(e);
     }
 }

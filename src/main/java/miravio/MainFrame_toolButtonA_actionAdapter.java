@@ -4,7 +4,7 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 /**
- * Forwards every action event unchanged to MainFrame.onOpenGameButton.
+ * Forwards every action event unchanged to MainFrame.onNewFileButton.
  */
 class MainFrame_toolButtonA_actionAdapter implements ActionListener {
 
@@ -16,6 +16,6 @@ class MainFrame_toolButtonA_actionAdapter implements ActionListener {
 
     @Override
     public void actionPerformed(ActionEvent e) {
-        target.onOpenGameButton(e);
+        target.onNewFileButton(e);
     }
 }

@@ -4,7 +4,7 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 /**
- * Forwards every action event unchanged to MainFrame.onEditSettingsButton.
+ * Forwards every action event unchanged to MainFrame.onOpenFileButton.
  */
 class MainFrame_toolButtonB_actionAdapter implements ActionListener {
 
@@ -16,6 +16,6 @@ class MainFrame_toolButtonB_actionAdapter implements ActionListener {
 
     @Override
     public void actionPerformed(ActionEvent e) {
-        target.onEditSettingsButton(e);
+        target.onOpenFileButton(e);
     }
 }

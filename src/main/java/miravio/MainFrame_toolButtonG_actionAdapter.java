@@ -4,7 +4,7 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 /**
- * Forwards every action event unchanged to MainFrame.onShowResultsButton.
+ * Forwards every action event unchanged to MainFrame.onShowDrawProgressButton.
  */
 class MainFrame_toolButtonG_actionAdapter implements ActionListener {
 
@@ -16,6 +16,6 @@ class MainFrame_toolButtonG_actionAdapter implements ActionListener {
 
     @Override
     public void actionPerformed(ActionEvent e) {
-        target.onShowResultsButton(e);
+        target.onShowDrawProgressButton(e);
     }
 }

@@ -4,7 +4,7 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 /**
- * Forwards every action event unchanged to MainFrame.onShowStatsButton.
+ * Forwards every action event unchanged to MainFrame.onShowLotoPlayButton.
  */
 class MainFrame_toolButtonH_actionAdapter implements ActionListener {
 
@@ -16,6 +16,6 @@ class MainFrame_toolButtonH_actionAdapter implements ActionListener {
 
     @Override
     public void actionPerformed(ActionEvent e) {
-        target.onShowStatsButton(e);
+        target.onShowLotoPlayButton(e);
     }
 }

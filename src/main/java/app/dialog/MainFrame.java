@@ -117,47 +117,47 @@ public class MainFrame extends JFrame {
 		System.exit(0);
 	}
 
-	void jRadioButton5_actionPerformed(ActionEvent e) {
+	void jRadioButton9_actionPerformed(ActionEvent e) {
 		jRadioButton9.requestFocus();
 		fileType = 0;
 	}
 
-	void jRadioButton7_actionPerformed(ActionEvent e) {
+	void delimBButton_actionPerformed(ActionEvent e) {
 		delimBButton.requestFocus();
 		fileType = 1;
 	}
 
-	void jRadioButton11_actionPerformed(ActionEvent e) {
+	void jRadioButton10_actionPerformed(ActionEvent e) {
 		jRadioButton10.requestFocus();
 		fileType = 2;
 	}	
 	
-	void jRadioButton14_actionPerformed(ActionEvent e) {
+	void jRadioButton15_actionPerformed(ActionEvent e) {
 		jRadioButton15.requestFocus();
 		fileType = 3;
 	}
 
-	void jRadioButton100_actionPerformed(ActionEvent e) {
+	void jRadioButton17_actionPerformed(ActionEvent e) {
 		jRadioButton17.requestFocus();
 		fileType = 9;
 	}
 
-	void jRadioButton80_actionPerformed(ActionEvent e) {
+	void jRadioButton16_actionPerformed(ActionEvent e) {
 		jRadioButton16.requestFocus();
 		fileType = 8;
 	}
 
-	void jRadioButton6_actionPerformed(ActionEvent e) {
+	void delimAButton_actionPerformed(ActionEvent e) {
 		delimAButton.requestFocus();
 		fileType = 4;
 	}
 
-	void jRadioButton9_actionPerformed(ActionEvent e) {
+	void delimCButton_actionPerformed(ActionEvent e) {
 		delimCButton.requestFocus();
 		fileType = 5;
 	}
 	
-	void jRadioButton10_actionPerformed(ActionEvent e) {
+	void jRadioButton8_actionPerformed(ActionEvent e) {
 		jRadioButton8.requestFocus();
 		fileType = 6;
 	}
@@ -168,12 +168,12 @@ public class MainFrame extends JFrame {
 	}
 
 
-	void jRadioButton42_actionPerformed(ActionEvent e) {
+	void jRadioButton13_actionPerformed(ActionEvent e) {
 		jRadioButton13.requestFocus();
 		altFlag = 0;
 	}
 
-	void jRadioButton43_actionPerformed(ActionEvent e) {
+	void delimDButton_actionPerformed(ActionEvent e) {
 		delimDButton.requestFocus();
 		altFlag = 1;
 	}

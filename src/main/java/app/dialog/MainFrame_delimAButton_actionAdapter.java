@@ -11,6 +11,6 @@ class MainFrame_delimAButton_actionAdapter implements ActionListener {
   }
 
   public void actionPerformed(ActionEvent evt) {
-    parent_.jRadioButton6_actionPerformed(evt);
+    parent_.delimAButton_actionPerformed(evt);
   }
 }

@@ -11,6 +11,6 @@ class MainFrame_delimBButton_actionAdapter implements ActionListener {
   }
 
   public void actionPerformed(ActionEvent evt) {
-    parent_.jRadioButton7_actionPerformed(evt);
+    parent_.delimBButton_actionPerformed(evt);
   }
 }

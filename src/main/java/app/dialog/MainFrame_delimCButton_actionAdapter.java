@@ -11,6 +11,6 @@ class MainFrame_delimCButton_actionAdapter implements ActionListener {
     }
 
     public void actionPerformed(ActionEvent event) {
-        target.jRadioButton9_actionPerformed(event);
+        target.delimCButton_actionPerformed(event);
     }
 }

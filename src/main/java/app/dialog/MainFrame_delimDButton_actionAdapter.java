@@ -11,6 +11,6 @@ class MainFrame_delimDButton_actionAdapter implements ActionListener {
   }
 
   public void actionPerformed(ActionEvent evt) {
-    parent_.jRadioButton43_actionPerformed(evt);
+    parent_.delimDButton_actionPerformed(evt);
   }
 }

@@ -11,6 +11,6 @@ class MainFrame_jRadioButton10_actionAdapter implements ActionListener {
     }
 
     public void actionPerformed(ActionEvent event) {
-        target.jRadioButton11_actionPerformed(event);
+        target.jRadioButton10_actionPerformed(event);
     }
 }

@@ -11,6 +11,6 @@ class MainFrame_jRadioButton13_actionAdapter implements ActionListener {
   }
 
   public void actionPerformed(ActionEvent evt) {
-    parent_.jRadioButton42_actionPerformed(evt);
+    parent_.jRadioButton13_actionPerformed(evt);
   }
 }

@@ -11,6 +11,6 @@ class MainFrame_jRadioButton15_actionAdapter implements ActionListener {
     }
 
     public void actionPerformed(ActionEvent event) {
-        target.jRadioButton14_actionPerformed(event);
+        target.jRadioButton15_actionPerformed(event);
     }
 }

@@ -11,6 +11,6 @@ class MainFrame_jRadioButton16_actionAdapter implements ActionListener {
   }
 
   public void actionPerformed(ActionEvent evt) {
-    parent_.jRadioButton80_actionPerformed(evt);
+    parent_.jRadioButton16_actionPerformed(evt);
   }
 }

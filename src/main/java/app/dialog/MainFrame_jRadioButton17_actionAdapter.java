@@ -11,6 +11,6 @@ class MainFrame_jRadioButton17_actionAdapter implements ActionListener {
   }
 
   public void actionPerformed(ActionEvent evt) {
-    parent_.jRadioButton100_actionPerformed(evt);
+    parent_.jRadioButton17_actionPerformed(evt);
   }
 }

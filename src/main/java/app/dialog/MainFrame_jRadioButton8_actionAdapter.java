@@ -11,6 +11,6 @@ class MainFrame_jRadioButton8_actionAdapter implements ActionListener {
     }
 
     public void actionPerformed(ActionEvent event) {
-        target.jRadioButton10_actionPerformed(event);
+        target.jRadioButton8_actionPerformed(event);
     }
 }

@@ -11,6 +11,6 @@ class MainFrame_jRadioButton9_actionAdapter implements ActionListener {
   }
 
   public void actionPerformed(ActionEvent evt) {
-    parent_.jRadioButton5_actionPerformed(evt);
+    parent_.jRadioButton9_actionPerformed(evt);
   }
 }

@@ -41,9 +41,9 @@ public class EntryDialog extends JDialog {
   JTextField rate4Field = new JTextField();
   JTextField rate5Field = new JTextField();
   JTextField rate6Field = new JTextField();
-  StyledButton leftButton = new StyledButton (decryptText(""));
-  StyledButton rightButton = new StyledButton (decryptText(""));
-  StyledButton middleButton = new StyledButton (decryptText(""));
+  StyledButton clearButton = new StyledButton (decryptText(""));
+  StyledButton saveButton = new StyledButton (decryptText(""));
+  StyledButton closeButton = new StyledButton (decryptText(""));
   HistoryEntry workingEntry = new HistoryEntry();
   JLabel noteLabel = new JLabel();
   JTextField noteField = new JTextField();
@@ -166,19 +166,19 @@ public class EntryDialog extends JDialog {
     Rectangle rate1Bounds=new Rectangle(175, 59, 97, 20);
     rate1Field.setBounds(rate1Bounds);
     rate1Field.addKeyListener(new EntryDialog_rate1Field_keyAdapter(this));
-    KeyReleaseAdapterG rate2KeyListener = new KeyReleaseAdapterG(this);
+    EntryDialog_rate2Field_keyAdapter rate2KeyListener = new EntryDialog_rate2Field_keyAdapter(this);
     rate2Field.setNextFocusableComponent(rate3Field);
     rate2Field.setToolTipText("");
     Rectangle rate2Bounds=new Rectangle(175, 85, 97, 20);
     rate2Field.setBounds(rate2Bounds);
     rate2Field.addKeyListener(rate2KeyListener);
-    KeyReleaseAdapterH rate3KeyListener = new KeyReleaseAdapterH(this);
+    EntryDialog_rate3Field_keyAdapter rate3KeyListener = new EntryDialog_rate3Field_keyAdapter(this);
     rate3Field.setNextFocusableComponent(rate4Field);
     rate3Field.setToolTipText("");
     Rectangle rate3Bounds=new Rectangle(175, 111, 97, 20);
     rate3Field.setBounds(rate3Bounds);
     rate3Field.addKeyListener(rate3KeyListener);
-    KeyReleaseAdapterI rate4KeyListener = new KeyReleaseAdapterI(this);
+    EntryDialog_rate4Field_keyAdapter rate4KeyListener = new EntryDialog_rate4Field_keyAdapter(this);
     rate4Field.setNextFocusableComponent(rate5Field);
     rate4Field.setToolTipText("");
     Rectangle rate4Bounds=new Rectangle(175, 137, 97, 20);
@@ -193,18 +193,18 @@ public class EntryDialog extends JDialog {
     Rectangle rate6Bounds=new Rectangle(296, 163, 97, 20);
     rate6Field.setBounds(rate6Bounds);
     rate6Field.addKeyListener(new EntryDialog_rate6Field_keyAdapter(this));
-    Rectangle rightButtonBounds=new Rectangle(330, 227, 100, 19);
-    rightButton.setBounds(rightButtonBounds);
-    rightButton.setToolTipText(decryptText(""));
-    rightButton.setMnemonic('A');
-    rightButton.addActionListener(new EntryDialog_rightButton_actionAdapter(this));
-    Rectangle leftButtonBounds=new Rectangle(115, 227, 100, 19);
-    leftButton.setBounds(leftButtonBounds);
-    leftButton.setNextFocusableComponent(middleButton);
-    leftButton.addActionListener(new EntryDialog_leftButton_actionAdapter(this));
-    Rectangle middleButtonBounds=new Rectangle(220, 227, 100, 19);
-    middleButton.setBounds(middleButtonBounds);
-    middleButton.addActionListener(new EntryDialog_middleButton_actionAdapter(this));
+    Rectangle saveButtonBounds=new Rectangle(330, 227, 100, 19);
+    saveButton.setBounds(saveButtonBounds);
+    saveButton.setToolTipText(decryptText(""));
+    saveButton.setMnemonic('A');
+    saveButton.addActionListener(new EntryDialog_saveButton_actionAdapter(this));
+    Rectangle clearButtonBounds=new Rectangle(115, 227, 100, 19);
+    clearButton.setBounds(clearButtonBounds);
+    clearButton.setNextFocusableComponent(closeButton);
+    clearButton.addActionListener(new EntryDialog_clearButton_actionAdapter(this));
+    Rectangle closeButtonBounds=new Rectangle(220, 227, 100, 19);
+    closeButton.setBounds(closeButtonBounds);
+    closeButton.addActionListener(new EntryDialog_closeButton_actionAdapter(this));
     noteLabel.setFont(new java.awt.Font(decryptText(""), 1, 14));
     noteLabel.setHorizontalAlignment(SwingConstants.CENTER);
     noteLabel.setText(decryptText(""));
@@ -281,7 +281,7 @@ public class EntryDialog extends JDialog {
     dateField.addKeyListener(new EntryDialog_dateField_keyAdapter(this));
     Rectangle dateFieldBounds=new Rectangle(175, 195, 97, 20);
     dateField.setBounds(dateFieldBounds);
-    dateField.setNextFocusableComponent(leftButton);
+    dateField.setNextFocusableComponent(clearButton);
     dateField.setText("");
     dateField.setToolTipText("");
     this.getContentPane().add(contentPanel, null);
@@ -309,8 +309,8 @@ public class EntryDialog extends JDialog {
     ratesPanel.add(noteLabel, null);
     ratesPanel.add(noteField, null);
     ratesPanel.add(flagCheckBox, null);
-    ratesPanel.add(middleButton, null);
-    ratesPanel.add(leftButton, null);
+    ratesPanel.add(closeButton, null);
+    ratesPanel.add(clearButton, null);
     ratesPanel.add(flagBoxB, null);
     ratesPanel.add(flagBoxC, null);
     ratesPanel.add(flagBoxD, null);
@@ -320,9 +320,9 @@ public class EntryDialog extends JDialog {
     ratesPanel.add(flagBoxA, null);
     ratesPanel.add(dateLabel, null);
     ratesPanel.add(dateField, null);
-    ratesPanel.add(rightButton, null);
+    ratesPanel.add(saveButton, null);
   }
-  void onUnusedAction(java.awt.event.ActionEvent e) {
+  void typeCombo_actionPerformed(java.awt.event.ActionEvent e) {
 
   }
 
@@ -592,10 +592,10 @@ public class EntryDialog extends JDialog {
     }
   }
 
-  void onFAction(java.awt.event.ActionEvent e) {
+  void flagBoxF_actionPerformed(java.awt.event.ActionEvent e) {
 
   }
-  void onGAction(java.awt.event.ActionEvent e) {
+  void yearField_actionPerformed(java.awt.event.ActionEvent e) {
 
   }
 /**
@@ -752,7 +752,7 @@ public class EntryDialog extends JDialog {
   void onCheckChanged(javax.swing.event.ChangeEvent e) {
   }
 
-  void onDateKeyI(java.awt.event.KeyEvent e) {
+  void dateField_keyReleased(java.awt.event.KeyEvent e) {
 
   }
 

@@ -11,6 +11,6 @@ class EntryDialog_dateField_keyAdapter extends KeyAdapter {
   }
 
   public void keyReleased(KeyEvent event) {
-    owner.onDateKeyI(event);
+    owner.dateField_keyReleased(event);
   }
 }

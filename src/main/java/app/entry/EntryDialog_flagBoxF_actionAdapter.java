@@ -11,6 +11,6 @@ class EntryDialog_flagBoxF_actionAdapter implements ActionListener {
   }
 
   public void actionPerformed(ActionEvent event) {
-    owner.onFAction(event);
+    owner.flagBoxF_actionPerformed(event);
   }
 }

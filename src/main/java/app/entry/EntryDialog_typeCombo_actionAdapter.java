@@ -11,6 +11,6 @@ class EntryDialog_typeCombo_actionAdapter implements ActionListener {
   }
 
   public void actionPerformed(ActionEvent event) {
-    owner.onUnusedAction(event);
+    owner.typeCombo_actionPerformed(event);
   }
 }

@@ -11,6 +11,6 @@ class EntryDialog_yearField_actionAdapter implements ActionListener {
   }
 
   public void actionPerformed(ActionEvent event) {
-    owner.onGAction(event);
+    owner.yearField_actionPerformed(event);
   }
 }

@@ -6,11 +6,11 @@ import java.awt.event.ActionListener;
 /**
  * Forwards every action event unchanged to MainFrame.onShowLottoDialogButton.
  */
-class MainFrame_settingsItem_actionAdapter implements ActionListener {
+class MainFrame_histogramItem_actionAdapter implements ActionListener {
 
     private final MainFrame target;
 
-    MainFrame_settingsItem_actionAdapter(MainFrame target) {
+    MainFrame_histogramItem_actionAdapter(MainFrame target) {
         this.target = target;
     }
 

@@ -6,11 +6,11 @@ import java.awt.event.ActionListener;
 /**
  * Forwards every action event unchanged to MainFrame.onShowLotteryDialog3.
  */
-class MainFrame_updateItem_actionAdapter implements ActionListener {
+class MainFrame_sequenceSearchItem_actionAdapter implements ActionListener {
 
     private final MainFrame target;
 
-    MainFrame_updateItem_actionAdapter(MainFrame target) {
+    MainFrame_sequenceSearchItem_actionAdapter(MainFrame target) {
         this.target = target;
     }
 

@@ -4,18 +4,18 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 /**
- * Forwards every action event unchanged to MainFrame.showSavedFileDialog.
+ * Forwards every action event unchanged to MainFrame.showBackupDialog.
  */
-class MainFrame_csvItem_actionAdapter implements ActionListener {
+class MainFrame_backupItem_actionAdapter implements ActionListener {
 
     private final MainFrame target;
 
-    MainFrame_csvItem_actionAdapter(MainFrame target) {
+    MainFrame_backupItem_actionAdapter(MainFrame target) {
         this.target = target;
     }
 
     @Override
     public void actionPerformed(ActionEvent e) {
-        target.showSavedFileDialog(e);
+        target.showBackupDialog(e);
     }
 }

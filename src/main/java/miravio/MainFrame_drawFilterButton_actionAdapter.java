@@ -6,11 +6,11 @@ import java.awt.event.ActionListener;
 /**
  * Forwards every action event unchanged to MainFrame.onShowDrawFilterButton.
  */
-class MainFrame_stopButton_actionAdapter implements ActionListener {
+class MainFrame_drawFilterButton_actionAdapter implements ActionListener {
 
     private final MainFrame target;
 
-    MainFrame_stopButton_actionAdapter(MainFrame target) {
+    MainFrame_drawFilterButton_actionAdapter(MainFrame target) {
         this.target = target;
     }
 

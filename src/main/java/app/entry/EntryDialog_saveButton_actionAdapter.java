@@ -3,14 +3,14 @@ package app.entry;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
-class EntryDialog_middleButton_actionAdapter implements ActionListener {
+class EntryDialog_saveButton_actionAdapter implements ActionListener {
   private final EntryDialog owner;
 
-  EntryDialog_middleButton_actionAdapter(EntryDialog owner) {
+  EntryDialog_saveButton_actionAdapter(EntryDialog owner) {
     this.owner = owner;
   }
 
   public void actionPerformed(ActionEvent event) {
-    owner.closeDialog(event);
+    owner.saveEntry(event);
   }
 }

@@ -3,11 +3,11 @@ package miravio;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
-class ShowBcsListener implements ActionListener {
+class MainFrame_previewItem_actionAdapter implements ActionListener {
 
 	private final MainFrame owner;
 
-	ShowBcsListener(MainFrame owner) {
+	MainFrame_previewItem_actionAdapter(MainFrame owner) {
 		this.owner = owner;
 	}
 

@@ -6,15 +6,15 @@ import java.awt.event.ActionListener;
 // Referenced classes of package miravio:
 // 		MainFrame
 
-class ShowBccButtonListener implements ActionListener {
+class MainFrame_entryEditorItem_actionAdapter implements ActionListener {
 
 	private final MainFrame owner;
 
-	ShowBccButtonListener(MainFrame owner) {
+	MainFrame_entryEditorItem_actionAdapter(MainFrame owner) {
 		this.owner = owner;
 	}
 
 	public void actionPerformed(ActionEvent event) {
-		owner.onShowLotteryDialog3Button(event);
+		owner.showEntryEditorDialog(event);
 	}
 }

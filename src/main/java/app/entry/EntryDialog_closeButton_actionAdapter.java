@@ -3,14 +3,14 @@ package app.entry;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
-class EntryDialog_leftButton_actionAdapter implements ActionListener {
+class EntryDialog_closeButton_actionAdapter implements ActionListener {
   private final EntryDialog owner;
 
-  EntryDialog_leftButton_actionAdapter(EntryDialog owner) {
+  EntryDialog_closeButton_actionAdapter(EntryDialog owner) {
     this.owner = owner;
   }
 
   public void actionPerformed(ActionEvent event) {
-    owner.clearFields(event);
+    owner.closeDialog(event);
   }
 }

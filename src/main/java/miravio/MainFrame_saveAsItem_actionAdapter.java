@@ -4,18 +4,18 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 /**
- * Forwards every action event unchanged to MainFrame.onShowDrawFilter.
+ * Forwards every action event unchanged to MainFrame.onSaveAs.
  */
-class MainFrame_exportItem_actionAdapter implements ActionListener {
+class MainFrame_saveAsItem_actionAdapter implements ActionListener {
 
     private final MainFrame target;
 
-    MainFrame_exportItem_actionAdapter(MainFrame target) {
+    MainFrame_saveAsItem_actionAdapter(MainFrame target) {
         this.target = target;
     }
 
     @Override
     public void actionPerformed(ActionEvent e) {
-        target.onShowDrawFilter(e);
+        target.onSaveAs(e);
     }
 }

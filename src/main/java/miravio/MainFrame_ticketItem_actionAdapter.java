@@ -4,18 +4,18 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 /**
- * Forwards every action event unchanged to MainFrame.onStartSession.
+ * Forwards every action event unchanged to MainFrame.onShowTicketDialog.
  */
-class MainFrame_toolButtonC_actionAdapter implements ActionListener {
+class MainFrame_ticketItem_actionAdapter implements ActionListener {
 
     private final MainFrame target;
 
-    MainFrame_toolButtonC_actionAdapter(MainFrame target) {
+    MainFrame_ticketItem_actionAdapter(MainFrame target) {
         this.target = target;
     }
 
     @Override
     public void actionPerformed(ActionEvent e) {
-        target.onStartSession(e);
+        target.onShowTicketDialog(e);
     }
 }

@@ -3,10 +3,10 @@ package app.entry;
 import java.awt.event.KeyAdapter;
 import java.awt.event.KeyEvent;
 
-class KeyReleaseAdapterH extends KeyAdapter {
+class EntryDialog_rate3Field_keyAdapter extends KeyAdapter {
   private final EntryDialog owner;
 
-  KeyReleaseAdapterH(EntryDialog owner) {
+  EntryDialog_rate3Field_keyAdapter(EntryDialog owner) {
     this.owner = owner;
   }
 

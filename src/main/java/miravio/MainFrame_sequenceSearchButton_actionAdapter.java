@@ -6,15 +6,15 @@ import java.awt.event.ActionListener;
 // Referenced classes of package miravio:
 // 		MainFrame
 
-class CheckDialogListener implements ActionListener {
+class MainFrame_sequenceSearchButton_actionAdapter implements ActionListener {
 
 	private final MainFrame owner;
 
-	CheckDialogListener(MainFrame owner) {
+	MainFrame_sequenceSearchButton_actionAdapter(MainFrame owner) {
 		this.owner = owner;
 	}
 
 	public void actionPerformed(ActionEvent event) {
-		owner.openCheckDialog(event);
+		owner.onShowLotteryDialog3Button(event);
 	}
 }

@@ -4,18 +4,18 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 /**
- * Forwards every action event unchanged to MainFrame.showLottoEntryDialog.
+ * Forwards every action event unchanged to MainFrame.openDrawDialog.
  */
-class MainFrame_logItem_actionAdapter implements ActionListener {
+class MainFrame_loadDrawsItem_actionAdapter implements ActionListener {
 
     private final MainFrame target;
 
-    MainFrame_logItem_actionAdapter(MainFrame target) {
+    MainFrame_loadDrawsItem_actionAdapter(MainFrame target) {
         this.target = target;
     }
 
     @Override
     public void actionPerformed(ActionEvent e) {
-        target.showLottoEntryDialog(e);
+        target.openDrawDialog(e);
     }
 }

@@ -4,18 +4,18 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 /**
- * Forwards every action event unchanged to MainFrame.showBackupDialog.
+ * Forwards every action event unchanged to MainFrame.showCopyDialog.
  */
-class MainFrame_logoutItem_actionAdapter implements ActionListener {
+class MainFrame_copyItem_actionAdapter implements ActionListener {
 
     private final MainFrame target;
 
-    MainFrame_logoutItem_actionAdapter(MainFrame target) {
+    MainFrame_copyItem_actionAdapter(MainFrame target) {
         this.target = target;
     }
 
     @Override
     public void actionPerformed(ActionEvent e) {
-        target.showBackupDialog(e);
+        target.showCopyDialog(e);
     }
 }

@@ -3,14 +3,14 @@ package app.entry;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
-class EntryDialog_rightButton_actionAdapter implements ActionListener {
+class EntryDialog_clearButton_actionAdapter implements ActionListener {
   private final EntryDialog owner;
 
-  EntryDialog_rightButton_actionAdapter(EntryDialog owner) {
+  EntryDialog_clearButton_actionAdapter(EntryDialog owner) {
     this.owner = owner;
   }
 
   public void actionPerformed(ActionEvent event) {
-    owner.saveEntry(event);
+    owner.clearFields(event);
   }
 }

@@ -3,10 +3,10 @@ package app.entry;
 import java.awt.event.KeyAdapter;
 import java.awt.event.KeyEvent;
 
-class KeyReleaseAdapterI extends KeyAdapter {
+class EntryDialog_rate4Field_keyAdapter extends KeyAdapter {
   private final EntryDialog owner;
 
-  KeyReleaseAdapterI(EntryDialog owner) {
+  EntryDialog_rate4Field_keyAdapter(EntryDialog owner) {
     this.owner = owner;
   }
 

@@ -12,11 +12,11 @@ import ui.Colors;
 // Referenced classes of package miravio:
 // 		MainFrame
 
-class NewGameListener implements ActionListener {
+class MainFrame_refreshTimer_actionAdapter implements ActionListener {
 
 	private final MainFrame owner;
 
-	public NewGameListener(MainFrame owner) {
+	public MainFrame_refreshTimer_actionAdapter(MainFrame owner) {
 		this.owner = owner;
 	}
 
@@ -32,7 +32,7 @@ class NewGameListener implements ActionListener {
 		GameState.setLocked(locked);
 		int state = owner.checker.attempts;
 		GameState.modeA = 2;
-		owner.toolBar.add(owner.stopButton, 5);
+		owner.toolBar.add(owner.drawFilterButton, 5);
 		owner.toolBar.add(owner.playButton, 5);
 		MainFrame.setBackgroundOf(owner, Colors.background);
 		owner.getContentPane().setBackground(Colors.background);

@@ -4,18 +4,18 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 /**
- * Forwards every action event unchanged to MainFrame.onStartSessionButton.
+ * Forwards every action event unchanged to MainFrame.onShowDrawFilter.
  */
-class MainFrame_findItem_actionAdapter implements ActionListener {
+class MainFrame_drawFilterItem_actionAdapter implements ActionListener {
 
     private final MainFrame target;
 
-    MainFrame_findItem_actionAdapter(MainFrame target) {
+    MainFrame_drawFilterItem_actionAdapter(MainFrame target) {
         this.target = target;
     }
 
     @Override
     public void actionPerformed(ActionEvent e) {
-        target.onStartSessionButton(e);
+        target.onShowDrawFilter(e);
     }
 }

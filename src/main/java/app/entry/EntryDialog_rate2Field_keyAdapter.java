@@ -3,10 +3,10 @@ package app.entry;
 import java.awt.event.KeyAdapter;
 import java.awt.event.KeyEvent;
 
-class KeyReleaseAdapterG extends KeyAdapter {
+class EntryDialog_rate2Field_keyAdapter extends KeyAdapter {
   private final EntryDialog owner;
 
-  KeyReleaseAdapterG(EntryDialog owner) {
+  EntryDialog_rate2Field_keyAdapter(EntryDialog owner) {
     this.owner = owner;
   }
 

@@ -4,18 +4,18 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 /**
- * Forwards every action event unchanged to MainFrame.onShowTicketDialog.
+ * Forwards every action event unchanged to MainFrame.onSaveAsButton.
  */
-class MainFrame_pdfItem_actionAdapter implements ActionListener {
+class MainFrame_saveAsButton_actionAdapter implements ActionListener {
 
     private final MainFrame target;
 
-    MainFrame_pdfItem_actionAdapter(MainFrame target) {
+    MainFrame_saveAsButton_actionAdapter(MainFrame target) {
         this.target = target;
     }
 
     @Override
     public void actionPerformed(ActionEvent e) {
-        target.onShowTicketDialog(e);
+        target.onSaveAsButton(e);
     }
 }
