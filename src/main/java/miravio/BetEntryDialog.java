@@ -75,7 +75,7 @@ public class BetEntryDialog extends JDialog {
 
   JLabel         yearToLabel = new JLabel();
 
-  JButton        confirmButton = new StyledButton(
+  JButton        infoButton = new StyledButton(
             GameState.loadIcon(
                     decodeString("")));
 
@@ -94,9 +94,9 @@ public class BetEntryDialog extends JDialog {
 
   JLabel         resultLabelBelow = null;
 
-  JButton        leftActionButton = new JButton();
+  JButton        exportButton = new JButton();
 
-  JButton        rightActionButton = new JButton();
+  JButton        importButton = new JButton();
 
   JCheckBox      modeOneCheck = new JCheckBox();
 
@@ -279,24 +279,24 @@ public class BetEntryDialog extends JDialog {
     yearToLabel.setRequestFocusEnabled(false);
     yearToLabel.setToolTipText("");
     yearToLabel.setBounds(new Rectangle(201, 72, 98, 19));
-    confirmButton.setBackground(new Color(171, 203, 171));
-    confirmButton.setBounds(new Rectangle(295, 251, 84, 40));
-    confirmButton.setNextFocusableComponent(closeButton);
-    confirmButton.addActionListener(new BetEntryDialog_confirmButton_actionAdapter(this));
+    infoButton.setBackground(new Color(171, 203, 171));
+    infoButton.setBounds(new Rectangle(295, 251, 84, 40));
+    infoButton.setNextFocusableComponent(closeButton);
+    infoButton.addActionListener(new BetEntryDialog_infoButton_actionAdapter(this));
     closeButton.setBackground(new Color(171, 203, 171));
     closeButton.setBounds(new Rectangle(394, 252, 78, 34));
     closeButton.addActionListener(new BetEntryDialog_closeButton_actionAdapter(this));
-    leftActionButton.setBackground(new Color(171, 203, 171));
-    leftActionButton.setBounds(new Rectangle(49, 260, 113, 19));
-    leftActionButton.setForeground(Color.white);
-    leftActionButton.setText(decodeString(""));
-    leftActionButton.addActionListener(new BetEntryDialog_leftActionButton_actionAdapter(this));
-    rightActionButton.setBackground(new Color(171, 203, 171));
-    rightActionButton.setBounds(new Rectangle(180, 261, 113, 19));
-    rightActionButton.setForeground(Color.white);
-    rightActionButton.setText(decodeString(""));
-    rightActionButton
-            .addActionListener(new BetEntryDialog_this_actionAdapter(this));
+    exportButton.setBackground(new Color(171, 203, 171));
+    exportButton.setBounds(new Rectangle(49, 260, 113, 19));
+    exportButton.setForeground(Color.white);
+    exportButton.setText(decodeString(""));
+    exportButton.addActionListener(new BetEntryDialog_exportButton_actionAdapter(this));
+    importButton.setBackground(new Color(171, 203, 171));
+    importButton.setBounds(new Rectangle(180, 261, 113, 19));
+    importButton.setForeground(Color.white);
+    importButton.setText(decodeString(""));
+    importButton
+            .addActionListener(new BetEntryDialog_importButton_actionAdapter(this));
     modeOneCheck.setBackground(new Color(171, 203, 171));
     modeOneCheck.setText(decodeString(""));
     modeOneCheck.setBounds(new Rectangle(465, 128, 101, 20));
@@ -318,9 +318,9 @@ public class BetEntryDialog extends JDialog {
     contentPanel.add(modeOneCheck, null);
     contentPanel.add(modeTwoCheck, null);
     contentPanel.add(modeThreeCheck, null);
-    contentPanel.add(rightActionButton, null);
-    contentPanel.add(confirmButton, null);
-    contentPanel.add(leftActionButton, null);
+    contentPanel.add(importButton, null);
+    contentPanel.add(infoButton, null);
+    contentPanel.add(exportButton, null);
     contentPanel.add(closeButton, null);
     contentPanel.add(inputPanel, null);
     inputPanel.add(firstNumberLabel, null);
@@ -443,7 +443,7 @@ public class BetEntryDialog extends JDialog {
 
   void filterYearToKey(KeyEvent e) {
     if (e.getKeyCode() == 10) {
-      leftActionButton.requestFocus();
+      exportButton.requestFocus();
     }
     if (e.getKeyCode() == 37 || e.getKeyCode() == 38 || e.getKeyCode() == 39
             || e.getKeyCode() == 40) {
@@ -551,11 +551,11 @@ public class BetEntryDialog extends JDialog {
     }
   }
 
-  void onSearchPressed(ActionEvent e) {
-    runSearch();
+  void onExportPressed(ActionEvent e) {
+    exportToFile();
   }
 
-  private void runSearch() {
+  private void exportToFile() {
     if (!ensureDirectory()) return;
     currentFileName = selectedFileName();
     if (currentFileName == null) {
@@ -968,8 +968,8 @@ public class BetEntryDialog extends JDialog {
     return true;
   }
 
-  void onVerifyPressed(ActionEvent e) {
-    verifyFile();
+  void onImportPressed(ActionEvent e) {
+    importFromFile();
   }
 
   private boolean readHeader() {
@@ -988,7 +988,7 @@ public class BetEntryDialog extends JDialog {
     return true;
   }
 
-  private void verifyFile() {
+  private void importFromFile() {
     int countA = 0, countB = 0, readType = 0;
     contentPanel.setCursor(new Cursor(Cursor.WAIT_CURSOR));
     this.getParent().setCursor(new Cursor(Cursor.WAIT_CURSOR));

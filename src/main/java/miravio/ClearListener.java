@@ -11,6 +11,6 @@ class ClearListener implements ActionListener {
 	}
 
 	public void actionPerformed(ActionEvent e) {
-		adaptee.onNew(e);
+		adaptee.onClear(e);
 	}
 }

@@ -13,6 +13,6 @@ class DetailListener implements ActionListener {
 
     @Override
     public void actionPerformed(ActionEvent e) {
-        form.onDetailClick(e);
+        form.onPrintClick(e);
     }
 }

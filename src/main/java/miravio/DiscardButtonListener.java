@@ -11,6 +11,6 @@ class DiscardButtonListener implements ActionListener {
 	}
 
 	public void actionPerformed(ActionEvent e) {
-		adaptee.onCancelEditClick(e);
+		adaptee.onDiscardClick(e);
 	}
 }

@@ -49,14 +49,14 @@ public class EntryEditorDialog extends JDialog {
   Color lightGreenColor = new Color(228, 244, 210);
   Color greyGreenColor = new Color(171, 203, 171);
   JButton browseButton = new JButton();
-  StyledButton okButton = new StyledButton(GameState.loadIcon(decodeText("")));
+  StyledButton helpButton = new StyledButton(GameState.loadIcon(decodeText("")));
   StyledButton cancelButton = new StyledButton(GameState.loadIcon(decodeText("")));
   StyledButton newButton = new StyledButton(GameState.loadIcon(decodeText("")));
   StyledButton editButton = new StyledButton(GameState.loadIcon(decodeText("")));
   StyledButton deleteButton = new StyledButton(GameState.loadIcon(decodeText("")));
   StyledButton saveButton = new StyledButton(GameState.loadIcon(decodeText("")));
   StyledButton discardButton = new StyledButton(GameState.loadIcon(decodeText("")));
-  StyledButton confirmButton = new StyledButton(GameState.loadIcon(decodeText("")));
+  StyledButton clearButton = new StyledButton(GameState.loadIcon(decodeText("")));
   JPanel listPanel = new JPanel();
   JPanel detailPanel = new JPanel();
   JLabel headerLabel = null;
@@ -137,7 +137,7 @@ public class EntryEditorDialog extends JDialog {
     saveEntry();
   }
 
-  void onCancelEditClick(ActionEvent event) {
+  void onDiscardClick(ActionEvent event) {
     exitEditMode();
   }
 
@@ -145,7 +145,7 @@ public class EntryEditorDialog extends JDialog {
     clearFields();
   }
 
-  void onCloseClick(ActionEvent event) {
+  void onCancelClick(ActionEvent event) {
     cancelDialog();
   }
 
@@ -273,8 +273,8 @@ public class EntryEditorDialog extends JDialog {
     getContentPane().setBackground(greyGreenColor);
     setResizable(false);
 
-    okButton.setBounds(new Rectangle(388, 392, 66, 18));
-    okButton.addActionListener(new AddButtonListener(this));
+    helpButton.setBounds(new Rectangle(388, 392, 66, 18));
+    helpButton.addActionListener(new AddButtonListener(this));
 
     cancelButton.setBounds(new Rectangle(203, 392, 66, 18));
     cancelButton.setBorder(null);
@@ -356,13 +356,13 @@ public class EntryEditorDialog extends JDialog {
     pathField.addKeyListener(new PathKeyListener(this));
     saveButton.addActionListener(new EntryEditorDialog_saveButton_actionAdapter(this));
     discardButton.addActionListener(new DiscardButtonListener(this));
-    confirmButton.addActionListener(new ConfirmButtonListener(this));
+    clearButton.addActionListener(new ConfirmButtonListener(this));
     noteScroll.getViewport().setBackground(Color.white);
     noteScroll.setBounds(new Rectangle(98, 123, 246, 149));
     noteScroll.getViewport().add(noteArea, null);
     saveButton.setBounds(new Rectangle(25, 303, 66, 18));
     discardButton.setBounds(new Rectangle(124, 303, 66, 18));
-    confirmButton.setBounds(new Rectangle(225, 302, 102, 19));
+    clearButton.setBounds(new Rectangle(225, 302, 102, 19));
     // ---- add table to table holder ----
     listPanel.add(tableScroll, null);
     listPanel.add(deleteButton, null);
@@ -375,7 +375,7 @@ public class EntryEditorDialog extends JDialog {
     detailPanel.add(pathField, null);
     detailPanel.add(nameField, null);
     detailPanel.add(noteScroll, null);
-    getContentPane().add(okButton, null);
+    getContentPane().add(helpButton, null);
     getContentPane().add(cancelButton, null);
     getContentPane().add(listPanel, null);
     getContentPane().add(detailPanel, null);
@@ -682,12 +682,12 @@ public class EntryEditorDialog extends JDialog {
     browseButton.setEnabled(true);
     saveButton.setEnabled(true);
     discardButton.setEnabled(true);
-    confirmButton.setEnabled(true);
+    clearButton.setEnabled(true);
     // add BrowseButton to detailPanel
     detailPanel.add(browseButton, null);
     detailPanel.add(saveButton, null);
     detailPanel.add(discardButton, null);
-    detailPanel.add(confirmButton, null);
+    detailPanel.add(clearButton, null);
     // ---- enable fields-----
     keyLabel.setEnabled(true);
     nameField.setEnabled(true);
@@ -720,11 +720,11 @@ public class EntryEditorDialog extends JDialog {
   private void enterNoteEditMode() {
     saveButton.setEnabled(true);
     discardButton.setEnabled(true);
-    confirmButton.setEnabled(true);
+    clearButton.setEnabled(true);
     // add buttons to detailPanel
     detailPanel.add(saveButton, null);
     detailPanel.add(discardButton, null);
-    detailPanel.add(confirmButton, null);
+    detailPanel.add(clearButton, null);
     // ---- enable fields ----
     noteLabel.setEnabled(true);
     noteArea.setEnabled(true);
@@ -912,12 +912,12 @@ public class EntryEditorDialog extends JDialog {
     browseButton.setEnabled(false);
     saveButton.setEnabled(false);
     discardButton.setEnabled(false);
-    confirmButton.setEnabled(false);
+    clearButton.setEnabled(false);
     // remove edit buttons from detailPanel
     detailPanel.remove(browseButton);
     detailPanel.remove(saveButton);
     detailPanel.remove(discardButton);
-    detailPanel.remove(confirmButton);
+    detailPanel.remove(clearButton);
     keyLabel.setEnabled(false);
     nameField.setEnabled(false);
     nameField.setText("");
@@ -980,12 +980,12 @@ public class EntryEditorDialog extends JDialog {
     browseButton.setEnabled(false);
     saveButton.setEnabled(false);
     discardButton.setEnabled(false);
-    confirmButton.setEnabled(false);
+    clearButton.setEnabled(false);
     // remove edit buttons from detailPanel
     detailPanel.remove(browseButton);
     detailPanel.remove(saveButton);
     detailPanel.remove(discardButton);
-    detailPanel.remove(confirmButton);
+    detailPanel.remove(clearButton);
     keyLabel.setEnabled(false);
     nameField.setEnabled(false);
     pathLabel.setEnabled(false);

@@ -11,6 +11,6 @@ class EntryEditorDialog_cancelButton_actionAdapter implements ActionListener {
 	}
 
 	public void actionPerformed(ActionEvent e) {
-		adaptee.onCloseClick(e);
+		adaptee.onCancelClick(e);
 	}
 }

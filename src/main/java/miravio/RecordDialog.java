@@ -51,9 +51,9 @@ public class RecordDialog extends JDialog {
   JLabel sizeLabel = new JLabel();
   JTextField sizeField = new JTextField();
 
-  StyledButton browseButton = new StyledButton(GameState.loadIcon(decode("")));
+  StyledButton infoButton = new StyledButton(GameState.loadIcon(decode("")));
   StyledButton exportButton = new StyledButton(GameState.loadIcon(decode("")));
-  StyledButton closeButton = new StyledButton(GameState.loadIcon(decode("")));
+  StyledButton helpButton = new StyledButton(GameState.loadIcon(decode("")));
 
   private String fileName = "";
   private String folder = new String("");
@@ -69,7 +69,7 @@ public class RecordDialog extends JDialog {
 
   private boolean restoredFromPrompt = false;
   private boolean canContinue = true;
-  private boolean closing = false;
+  private boolean opened = false;
   private String savedFolder = "", savedName = "";
   private ZipRecord savedIndex = new ZipRecord(savedName);
   private BitWriter savedState = new BitWriter();
@@ -125,7 +125,7 @@ public class RecordDialog extends JDialog {
         }
         openFile(GameState.joinPath(GameState.version, GameState.title) + GameState.getTitle());
 
-        if ( (GameState.config.getSize() == 0 || GameState.config.getSize() == -1) && closing) {
+        if ( (GameState.config.getSize() == 0 || GameState.config.getSize() == -1) && opened) {
           MessageBox.showMessage(this, decode(""), this.getTitle());
         }
       }
@@ -342,13 +342,13 @@ public class RecordDialog extends JDialog {
     this.sizeField.setHorizontalAlignment(JTextField.CENTER);
     this.sizeField.setBounds(new Rectangle(111, 116, 87, 23));
 
-    this.browseButton.setBounds(new Rectangle(402, 100, 105, 18));
-    this.browseButton.setText("");
-    browseButton.addActionListener(new RecordDialog_browseButton_actionAdapter(this));
+    this.infoButton.setBounds(new Rectangle(402, 100, 105, 18));
+    this.infoButton.setText("");
+    infoButton.addActionListener(new RecordDialog_infoButton_actionAdapter(this));
     this.exportButton.setBounds(new Rectangle(200, 220, 66, 18));
     this.exportButton.addActionListener(new RecordDialog_exportButton_actionAdapter(this));
-    this.closeButton.setBounds(new Rectangle(400, 220, 66, 18));
-    this.closeButton.addActionListener(new RecordDialog_closeButton_actionAdapter(this));
+    this.helpButton.setBounds(new Rectangle(400, 220, 66, 18));
+    this.helpButton.addActionListener(new RecordDialog_helpButton_actionAdapter(this));
 
     this.firstRadio.setBackground(new Color(228, 244, 210));
     this.firstRadio.setFont(new Font(decode(""), Font.BOLD, 12));
@@ -371,14 +371,14 @@ public class RecordDialog extends JDialog {
     fieldsPanel.add(fileNameField);
     fieldsPanel.add(sizeLabel);
     fieldsPanel.add(this.sizeField);
-    fieldsPanel.add(this.browseButton);
+    fieldsPanel.add(this.infoButton);
     fieldsPanel.add(this.firstRadio);
     fieldsPanel.add(this.secondRadio);
     fieldsPanel.add(this.optionLabel);
     this.contentPanel.add(fieldsPanel);
     this.getContentPane().add(contentPanel);
     contentPanel.add(this.exportButton);
-    contentPanel.add(closeButton);
+    contentPanel.add(helpButton);
 
     this.addWindowListener(new RecordDialog_this_windowAdapter(this));
 
@@ -388,11 +388,11 @@ public class RecordDialog extends JDialog {
     this.firstRadio.setSelected(true);
   } // __eob
 
-  void onWindowClosed(WindowEvent e) {
-    saveState();
+  void onWindowClosing(WindowEvent e) {
+    restoreState();
   } // __eob
 
-  private void saveState() {
+  private void restoreState() {
     GameState.version = savedFolder;
     GameState.title = savedName;
     GameState.session.copyFrom(savedState);
@@ -401,8 +401,8 @@ public class RecordDialog extends JDialog {
       openSource.close();openSource.finalize(); }
   } // __eob
 
-  void onWindowClosing(WindowEvent e) {
-    closing = true;
+  void onWindowOpened(WindowEvent e) {
+    opened = true;
     if (savedName.compareTo("") == 0 && !restoredFromPrompt) {
       savedFolder = GameState.version;
       savedName = GameState.title;
@@ -466,7 +466,7 @@ public class RecordDialog extends JDialog {
 
       } else {
 
-        saveState();
+        restoreState();
         this.dispose();
 
         URL url = datos.URLIntermedia(exporter.getType(), exporter.getFilePath());

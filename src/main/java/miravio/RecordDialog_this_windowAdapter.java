@@ -6,13 +6,13 @@ class RecordDialog_this_windowAdapter extends java.awt.event.WindowAdapter {
     RecordDialog_this_windowAdapter(RecordDialog target) { this.target = target; }
 
     /**
-     * Opening calls onWindowClosing and a close request calls onWindowClosed.
+     * Opening calls onWindowOpened and a close request calls onWindowClosing.
      */
     public void windowOpened(java.awt.event.WindowEvent e) {
-        target.onWindowClosing(e);
+        target.onWindowOpened(e);
     }
 
     public void windowClosing(java.awt.event.WindowEvent e) {
-        target.onWindowClosed(e);
+        target.onWindowClosing(e);
     }
 }

@@ -38,7 +38,7 @@ public class RecordEditDialog extends JDialog {
 
   private RecordStore2 store = null;
   private DrawEntry current = null;
-  private boolean canSeat = false;
+  private boolean editing = false;
 
   JLabel hintLabel = new JLabel();
   JLabel countLabel = new JLabel();  // count of bits marked
@@ -47,10 +47,10 @@ public class RecordEditDialog extends JDialog {
   Border panelLineBorder = null;
   Border whiteLineBorder = null;
   StyledButton saveButton = new StyledButton(GameState.loadIcon(decode("")));
-  StyledButton cancelButton = new StyledButton(GameState.loadIcon(decode("")));
+  StyledButton helpButton = new StyledButton(GameState.loadIcon(decode("")));
   JButton homeButton = new JButton();
   JButton prevButton = new JButton();
-  JButton firstButton = new JButton();
+  JButton nextButton = new JButton();
   JButton lastButton = new JButton();
   JButton addButton = new JButton();
   JButton editButton = new JButton();
@@ -65,28 +65,28 @@ public class RecordEditDialog extends JDialog {
   JLabel nameLabel = new JLabel();
   JLabel noteLabel = new JLabel();
   JTextField nameField = new JTextField();
-  JTextArea noteArea = new FocusFreeTextArea3(this);
+  JTextArea noteArea = new FocusFreeTextArea(this);
   JScrollPane scrollPane = new JScrollPane();
   JPanel mainPanel = new JPanel();
   JPanel listPanel = new JPanel();
 
   private long allowedFlags = 0;
 
-  public RecordEditDialog(Frame allowFlags, int owner, boolean modal, int checked) {
-    super(allowFlags);
+  public RecordEditDialog(Frame parent, int owner, boolean modal, int startIndex) {
+    super(parent);
     enableEvents(AWTEvent.WINDOW_EVENT_MASK);
-    initialize(owner, modal, checked);
+    initialize(owner, modal, startIndex);
   }
 
-  public RecordEditDialog(Dialog allowFlags, int owner, boolean modal, int checked) {
-    super(allowFlags);
+  public RecordEditDialog(Dialog parent, int owner, boolean modal, int startIndex) {
+    super(parent);
     enableEvents(AWTEvent.WINDOW_EVENT_MASK);
-    initialize(owner, modal, checked);
+    initialize(owner, modal, startIndex);
   }
 
-  public RecordEditDialog(int owner, boolean modal, int checked) {
+  public RecordEditDialog(int owner, boolean modal, int startIndex) {
     enableEvents(AWTEvent.WINDOW_EVENT_MASK);
-    initialize(owner, modal, checked);
+    initialize(owner, modal, startIndex);
   }
 
   private void initComponents() throws Exception {
@@ -104,11 +104,11 @@ public class RecordEditDialog extends JDialog {
     whiteLineBorder = BorderFactory.createLineBorder(Color.white, 1);
 
     saveButton.setBounds(new Rectangle(170, 364, 67, 22));
-    saveButton.setNextFocusableComponent(cancelButton);
+    saveButton.setNextFocusableComponent(helpButton);
     saveButton.addActionListener(new SaveButtonListener(this));
-    cancelButton.setBounds(new Rectangle(383, 364, 67, 22));
-    cancelButton.setNextFocusableComponent(nameField);
-    cancelButton.addActionListener(new CancelButtonListener(this));
+    helpButton.setBounds(new Rectangle(383, 364, 67, 22));
+    helpButton.setNextFocusableComponent(nameField);
+    helpButton.addActionListener(new CancelButtonListener(this));
 
     // main panel
     itemPanel = new BoardPanel(chairId, 0L, 0L, true, countLabel, null);
@@ -167,15 +167,15 @@ public class RecordEditDialog extends JDialog {
     prevButton.setBounds(new Rectangle(100, 217, 63, 18));
     prevButton.setBackground(buttonColor);
     prevButton.setForeground(Color.white);
-    prevButton.setNextFocusableComponent(firstButton);
+    prevButton.setNextFocusableComponent(nextButton);
     prevButton.addActionListener(new PrevButtonListener(this));
-    firstButton.setText(decode(""));
-    firstButton.setFont(new Font(decode(""), 1, 8));
-    firstButton.setBounds(new Rectangle(163, 217, 69, 18));
-    firstButton.setBackground(buttonColor);
-    firstButton.setForeground(Color.white);
-    firstButton.setNextFocusableComponent(lastButton);
-    firstButton.addActionListener(new FirstButtonListener(this));
+    nextButton.setText(decode(""));
+    nextButton.setFont(new Font(decode(""), 1, 8));
+    nextButton.setBounds(new Rectangle(163, 217, 69, 18));
+    nextButton.setBackground(buttonColor);
+    nextButton.setForeground(Color.white);
+    nextButton.setNextFocusableComponent(lastButton);
+    nextButton.addActionListener(new FirstButtonListener(this));
     addButton.setBounds(new Rectangle(288, 284, 78, 20));
     addButton.setFont(new Font(decode(""), 1, 12));
     addButton.setText(decode(""));
@@ -223,7 +223,7 @@ public class RecordEditDialog extends JDialog {
     listPanel.add(nameLabel, null);
     listPanel.add(homeButton, null);
     listPanel.add(prevButton, null);
-    listPanel.add(firstButton, null);
+    listPanel.add(nextButton, null);
     listPanel.add(lastButton, null);
     mainPanel.add(itemPanel, null);
     mainPanel.add(hintLabel, null);
@@ -236,7 +236,7 @@ public class RecordEditDialog extends JDialog {
     mainPanel.add(listPanel, null);
 
     this.getContentPane().add(mainPanel, null);
-    this.getContentPane().add(cancelButton, null);
+    this.getContentPane().add(helpButton, null);
     this.getContentPane().add(saveButton, null);
 
     refreshList();
@@ -282,13 +282,13 @@ public class RecordEditDialog extends JDialog {
 
   private void closeWindow() { dispose(); }
 
-  private void initialize(int owner, boolean modal, int checked) {
+  private void initialize(int owner, boolean modal, int startIndex) {
     try {
       chairId = owner;
-      if (checked == -1) {
+      if (startIndex == -1) {
         index = 0;
       } else {
-        index = checked;
+        index = startIndex;
       }
       initComponents();
     } catch (Exception e) {
@@ -311,7 +311,7 @@ public class RecordEditDialog extends JDialog {
   }
 
   private void closeDialog() {
-    if (!canSeat) {
+    if (!editing) {
       applyChanges();
       result = 1;
       closeWindow();
@@ -335,7 +335,7 @@ public class RecordEditDialog extends JDialog {
     disableNavButtons();
 
     mode = 1;
-    canSeat = true;
+    editing = true;
     nameField.requestFocus();
   }
 
@@ -345,7 +345,7 @@ public class RecordEditDialog extends JDialog {
     disableNavButtons();
 
     mode = 2;
-    canSeat = true;
+    editing = true;
     noteArea.requestFocus();
   }
 
@@ -396,7 +396,7 @@ public class RecordEditDialog extends JDialog {
   }
 
   private void confirmEdit(int editMode) {
-    canSeat = false;
+    editing = false;
 
     switch (editMode) {
       case 1:
@@ -407,13 +407,13 @@ public class RecordEditDialog extends JDialog {
                                    decode(""),
                                    decode(""));
             nameField.requestFocus();
-            canSeat = true;
+            editing = true;
           } else if (itemPanel.getMarkedBits() == 0L) {
             MessageBox.showMessage(this,
                                    decode(""),
                                    decode(""));
             itemPanel.table.requestFocus();
-            canSeat = true;
+            editing = true;
           } else {
             saveRecord();
             disableEditing();
@@ -425,7 +425,7 @@ public class RecordEditDialog extends JDialog {
                                  decode(""),
                                  decode(""));
           nameField.requestFocus();
-          canSeat = true;
+          editing = true;
         }
         break;
 
@@ -445,7 +445,7 @@ public class RecordEditDialog extends JDialog {
     disableEditing();
     showListButtons();
     refreshList();
-    canSeat = false;
+    editing = false;
     addButton.requestFocus();
   }
 
@@ -467,9 +467,9 @@ public class RecordEditDialog extends JDialog {
     disableNavButtons();
     if (recordCount >= 2) {
       if (index == 0 && recordCount == 2) {
-        firstButton.setEnabled(true);
+        nextButton.setEnabled(true);
       } else if (index == 0 && recordCount > 2) {
-        firstButton.setEnabled(true);
+        nextButton.setEnabled(true);
         lastButton.setEnabled(true);
       } else if (index + 1 == recordCount && recordCount == 2) {
         prevButton.setEnabled(true);
@@ -480,7 +480,7 @@ public class RecordEditDialog extends JDialog {
         homeButton.setEnabled(true);
         lastButton.setEnabled(true);
         prevButton.setEnabled(true);
-        firstButton.setEnabled(true);
+        nextButton.setEnabled(true);
       }
     }
   }
@@ -488,7 +488,7 @@ public class RecordEditDialog extends JDialog {
   private void disableNavButtons() {
     homeButton.setEnabled(false);
     prevButton.setEnabled(false);
-    firstButton.setEnabled(false);
+    nextButton.setEnabled(false);
     lastButton.setEnabled(false);
   }
 
@@ -572,8 +572,8 @@ public class RecordEditDialog extends JDialog {
     adjustIndex();
     showCurrent();
 
-    if (firstButton.isEnabled()) {
-      firstButton.requestFocus();
+    if (nextButton.isEnabled()) {
+      nextButton.requestFocus();
     } else if (lastButton.isEnabled()) {
       lastButton.requestFocus();
     } else {
@@ -604,8 +604,8 @@ public class RecordEditDialog extends JDialog {
 
     if (prevButton.isEnabled()) {
       prevButton.requestFocus();
-    } else if (firstButton.isEnabled()) {
-      firstButton.requestFocus();
+    } else if (nextButton.isEnabled()) {
+      nextButton.requestFocus();
     } else {
       addButton.requestFocus();
     }
@@ -618,8 +618,8 @@ public class RecordEditDialog extends JDialog {
     adjustIndex();
     showCurrent();
 
-    if (firstButton.isEnabled()) {
-      firstButton.requestFocus();
+    if (nextButton.isEnabled()) {
+      nextButton.requestFocus();
     } else if (lastButton.isEnabled()) {
       lastButton.requestFocus();
     } else if (homeButton.isEnabled()) {

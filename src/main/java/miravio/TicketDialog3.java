@@ -54,9 +54,9 @@ public class TicketDialog3 extends JDialog {
 	private JTextField amountField = new JTextField();
 	private JLabel totalLabel = new JLabel();
 	private JTextField totalField = new JTextField();
-	private StyledButton confirmButton = new StyledButton(GameState.loadIcon(xorDecode("")));
+	private StyledButton chooseRecordButton = new StyledButton(GameState.loadIcon(xorDecode("")));
 	private StyledButton selectButton = new StyledButton(GameState.loadIcon(xorDecode("")));
-	private StyledButton submitButton = new StyledButton(GameState.loadIcon(xorDecode("")));
+	private StyledButton printButton = new StyledButton(GameState.loadIcon(xorDecode("")));
 	private StyledButton saveButton = new StyledButton(GameState.loadIcon(xorDecode("")));
 	private StyledButton closeButton = new StyledButton(GameState.loadIcon(xorDecode("")));
 	private StyledButton helpButton = new StyledButton(GameState.loadIcon(xorDecode("")));
@@ -151,8 +151,8 @@ public class TicketDialog3 extends JDialog {
 		totalField.setBounds(new Rectangle(495, 23, 87, 25));
 		selectButton.setBounds(new Rectangle(350, 61, 201, 26));
 		selectButton.addActionListener(new SelectListener(this));
-		confirmButton.setBounds(new Rectangle(106, 62, 113, 24));
-		confirmButton.addActionListener(new ConfirmListener(this));
+		chooseRecordButton.setBounds(new Rectangle(106, 62, 113, 24));
+		chooseRecordButton.addActionListener(new ConfirmListener(this));
 		endLabel.setFont(new java.awt.Font(xorDecode(""), Font.BOLD, 12));
 		endLabel.setRequestFocusEnabled(false);
 		endLabel.setText(xorDecode(""));
@@ -200,8 +200,8 @@ public class TicketDialog3 extends JDialog {
 		typeCombo.addItem(xorDecode(""));
 		typeCombo.addItem(xorDecode(""));
 		typeCombo.setSelectedItem("");
-		submitButton.setBounds(new Rectangle(106, 105, 95, 25));
-		submitButton.addActionListener(new DetailListener(this));
+		printButton.setBounds(new Rectangle(106, 105, 95, 25));
+		printButton.addActionListener(new DetailListener(this));
 		noteLabel.setFont(new java.awt.Font(xorDecode(""), Font.BOLD, 12));
 		noteLabel.setRequestFocusEnabled(false);
 		noteLabel.setHorizontalAlignment(SwingConstants.CENTER);
@@ -233,7 +233,7 @@ public class TicketDialog3 extends JDialog {
 		infoPanel.add(amountField, null);
 		infoPanel.add(amountLabel, null);
 		infoPanel.add(selectButton, null);
-		infoPanel.add(confirmButton, null);
+		infoPanel.add(chooseRecordButton, null);
 		mainPanel.add(closeButton, null);
 		mainPanel.add(helpButton, null);
 		
@@ -254,7 +254,7 @@ public class TicketDialog3 extends JDialog {
 		detailPanel.add(typeCombo, null);
 		detailPanel.add(endField, null);
 		detailPanel.add(endLabel, null);
-		detailPanel.add(submitButton, null);
+		detailPanel.add(printButton, null);
 		mainPanel.add(notePanel, null);
 		getContentPane().add(mainPanel, null);
 	}
@@ -324,12 +324,12 @@ public class TicketDialog3 extends JDialog {
 		dialog.show();
 	}
 
-	void onOkClick(ActionEvent e) {
-		saveState();
+	void onCloseClick(ActionEvent e) {
+		restoreState();
 		this.dispose();
 	}
 
-	private void saveState() {
+	private void restoreState() {
 		// Informationen über Name und Pfad wieder in den Datensatzpuffer ziehen
 		GameState.version = savedPath;
 		GameState.title = savedName;
@@ -338,10 +338,10 @@ public class TicketDialog3 extends JDialog {
 	}
 
 	void onEditClick(ActionEvent e) {
-		editSettings();
+		chooseRecord();
 	}
 
-	private void editSettings() {
+	private void chooseRecord() {
 		RecordDialog dialog = new RecordDialog(this, 0, GameState.limit200, true);
 		dialog.show();
 
@@ -379,14 +379,14 @@ public class TicketDialog3 extends JDialog {
 				amountField.setText(xorDecode(""));
 			}
 
-			confirmButton.requestFocus();
+			chooseRecordButton.requestFocus();
 		} else {
 			selectButton.requestFocus();
 		}
 	}
 
 	void onWindowClosing(WindowEvent e) {
-		saveState();
+		restoreState();
 	}
 
 	private void setRange(long count) {
@@ -451,11 +451,11 @@ public class TicketDialog3 extends JDialog {
 		}
 	}
 
-	void onDetailClick(ActionEvent e) {
-		openDetailView();
+	void onPrintClick(ActionEvent e) {
+		printPages();
 	}
 
-	private void openDetailView() {
+	private void printPages() {
 		PagePrintDialog printDialog;
 
 		// Prüfen, ob bereits Name vorhanden ist

@@ -52,11 +52,11 @@ public class TicketDialog4
     Color backgroundColor = new Color(171, 203, 171);
     Color borderColor = new Color(0, 146, 64);
     StyledButton selectButton = new StyledButton(GameState.loadIcon(decoDecode("")));
-    StyledButton closeButton = new StyledButton(GameState.loadIcon(decoDecode("")));
+    StyledButton cancelButton = new StyledButton(GameState.loadIcon(decoDecode("")));
     StyledButton confirmButton = new StyledButton(GameState.loadIcon(decoDecode("")));
     JLabel comboLabel = new JLabel();
     JLabel repeatLabel = new JLabel();
-    JButton infoButton = null;
+    JButton filterButton = null;
     NumberSpinner repeatSpinner = new NumberSpinner(2, 1, 49, 1);
     JComboBox drawCombo = null;
     JPanel firstPanel = new JPanel();
@@ -79,9 +79,9 @@ public class TicketDialog4
     JLabel lowerSideLabel = new JLabel();
     JLabel upperSideLabel = new JLabel();
     // Upper bound of the two lower spinners, grows with the years elapsed since 1985.
-    int calc = 55 * (new Integer(new ClockHelper().getYear()).intValue() - 1985);
-    NumberSpinner spinner1 = new NumberSpinner(4, 1, calc, 1);
-    NumberSpinner spinner2 = new NumberSpinner(4, 1, calc, 1);
+    int spinnerMax = 55 * (new Integer(new ClockHelper().getYear()).intValue() - 1985);
+    NumberSpinner fifthField = new NumberSpinner(4, 1, spinnerMax, 1);
+    NumberSpinner sixthField = new NumberSpinner(4, 1, spinnerMax, 1);
     JPanel mainPanel = null;
 
     public TicketDialog4(Frame paramFrame, int paramInt, long paramLong,
@@ -141,7 +141,7 @@ public class TicketDialog4
     }
 
     public void actionPerformed(ActionEvent paramActionEvent) {
-        if (paramActionEvent.getSource() == this.closeButton)
+        if (paramActionEvent.getSource() == this.cancelButton)
             closeDialog();
     }
 
@@ -179,11 +179,11 @@ public class TicketDialog4
     }
 
     void onFifthFieldKey(KeyEvent paramKeyEvent) {
-        this.spinner1.handleKey(paramKeyEvent);
+        this.fifthField.handleKey(paramKeyEvent);
     }
 
     void onSixthFieldKey(KeyEvent paramKeyEvent) {
-        this.spinner2.handleKey(paramKeyEvent);
+        this.sixthField.handleKey(paramKeyEvent);
     }
 
     void onRepeatFieldKey(KeyEvent paramKeyEvent) {
@@ -194,7 +194,7 @@ public class TicketDialog4
         chooseDraw();
     }
 
-    void onSubmitClick(ActionEvent paramActionEvent) {
+    void onConfirmClick(ActionEvent paramActionEvent) {
         saveEntries();
     }
 
@@ -202,8 +202,8 @@ public class TicketDialog4
         cancel();
     }
 
-    void onInfoClick(ActionEvent paramActionEvent) {
-        showInfo();
+    void onFilterClick(ActionEvent paramActionEvent) {
+        openDrawFilter();
     }
 
     public int getResult() {
@@ -294,13 +294,13 @@ public class TicketDialog4
 
         populateCombo(decoDecode(""));
 
-        this.infoButton = new StyledButton(GameState.loadIcon(decoDecode("")));
-        this.infoButton.setBounds(new Rectangle(332, 305, 40, 25));
-        this.infoButton.setRequestFocusEnabled(true);
-        this.infoButton.setNextFocusableComponent(this.selectButton);
-        this.infoButton.setToolTipText(decoDecode(""));
+        this.filterButton = new StyledButton(GameState.loadIcon(decoDecode("")));
+        this.filterButton.setBounds(new Rectangle(332, 305, 40, 25));
+        this.filterButton.setRequestFocusEnabled(true);
+        this.filterButton.setNextFocusableComponent(this.selectButton);
+        this.filterButton.setToolTipText(decoDecode(""));
 
-        this.infoButton.addActionListener(new TicketDialog4_infoButton_actionAdapter(this));
+        this.filterButton.addActionListener(new TicketDialog4_filterButton_actionAdapter(this));
 
         this.repeatSpinner.setBounds(new Rectangle(91, 311, 44, 21));
         this.repeatSpinner.setNextFocusableComponent(this.drawCombo);
@@ -406,17 +406,17 @@ public class TicketDialog4
         this.thirdPanel.setBounds(new Rectangle(11, 207, 359, 80));
         this.thirdPanel.setLayout(null);
 
-        this.spinner2.setBounds(new Rectangle(230, 45, 44, 21));
-        this.spinner2.setNextFocusableComponent(this.repeatSpinner);
-        this.spinner2.setHorizontalAlignment(0);
+        this.sixthField.setBounds(new Rectangle(230, 45, 44, 21));
+        this.sixthField.setNextFocusableComponent(this.repeatSpinner);
+        this.sixthField.setHorizontalAlignment(0);
 
-        this.spinner2.addKeyListener(new SixthFieldKeyListener(this));
+        this.sixthField.addKeyListener(new SixthFieldKeyListener(this));
 
-        this.spinner1.setHorizontalAlignment(0);
-        this.spinner1.setBounds(new Rectangle(230, 21, 44, 21));
-        this.spinner1.setNextFocusableComponent(this.spinner2);
+        this.fifthField.setHorizontalAlignment(0);
+        this.fifthField.setBounds(new Rectangle(230, 21, 44, 21));
+        this.fifthField.setNextFocusableComponent(this.sixthField);
 
-        this.spinner1.addKeyListener(new FifthFieldKeyListener(this));
+        this.fifthField.addKeyListener(new FifthFieldKeyListener(this));
 
         this.days.setBounds(new Rectangle(9, 18, 191, 27));
         this.days.setText(decoDecode(""));
@@ -474,22 +474,22 @@ public class TicketDialog4
 
         this.secondPanel.add(this.fourthRowLabel, null);
 
-        this.thirdPanel.add(this.spinner2, null);
+        this.thirdPanel.add(this.sixthField, null);
 
         this.thirdPanel.add(this.lowerSideLabel, null);
 
         this.thirdPanel.add(this.days, null);
 
-        this.thirdPanel.add(this.spinner1, null);
+        this.thirdPanel.add(this.fifthField, null);
 
         this.thirdPanel.add(this.upperSideLabel, null);
 
         this.thirdPanel.add(this.secondValueLabel, null);
 
-        this.closeButton.setBounds(new Rectangle(170, 390, 67, 22));
-        this.closeButton.setNextFocusableComponent(this.confirmButton);
+        this.cancelButton.setBounds(new Rectangle(170, 390, 67, 22));
+        this.cancelButton.setNextFocusableComponent(this.confirmButton);
 
-        this.closeButton.addActionListener(new TicketDialog4_closeButton_actionAdapter(this));
+        this.cancelButton.addActionListener(new TicketDialog4_cancelButton_actionAdapter(this));
 
         this.confirmButton.setBounds(new Rectangle(275, 375, 125, 52));
         this.confirmButton.setNextFocusableComponent(this.firstField);
@@ -497,7 +497,7 @@ public class TicketDialog4
         this.confirmButton.addActionListener(new TicketDialog4_confirmButton_actionAdapter(this));
 
         this.selectButton.setBounds(new Rectangle(50, 390, 67, 22));
-        this.selectButton.setNextFocusableComponent(this.closeButton);
+        this.selectButton.setNextFocusableComponent(this.cancelButton);
 
         this.selectButton.addActionListener(new SelectButtonListener(this));
 
@@ -522,9 +522,9 @@ public class TicketDialog4
 
         this.mainPanel.add(this.drawCombo, null);
 
-        this.mainPanel.add(this.infoButton, null);
+        this.mainPanel.add(this.filterButton, null);
 
-        getContentPane().add(this.closeButton, null);
+        getContentPane().add(this.cancelButton, null);
 
         getContentPane().add(this.selectButton, null);
 
@@ -550,7 +550,7 @@ public class TicketDialog4
         this.drawCombo.setMinimumSize(new Dimension(121, 20));
         this.drawCombo.setPreferredSize(new Dimension(125, 20));
         this.drawCombo.setBounds(new Rectangle(228, 311, 94, 21));
-        this.drawCombo.setNextFocusableComponent(this.infoButton);
+        this.drawCombo.setNextFocusableComponent(this.filterButton);
         this.drawCombo.setToolTipText(decoDecode(""));
 
         if (this.drawCombo.isEnabled())
@@ -567,7 +567,7 @@ public class TicketDialog4
     }
 
     private void saveEntries() {
-        String str1 = "";
+        String fieldText = "";
         long l1 = 0L;
 
         if (hasInput()) {
@@ -576,9 +576,9 @@ public class TicketDialog4
             if (this.tickets[0] != null) {
                 this.tickets[0].setBitmask(0L);
 
-                str1 = this.firstField.getText();
-                if ((!str1.equals("")) && (isConfigured())) {
-                    this.tickets[0].setMinHits(new Integer(str1).intValue());
+                fieldText = this.firstField.getText();
+                if ((!fieldText.equals("")) && (isConfigured())) {
+                    this.tickets[0].setMinHits(new Integer(fieldText).intValue());
                     this.tickets[0].applyLimits();
                 } else {
                     this.tickets[0].setMinHits(0);
@@ -586,9 +586,9 @@ public class TicketDialog4
                     this.firstField.setText("");
                 }
 
-                str1 = this.secondField.getText();
-                if ((!str1.equals("")) && (isConfigured())) {
-                    this.tickets[0].setMaxHits(new Integer(str1).intValue());
+                fieldText = this.secondField.getText();
+                if ((!fieldText.equals("")) && (isConfigured())) {
+                    this.tickets[0].setMaxHits(new Integer(fieldText).intValue());
                     this.tickets[0].applyLimits();
                 } else {
                     this.tickets[0].setMaxHits(0);
@@ -600,9 +600,9 @@ public class TicketDialog4
             if (this.tickets[1] != null) {
                 this.tickets[1].setBitmask(0L);
 
-                str1 = this.thirdField.getText();
-                if ((!str1.equals("")) && (isConfigured())) {
-                    this.tickets[1].setMinHits(new Integer(str1).intValue());
+                fieldText = this.thirdField.getText();
+                if ((!fieldText.equals("")) && (isConfigured())) {
+                    this.tickets[1].setMinHits(new Integer(fieldText).intValue());
                     this.tickets[1].applyLimits();
                 } else {
                     this.tickets[1].setMinHits(0);
@@ -610,9 +610,9 @@ public class TicketDialog4
                     this.thirdField.setText("");
                 }
 
-                str1 = this.fourthField.getText();
-                if ((!str1.equals("")) && (isConfigured())) {
-                    this.tickets[1].setMaxHits(new Integer(str1).intValue());
+                fieldText = this.fourthField.getText();
+                if ((!fieldText.equals("")) && (isConfigured())) {
+                    this.tickets[1].setMaxHits(new Integer(fieldText).intValue());
                     this.tickets[1].applyLimits();
                 } else {
                     this.tickets[1].setMaxHits(0);
@@ -624,10 +624,10 @@ public class TicketDialog4
             if (this.tickets[2] != null) {
                 this.tickets[0].setBitmask(0L);
 
-                str1 = this.spinner1.getText();
-                if ((!str1.equals("")) && (isConfigured())) {
-                    if (new Integer(str1).intValue() <= GameState.round) {
-                        this.tickets[2].setMinHits(new Integer(str1).intValue());
+                fieldText = this.fifthField.getText();
+                if ((!fieldText.equals("")) && (isConfigured())) {
+                    if (new Integer(fieldText).intValue() <= GameState.round) {
+                        this.tickets[2].setMinHits(new Integer(fieldText).intValue());
                         this.tickets[2].enforceLimits();
 
                         this.valid = true;
@@ -635,21 +635,21 @@ public class TicketDialog4
                         MessageBox.showMessage((Frame) null, decoDecode(""),
                                 decoDecode(""));
 
-                        this.spinner1.requestFocus();
-                        this.spinner1.setText("");
+                        this.fifthField.requestFocus();
+                        this.fifthField.setText("");
 
                         this.valid = false;
                     }
                 } else {
                     this.tickets[2].setMinHits(0);
 
-                    this.spinner1.setText("");
+                    this.fifthField.setText("");
                 }
 
-                str1 = this.spinner2.getText();
-                if ((!str1.equals("")) && (isConfigured())) {
-                    if (new Integer(str1).intValue() <= GameState.round) {
-                        this.tickets[2].setMaxHits(new Integer(str1).intValue());
+                fieldText = this.sixthField.getText();
+                if ((!fieldText.equals("")) && (isConfigured())) {
+                    if (new Integer(fieldText).intValue() <= GameState.round) {
+                        this.tickets[2].setMaxHits(new Integer(fieldText).intValue());
                         this.tickets[2].enforceLimits();
 
                         this.valid = true;
@@ -657,25 +657,25 @@ public class TicketDialog4
                         MessageBox.showMessage((Frame) null, decoDecode(""),
                                 decoDecode(""));
 
-                        this.spinner2.requestFocus();
-                        this.spinner2.setText("");
+                        this.sixthField.requestFocus();
+                        this.sixthField.setText("");
 
                         this.valid = false;
                     }
                 } else {
                     this.tickets[2].setMaxHits(0);
 
-                    this.spinner2.setText("");
+                    this.sixthField.setText("");
                 }
             }
 
             if (this.tickets[3] != null) {
                 this.tickets[3].setBitmask(0L);
 
-                str1 = this.repeatSpinner.getText();
-                if (!str1.equals("")) {
-                    if (this.tickets[3].getPickCount() != new Integer(str1).intValue()) {
-                        this.tickets[3].setPickCount(new Integer(str1).intValue());
+                fieldText = this.repeatSpinner.getText();
+                if (!fieldText.equals("")) {
+                    if (this.tickets[3].getPickCount() != new Integer(fieldText).intValue()) {
+                        this.tickets[3].setPickCount(new Integer(fieldText).intValue());
                         this.tickets[3].autoPick();
                     }
                 } else {
@@ -700,10 +700,10 @@ public class TicketDialog4
                 this.result = 1;
 
                 closeDialog();
-            } else if (!this.spinner1.getText().equals("")) {
-                this.spinner1.requestFocus();
-            } else if (!this.spinner2.getText().equals("")) {
-                this.spinner2.requestFocus();
+            } else if (!this.fifthField.getText().equals("")) {
+                this.fifthField.requestFocus();
+            } else if (!this.sixthField.getText().equals("")) {
+                this.sixthField.requestFocus();
             }
         } else if (!hasInput()) {
             MessageBox.showMessage((Frame) null, decoDecode(""),
@@ -752,23 +752,23 @@ public class TicketDialog4
                 (!this.secondField.getText().equals("")) ||
                 (!this.fourthField.getText().equals("")) ||
                 (!this.thirdField.getText().equals("")) ||
-                (!this.spinner1.getText().equals("")) ||
-                (!this.spinner2.getText().equals("")) ||
+                (!this.fifthField.getText().equals("")) ||
+                (!this.sixthField.getText().equals("")) ||
                 (!this.repeatSpinner.getText().equals("")) ||
                 (this.drawCombo.getSelectedIndex() > 0);
     }
 
     private long computeSelection() {
         String str = "";
-        long l1 = 0L;
+        long flags = 0L;
 
         if (this.entryNames.size() == 1) {
             this.entryNames.get(0).toString();
-            l1 = this.currentRecord.flags;
+            flags = this.currentRecord.flags;
         } else if (findEntry(this.drawCombo.getSelectedItem().toString())) {
-            l1 = this.currentRecord.flags;
+            flags = this.currentRecord.flags;
         }
-        return l1;
+        return flags;
     }
 
     private boolean findEntry(String paramString) {
@@ -847,8 +847,8 @@ public class TicketDialog4
         this.secondField.setEnabled(false);
         this.thirdField.setEnabled(false);
         this.fourthField.setEnabled(false);
-        this.spinner1.setEnabled(false);
-        this.spinner2.setEnabled(false);
+        this.fifthField.setEnabled(false);
+        this.sixthField.setEnabled(false);
     }
 
     public void enableInputs() {
@@ -856,11 +856,11 @@ public class TicketDialog4
         this.secondField.setEnabled(true);
         this.thirdField.setEnabled(true);
         this.fourthField.setEnabled(true);
-        this.spinner1.setEnabled(true);
-        this.spinner2.setEnabled(true);
+        this.fifthField.setEnabled(true);
+        this.sixthField.setEnabled(true);
     }
 
-    private void showInfo() {
+    private void openDrawFilter() {
         DrawFilterDialog localDrawFilterDialog = new DrawFilterDialog(this, decoDecode(""),
                 true);
 

@@ -13,6 +13,6 @@ class TicketDialog4_confirmButton_actionAdapter implements ActionListener {
 
     @Override
     public void actionPerformed(ActionEvent e) {
-        target.onSubmitClick(e);
+        target.onConfirmClick(e);
     }
 }

@@ -66,7 +66,7 @@ public class TicketEntryDialog extends JDialog {
   int mode = 0;
 
   // SECTION: SUPERVISOR-CONTROLS
-  StyledButton searchButton = new StyledButton(
+  StyledButton submitButton = new StyledButton(
       GameState.loadIcon(decodeText("")));
   StyledButton clearButton = new StyledButton(
       GameState.loadIcon(decodeText("")));
@@ -234,10 +234,10 @@ public class TicketEntryDialog extends JDialog {
     choiceLabel.setText(decodeText(""));
     choiceLabel.setBounds(new Rectangle(27, 142, 134, 24));
     choiceBox.setBounds(new Rectangle(175, 141, 167, 26));
-    searchButton.setBounds(new Rectangle(148, 293, 102, 19));
+    submitButton.setBounds(new Rectangle(148, 293, 102, 19));
 
-    searchButton.setFont(new java.awt.Font(decodeText(""), 1, 12));
-    searchButton.addActionListener(new ResetListener(this));
+    submitButton.setFont(new java.awt.Font(decodeText(""), 1, 12));
+    submitButton.addActionListener(new ResetListener(this));
 
     clearButton.setBounds(new Rectangle(275, 293, 66, 19));
 
@@ -264,7 +264,7 @@ public class TicketEntryDialog extends JDialog {
 
     // Add supervision buttons (shared across all modes)
 
-    mainPanel.add(searchButton, null);
+    mainPanel.add(submitButton, null);
     mainPanel.add(clearButton, null);
 
     mainPanel.add(closeButton, null);
@@ -480,7 +480,7 @@ public class TicketEntryDialog extends JDialog {
 
   // Reset form
 
-  void onNew(ActionEvent event) {
+  void onClear(ActionEvent event) {
     this.resetForm();
   }
 
@@ -523,7 +523,7 @@ public class TicketEntryDialog extends JDialog {
 
   // Look up the entered number in the database
 
-  void onSearch(ActionEvent event) {
+  void onVerify(ActionEvent event) {
     if (!this.hasNumber()) {
       MessageBox.showMessage(decodeText(""),
           decodeText(""));

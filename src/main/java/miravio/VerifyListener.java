@@ -11,6 +11,6 @@ class VerifyListener implements ActionListener {
 	}
 
 	public void actionPerformed(ActionEvent e) {
-		adaptee.onSearch(e);
+		adaptee.onVerify(e);
 	}
 }

@@ -3,14 +3,14 @@ package miravio;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
-class BetEntryDialog_leftActionButton_actionAdapter implements ActionListener {
+class BetEntryDialog_infoButton_actionAdapter implements ActionListener {
     private final BetEntryDialog dialog;
 
-    BetEntryDialog_leftActionButton_actionAdapter(BetEntryDialog jDialog) {
+    BetEntryDialog_infoButton_actionAdapter(BetEntryDialog jDialog) {
         this.dialog = jDialog;
     }
 
     public void actionPerformed(ActionEvent evt) {
-        dialog.onSearchPressed(evt);
+        dialog.onInfoPressed(evt);
     }
 }

@@ -3,14 +3,14 @@ package miravio;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
-class BetEntryDialog_this_actionAdapter implements ActionListener {
+class BetEntryDialog_importButton_actionAdapter implements ActionListener {
     private final BetEntryDialog dialog;
 
-    BetEntryDialog_this_actionAdapter(BetEntryDialog jDialog) {
+    BetEntryDialog_importButton_actionAdapter(BetEntryDialog jDialog) {
         this.dialog = jDialog;
     }
 
     public void actionPerformed(ActionEvent evt) {
-        dialog.onVerifyPressed(evt);
+        dialog.onImportPressed(evt);
     }
 }

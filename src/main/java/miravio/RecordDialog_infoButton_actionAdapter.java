@@ -3,14 +3,14 @@ package miravio;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
-class RecordDialog_closeButton_actionAdapter implements ActionListener {
+class RecordDialog_infoButton_actionAdapter implements ActionListener {
 	private RecordDialog adaptee;
 
-	RecordDialog_closeButton_actionAdapter(RecordDialog adaptee) {
+	RecordDialog_infoButton_actionAdapter(RecordDialog adaptee) {
 		this.adaptee = adaptee;
 	}
 
 	public void actionPerformed(ActionEvent e) {
-		adaptee.onHelp (e);
+		adaptee.onShowInfo(e);
 	}
 }

@@ -3,14 +3,14 @@ package miravio;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
-class BetEntryDialog_confirmButton_actionAdapter implements ActionListener {
+class BetEntryDialog_exportButton_actionAdapter implements ActionListener {
     private final BetEntryDialog dialog;
 
-    BetEntryDialog_confirmButton_actionAdapter(BetEntryDialog jDialog) {
+    BetEntryDialog_exportButton_actionAdapter(BetEntryDialog jDialog) {
         this.dialog = jDialog;
     }
 
     public void actionPerformed(ActionEvent evt) {
-        dialog.onInfoPressed(evt);
+        dialog.onExportPressed(evt);
     }
 }

@@ -2,10 +2,10 @@ package miravio;
 
 import javax.swing.JTextArea;
 
-class FocusFreeTextArea3 extends JTextArea {
+class FocusFreeTextArea extends JTextArea {
     private final RecordEditDialog owner;
 
-    FocusFreeTextArea3(RecordEditDialog owner) {
+    FocusFreeTextArea(RecordEditDialog owner) {
         this.owner = owner;
     }
 
