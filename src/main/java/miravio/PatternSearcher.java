@@ -24,17 +24,17 @@ implements Runnable
     private String labelText=new String();
     private String nameText=new String();
     private Long boxedZero=new Long(0L);
-    private int mask0=0;
-    private int mask1=0;
-    private int mask2=0;
-    private int filter0=0;
-    private int filter1=0;
-    private int filter2=0;
-    private int filter3=0;
-    private int filter4=0;
-    private int filter5=0;
+    private int parityMask=0;
+    private int highMask=0;
+    private int specialMask=0;
+    private int tensFilter=0;
+    private int unitsFilter=0;
+    private int digitSumFilter=0;
+    private int groupFilter=0;
+    private int diagonalFilter=0;
+    private int runFilter=0;
     private int rangeCount=0;
-    private int filter6=0;
+    private int neighbourFilter=0;
     private int slotsUsed=0;
     private boolean saveResults=false;
     private RecordFile recordFile;
@@ -63,27 +63,27 @@ implements Runnable
     private BitCounter bitCounter=new BitCounter();
     private long[] singleMasks=new long[50];
     private long[] complementMasks=new long[50];
-    private int featureA=0;
-    private int featureB=0;
-    private int featureC=0;
+    private int paritySum=0;
+    private int highSum=0;
+    private int specialSum=0;
     /**
      * Index n holds (n-1)^2 for n of 1 or more, and 0 for n = 0. So a bucket or group holding one
      * number scores nothing, two score 1, and six score 25. Counts above 6 would index past the
      * end.
      */
     private int[] squares={0,0,1,4,9,16,25};
-    private int[] bucketsA=new int[5];
-    private int[] tableA=new int[26];
-    private int[] bucketsB=new int[10];
-    private int[] tableB=new int[26];
-    private int[] bucketsC=new int[10];
-    private int[] tableC=new int[26];
-    private int[] bucketsD=new int[14];
-    private int[] tableD=new int[26];
-    private int[] bucketsE=new int[14];
-    private int[] tableE=new int[26];
-    private int[] tableF=new int[26];
-    private int[] tableG=new int[26];
+    private int[] tensBuckets=new int[5];
+    private int[] tensAllowed=new int[26];
+    private int[] unitsBuckets=new int[10];
+    private int[] unitsAllowed=new int[26];
+    private int[] digitSumBuckets=new int[10];
+    private int[] digitSumAllowed=new int[26];
+    private int[] groupBuckets=new int[14];
+    private int[] groupAllowed=new int[26];
+    private int[] diagonalBuckets=new int[14];
+    private int[] diagonalAllowed=new int[26];
+    private int[] runAllowed=new int[26];
+    private int[] neighbourAllowed=new int[26];
     private byte[] sumAllowed=new byte[280];
     private int[] sentinels=new int[51];
     private int[] runScores=new int[32];
@@ -97,7 +97,7 @@ implements Runnable
     private int[] hitsB=new int[99];
     private int[] limitsB=new int[99];
     private int bitmapCountB=0;
-    private boolean passesColumns;
+    private boolean passesBounds;
     private boolean passesRanges;
     private BitCounter spareCounter=new BitCounter();
     private long[] neighbourMasks=new long[50];
@@ -115,11 +115,11 @@ implements Runnable
     private int thirdLimit;
     private int fourthLimit;
     private int fifthLimit;
-    private int sumA=0;
-    private int sumB=0;
-    private int sumC=0;
-    private int sumD=0;
-    private int sumE=0;
+    private int tensScore=0;
+    private int unitsScore=0;
+    private int digitSumScore=0;
+    private int groupScore=0;
+    private int diagonalScore=0;
     private int runningSum=0;
     private long spareA=0L;
     private long spareB=0L;
@@ -132,10 +132,10 @@ implements Runnable
     private int[] spareSlots=new int[6];
     Vector packedCodes=null;
     int packedCount=0;
-    int savedValue=0;
+    int savedMethod=0;
 
     // Turns an 11-bit selection mask into a table of allowed score values.
-    void markSlots(int mask,int[] slots)
+    void markScores(int mask,int[] allowed)
     {
         // Bits map, high to low, to the scores 0, 1, 2, 3, 4, 5, 8, 9, 10, 16 and 25. These are
         // the eleven values the sum of (count-1)^2 can take over a split of six numbers, one per
@@ -144,51 +144,51 @@ implements Runnable
         // of the table when the filter value is zero.
         for(int i=0; i<26;++i)
         {
-            slots[i]=0;
+            allowed[i]=0;
         }
         if((mask&1024)!=0)
         {
-            slots[0]=1;
+            allowed[0]=1;
         }
         if((mask&512)!=0)
         {
-            slots[1]=1;
+            allowed[1]=1;
         }
         if((mask&256)!=0)
         {
-            slots[2]=1;
+            allowed[2]=1;
         }
         if((mask&128)!=0)
         {
-            slots[3]=1;
+            allowed[3]=1;
         }
         if((mask&64)!=0)
         {
-            slots[4]=1;
+            allowed[4]=1;
         }
         if((mask&32)!=0)
         {
-            slots[5]=1;
+            allowed[5]=1;
         }
         if((mask&16)!=0)
         {
-            slots[8]=1;
+            allowed[8]=1;
         }
         if((mask&8)!=0)
         {
-            slots[9]=1;
+            allowed[9]=1;
         }
         if((mask&4)!=0)
         {
-            slots[10]=1;
+            allowed[10]=1;
         }
         if((mask&2)!=0)
         {
-            slots[16]=1;
+            allowed[16]=1;
         }
         if((mask&1)!=0)
         {
-            slots[25]=1;
+            allowed[25]=1;
         }
     }
 
@@ -289,13 +289,13 @@ implements Runnable
         this.scorer.initNeighbours(this.neighbourMasks);
         for(this.idx=0; this.idx<26;++this.idx)
         {
-            this.tableA[this.idx]=0;
-            this.tableB[this.idx]=0;
-            this.tableC[this.idx]=0;
-            this.tableD[this.idx]=0;
-            this.tableE[this.idx]=0;
-            this.tableF[this.idx]=0;
-            this.tableG[this.idx]=0;
+            this.tensAllowed[this.idx]=0;
+            this.unitsAllowed[this.idx]=0;
+            this.digitSumAllowed[this.idx]=0;
+            this.groupAllowed[this.idx]=0;
+            this.diagonalAllowed[this.idx]=0;
+            this.runAllowed[this.idx]=0;
+            this.neighbourAllowed[this.idx]=0;
         }
         for(this.idx=0; this.idx<280;++this.idx)
         {
@@ -375,98 +375,98 @@ implements Runnable
         {
             if(GameState.session.typeAt(this.idx)==GameState.colParity+2)
             {
-                this.mask0=GameState.session.valueAt(this.idx);
+                this.parityMask=GameState.session.valueAt(this.idx);
             }
             if(GameState.session.typeAt(this.idx)==GameState.colHigh+2)
             {
-                this.mask1=GameState.session.valueAt(this.idx);
+                this.highMask=GameState.session.valueAt(this.idx);
             }
             if(GameState.session.typeAt(this.idx)==GameState.colSpecial+2)
             {
-                this.mask2=GameState.session.valueAt(this.idx);
+                this.specialMask=GameState.session.valueAt(this.idx);
             }
             if(GameState.session.typeAt(this.idx)==GameState.colTens+2)
             {
-                this.filter0=GameState.session.valueAt(this.idx);
-                if(this.filter0!=0)
+                this.tensFilter=GameState.session.valueAt(this.idx);
+                if(this.tensFilter!=0)
                 {
-                    this.markSlots(this.filter0,this.tableA);
+                    this.markScores(this.tensFilter,this.tensAllowed);
                 }
                 else
                 {
-                    this.markSlots(255,this.tableA);
+                    this.markScores(255,this.tensAllowed);
                 }
             }
             if(GameState.session.typeAt(this.idx)==GameState.colUnits+2)
             {
-                this.filter1=GameState.session.valueAt(this.idx);
-                if(this.filter1!=0)
+                this.unitsFilter=GameState.session.valueAt(this.idx);
+                if(this.unitsFilter!=0)
                 {
-                    this.markSlots(this.filter1,this.tableB);
+                    this.markScores(this.unitsFilter,this.unitsAllowed);
                 }
                 else
                 {
-                    this.markSlots(255,this.tableB);
+                    this.markScores(255,this.unitsAllowed);
                 }
             }
             if(GameState.session.typeAt(this.idx)==GameState.colDigitSum+2)
             {
-                this.filter2=GameState.session.valueAt(this.idx);
-                if(this.filter2!=0)
+                this.digitSumFilter=GameState.session.valueAt(this.idx);
+                if(this.digitSumFilter!=0)
                 {
-                    this.markSlots(this.filter2,this.tableC);
+                    this.markScores(this.digitSumFilter,this.digitSumAllowed);
                 }
                 else
                 {
-                    this.markSlots(255,this.tableC);
+                    this.markScores(255,this.digitSumAllowed);
                 }
             }
             if(GameState.session.typeAt(this.idx)==GameState.colGroup+2)
             {
-                this.filter3=GameState.session.valueAt(this.idx);
-                if(this.filter3!=0)
+                this.groupFilter=GameState.session.valueAt(this.idx);
+                if(this.groupFilter!=0)
                 {
-                    this.markSlots(this.filter3,this.tableD);
+                    this.markScores(this.groupFilter,this.groupAllowed);
                 }
                 else
                 {
-                    this.markSlots(255,this.tableD);
+                    this.markScores(255,this.groupAllowed);
                 }
             }
             if(GameState.session.typeAt(this.idx)==GameState.colDiagonal+2)
             {
-                this.filter4=GameState.session.valueAt(this.idx);
-                if(this.filter4!=0)
+                this.diagonalFilter=GameState.session.valueAt(this.idx);
+                if(this.diagonalFilter!=0)
                 {
-                    this.markSlots(this.filter4,this.tableE);
+                    this.markScores(this.diagonalFilter,this.diagonalAllowed);
                 }
                 else
                 {
-                    this.markSlots(255,this.tableE);
+                    this.markScores(255,this.diagonalAllowed);
                 }
             }
             if(GameState.session.typeAt(this.idx)==GameState.indexS+2)
             {
-                this.filter5=GameState.session.valueAt(this.idx);
-                if(this.filter5!=0)
+                this.runFilter=GameState.session.valueAt(this.idx);
+                if(this.runFilter!=0)
                 {
-                    this.markSlots(this.filter5,this.tableF);
+                    this.markScores(this.runFilter,this.runAllowed);
                 }
                 else
                 {
-                    this.markSlots(255,this.tableF);
+                    this.markScores(255,this.runAllowed);
                 }
             }
             if(GameState.session.typeAt(this.idx)==GameState.indexU+2)
             {
-                this.filter6=GameState.session.valueAt(this.idx);
-                if(this.filter6!=0)
+                this.neighbourFilter=GameState.session.valueAt(this.idx);
+                if(this.neighbourFilter!=0)
                 {
-                    this.markSlots(this.filter6,this.tableG);
+                    this.markScores(this.neighbourFilter,this.neighbourAllowed);
                 }
                 else
                 {
-                    this.markSlots(255,this.tableG);
+                    this.markScores(255,this.neighbourAllowed);
                 }
                 this.scorer.initNeighbours(this.neighbourMasks);
             }
@@ -496,7 +496,7 @@ implements Runnable
                 }
                 // 43 is the widest possible gap: six numbers from 1 to 49 leave at most 49 - 1 - 5
                 // = 43 skipped numbers. Unconstrained slots start with all five gap bits (31) set,
-                // so they never block checkColumns.
+                // so they never block checkGaps.
                 this.innerIdx=0;
                 while(this.innerIdx<5)
                 {
@@ -541,19 +541,19 @@ implements Runnable
             }
             if(GameState.session.typeAt(this.idx)==GameState.indexT+2)
             {
-                RangeInfo pairInfo=(RangeInfo)GameState.session.entries.elementAt(this.idx);
-                this.rangeCount=pairInfo.count();
-                int bucket=0;
+                RangeInfo sumInfo=(RangeInfo)GameState.session.entries.elementAt(this.idx);
+                this.rangeCount=sumInfo.count();
+                int sum=0;
                 if(this.rangeCount!=0)
                 {
                     for(this.innerIdx=0; this.innerIdx<this.rangeCount;++this.innerIdx)
                     {
                         // Range bounds index sumAllowed directly, so they must lie in 0..279.
-                        bucket=pairInfo.counts[this.innerIdx][0];
-                        while(bucket<=pairInfo.counts[this.innerIdx][1])
+                        sum=sumInfo.counts[this.innerIdx][0];
+                        while(sum<=sumInfo.counts[this.innerIdx][1])
                         {
-                            this.sumAllowed[bucket]=1;
-                            ++bucket;
+                            this.sumAllowed[sum]=1;
+                            ++sum;
                         }
                     }
                 }
@@ -591,14 +591,14 @@ implements Runnable
             }
             if(GameState.session.typeAt(this.idx)==GameState.indexY+2||GameState.session.typeAt(this.idx)==GameState.indexZ+2)
             {
-                BoundInfo pairInfo=(BoundInfo)GameState.session.entries.elementAt(this.idx);
+                BoundInfo boundInfo=(BoundInfo)GameState.session.entries.elementAt(this.idx);
                 // limitsB[i] is a bit set of allowed hit counts for set i. Bit h allows exactly h
                 // picked numbers in bitmapsB[i].
-                this.bitmapCountB=pairInfo.rowCount;
+                this.bitmapCountB=boundInfo.rowCount;
                 for(this.innerIdx=0; this.innerIdx<this.bitmapCountB;++this.innerIdx)
                 {
-                    this.bitmapsB[this.innerIdx]=pairInfo.rows[this.innerIdx];
-                    this.limitsB[this.innerIdx]=pairInfo.typeMasks[this.innerIdx];
+                    this.bitmapsB[this.innerIdx]=boundInfo.rows[this.innerIdx];
+                    this.limitsB[this.innerIdx]=boundInfo.typeMasks[this.innerIdx];
                 }
             }
             if(GameState.session.typeAt(this.idx)==GameState.indexBa+2)
@@ -620,50 +620,50 @@ implements Runnable
             ++this.idx;
         }
         // A zero mask becomes 255, accepting feature sums 0 through 7.
-        if(this.mask0==0)
+        if(this.parityMask==0)
         {
-            this.mask0=255;
+            this.parityMask=255;
         }
-        if(this.mask1==0)
+        if(this.highMask==0)
         {
-            this.mask1=255;
+            this.highMask=255;
         }
-        if(this.mask2==0)
+        if(this.specialMask==0)
         {
-            this.mask2=255;
+            this.specialMask=255;
         }
-        // A zero filter allows every score, overriding what markSlots(255) left in the table. The
-        // matching sumA to sumE is then never computed and stays 0, which the all-ones table
+        // A zero filter allows every score, overriding what markScores(255) left in the table. The
+        // matching tensScore to diagonalScore is then never computed and stays 0, which the all-ones table
         // accepts.
         for(this.idx=0; this.idx<26;++this.idx)
         {
-            if(this.filter0==0)
+            if(this.tensFilter==0)
             {
-                this.tableA[this.idx]=1;
+                this.tensAllowed[this.idx]=1;
             }
-            if(this.filter1==0)
+            if(this.unitsFilter==0)
             {
-                this.tableB[this.idx]=1;
+                this.unitsAllowed[this.idx]=1;
             }
-            if(this.filter2==0)
+            if(this.digitSumFilter==0)
             {
-                this.tableC[this.idx]=1;
+                this.digitSumAllowed[this.idx]=1;
             }
-            if(this.filter3==0)
+            if(this.groupFilter==0)
             {
-                this.tableD[this.idx]=1;
+                this.groupAllowed[this.idx]=1;
             }
-            if(this.filter4==0)
+            if(this.diagonalFilter==0)
             {
-                this.tableE[this.idx]=1;
+                this.diagonalAllowed[this.idx]=1;
             }
-            if(this.filter5==0)
+            if(this.runFilter==0)
             {
-                this.tableF[this.idx]=1;
+                this.runAllowed[this.idx]=1;
             }
-            if(this.filter6==0)
+            if(this.neighbourFilter==0)
             {
-                this.tableG[this.idx]=1;
+                this.neighbourAllowed[this.idx]=1;
             }
         }
         if(this.rangeCount==0)
@@ -718,7 +718,7 @@ implements Runnable
         // config or history.
         if(GameState.config.getComment().length()>0)
         {
-            this.savedValue=GameState.config.getMethod();
+            this.savedMethod=GameState.config.getMethod();
             if(this.packedCodes.size()>0)
             {
                 this.emitPackedCombos();
@@ -731,7 +731,7 @@ implements Runnable
         {
             // Every level adds its number to currentMask, the feature sums, the bucket counts,
             // runningSum, the hit counters and the gap flags, and takes exactly the same back out
-            // after its inner loop. run never resets featureA to featureC, the buckets, runningSum
+            // after its inner loop. run never resets paritySum to specialSum, the buckets, runningSum
             // or currentMask. It relies on this balance to leave them at zero for the next run,
             // including after a stop.
             this.currentMask|=this.singleMasks[this.sortedNumbers[this.first]];
@@ -742,24 +742,24 @@ implements Runnable
             this.groupMasks[0]=this.neighbourMasks[this.pickedNumbers[0]]&this.currentMask;
             long[] arrl=this.groupMasks;
             arrl[0]=arrl[0]|this.singleMasks[this.pickedNumbers[0]];
-            this.featureA+=GameState.table[this.sortedNumbers[this.first]][GameState.colParity];
-            this.featureB+=GameState.table[this.sortedNumbers[this.first]][GameState.colHigh];
-            this.featureC+=GameState.table[this.sortedNumbers[this.first]][GameState.colSpecial];
-            int[] arrn=this.bucketsA;
+            this.paritySum+=GameState.table[this.sortedNumbers[this.first]][GameState.colParity];
+            this.highSum+=GameState.table[this.sortedNumbers[this.first]][GameState.colHigh];
+            this.specialSum+=GameState.table[this.sortedNumbers[this.first]][GameState.colSpecial];
+            int[] arrn=this.tensBuckets;
             // The table's column values index the bucket arrays directly. They must stay below 5,
             // 10, 10, 14 and 14 for tens, units, digit sum, group and range.
             int n=GameState.table[this.sortedNumbers[this.first]][GameState.colTens];
             arrn[n]=arrn[n]+1;
-            arrn=this.bucketsB;
+            arrn=this.unitsBuckets;
             n=GameState.table[this.sortedNumbers[this.first]][GameState.colUnits];
             arrn[n]=arrn[n]+1;
-            arrn=this.bucketsC;
+            arrn=this.digitSumBuckets;
             n=GameState.table[this.sortedNumbers[this.first]][GameState.colDigitSum];
             arrn[n]=arrn[n]+1;
-            arrn=this.bucketsD;
+            arrn=this.groupBuckets;
             n=GameState.table[this.sortedNumbers[this.first]][GameState.colGroup];
             arrn[n]=arrn[n]+1;
-            arrn=this.bucketsE;
+            arrn=this.diagonalBuckets;
             n=GameState.table[this.sortedNumbers[this.first]][GameState.colDiagonal];
             arrn[n]=arrn[n]+1;
             this.runningSum+=this.sortedNumbers[this.first];
@@ -789,22 +789,22 @@ implements Runnable
                 this.groupMasks[1]=this.neighbourMasks[this.pickedNumbers[1]]&this.currentMask;
                 long[] arrl2=this.groupMasks;
                 arrl2[1]=arrl2[1]|this.singleMasks[this.pickedNumbers[1]];
-                this.featureA+=GameState.table[this.sortedNumbers[this.second]][GameState.colParity];
-                this.featureB+=GameState.table[this.sortedNumbers[this.second]][GameState.colHigh];
-                this.featureC+=GameState.table[this.sortedNumbers[this.second]][GameState.colSpecial];
-                int[] arrn4=this.bucketsA;
+                this.paritySum+=GameState.table[this.sortedNumbers[this.second]][GameState.colParity];
+                this.highSum+=GameState.table[this.sortedNumbers[this.second]][GameState.colHigh];
+                this.specialSum+=GameState.table[this.sortedNumbers[this.second]][GameState.colSpecial];
+                int[] arrn4=this.tensBuckets;
                 int n4=GameState.table[this.sortedNumbers[this.second]][GameState.colTens];
                 arrn4[n4]=arrn4[n4]+1;
-                arrn4=this.bucketsB;
+                arrn4=this.unitsBuckets;
                 n4=GameState.table[this.sortedNumbers[this.second]][GameState.colUnits];
                 arrn4[n4]=arrn4[n4]+1;
-                arrn4=this.bucketsC;
+                arrn4=this.digitSumBuckets;
                 n4=GameState.table[this.sortedNumbers[this.second]][GameState.colDigitSum];
                 arrn4[n4]=arrn4[n4]+1;
-                arrn4=this.bucketsD;
+                arrn4=this.groupBuckets;
                 n4=GameState.table[this.sortedNumbers[this.second]][GameState.colGroup];
                 arrn4[n4]=arrn4[n4]+1;
-                arrn4=this.bucketsE;
+                arrn4=this.diagonalBuckets;
                 n4=GameState.table[this.sortedNumbers[this.second]][GameState.colDiagonal];
                 arrn4[n4]=arrn4[n4]+1;
                 this.runningSum+=this.sortedNumbers[this.second];
@@ -863,22 +863,22 @@ implements Runnable
                     this.groupMasks[2]=this.neighbourMasks[this.pickedNumbers[2]]&this.currentMask;
                     long[] arrl3=this.groupMasks;
                     arrl3[2]=arrl3[2]|this.singleMasks[this.pickedNumbers[2]];
-                    this.featureA+=GameState.table[this.sortedNumbers[this.third]][GameState.colParity];
-                    this.featureB+=GameState.table[this.sortedNumbers[this.third]][GameState.colHigh];
-                    this.featureC+=GameState.table[this.sortedNumbers[this.third]][GameState.colSpecial];
-                    int[] arrn7=this.bucketsA;
+                    this.paritySum+=GameState.table[this.sortedNumbers[this.third]][GameState.colParity];
+                    this.highSum+=GameState.table[this.sortedNumbers[this.third]][GameState.colHigh];
+                    this.specialSum+=GameState.table[this.sortedNumbers[this.third]][GameState.colSpecial];
+                    int[] arrn7=this.tensBuckets;
                     int n9=GameState.table[this.sortedNumbers[this.third]][GameState.colTens];
                     arrn7[n9]=arrn7[n9]+1;
-                    arrn7=this.bucketsB;
+                    arrn7=this.unitsBuckets;
                     n9=GameState.table[this.sortedNumbers[this.third]][GameState.colUnits];
                     arrn7[n9]=arrn7[n9]+1;
-                    arrn7=this.bucketsC;
+                    arrn7=this.digitSumBuckets;
                     n9=GameState.table[this.sortedNumbers[this.third]][GameState.colDigitSum];
                     arrn7[n9]=arrn7[n9]+1;
-                    arrn7=this.bucketsD;
+                    arrn7=this.groupBuckets;
                     n9=GameState.table[this.sortedNumbers[this.third]][GameState.colGroup];
                     arrn7[n9]=arrn7[n9]+1;
-                    arrn7=this.bucketsE;
+                    arrn7=this.diagonalBuckets;
                     n9=GameState.table[this.sortedNumbers[this.third]][GameState.colDiagonal];
                     arrn7[n9]=arrn7[n9]+1;
                     this.runningSum+=this.sortedNumbers[this.third];
@@ -920,22 +920,22 @@ implements Runnable
                         this.groupMasks[3]=this.neighbourMasks[this.pickedNumbers[3]]&this.currentMask;
                         long[] arrl4=this.groupMasks;
                         arrl4[3]=arrl4[3]|this.singleMasks[this.pickedNumbers[3]];
-                        this.featureA+=GameState.table[this.sortedNumbers[this.fourth]][GameState.colParity];
-                        this.featureB+=GameState.table[this.sortedNumbers[this.fourth]][GameState.colHigh];
-                        this.featureC+=GameState.table[this.sortedNumbers[this.fourth]][GameState.colSpecial];
-                        int[] arrn10=this.bucketsA;
+                        this.paritySum+=GameState.table[this.sortedNumbers[this.fourth]][GameState.colParity];
+                        this.highSum+=GameState.table[this.sortedNumbers[this.fourth]][GameState.colHigh];
+                        this.specialSum+=GameState.table[this.sortedNumbers[this.fourth]][GameState.colSpecial];
+                        int[] arrn10=this.tensBuckets;
                         int n13=GameState.table[this.sortedNumbers[this.fourth]][GameState.colTens];
                         arrn10[n13]=arrn10[n13]+1;
-                        arrn10=this.bucketsB;
+                        arrn10=this.unitsBuckets;
                         n13=GameState.table[this.sortedNumbers[this.fourth]][GameState.colUnits];
                         arrn10[n13]=arrn10[n13]+1;
-                        arrn10=this.bucketsC;
+                        arrn10=this.digitSumBuckets;
                         n13=GameState.table[this.sortedNumbers[this.fourth]][GameState.colDigitSum];
                         arrn10[n13]=arrn10[n13]+1;
-                        arrn10=this.bucketsD;
+                        arrn10=this.groupBuckets;
                         n13=GameState.table[this.sortedNumbers[this.fourth]][GameState.colGroup];
                         arrn10[n13]=arrn10[n13]+1;
-                        arrn10=this.bucketsE;
+                        arrn10=this.diagonalBuckets;
                         n13=GameState.table[this.sortedNumbers[this.fourth]][GameState.colDiagonal];
                         arrn10[n13]=arrn10[n13]+1;
                         this.runningSum+=this.sortedNumbers[this.fourth];
@@ -974,30 +974,30 @@ implements Runnable
                         {
                             this.currentMask|=this.singleMasks[this.sortedNumbers[this.fifth]];
                             // The fifth and sixth groupMasks are only read by checkGroups, which
-                            // returns early when filter6 is zero.
-                            if(this.filter6>0)
+                            // returns early when neighbourFilter is zero.
+                            if(this.neighbourFilter>0)
                             {
                                 this.pickedNumbers[4]=this.sortedNumbers[this.fifth];
                                 this.groupMasks[4]=this.neighbourMasks[this.pickedNumbers[4]]&this.currentMask;
                                 long[] arrl5=this.groupMasks;
                                 arrl5[4]=arrl5[4]|this.singleMasks[this.pickedNumbers[4]];
                             }
-                            this.featureA+=GameState.table[this.sortedNumbers[this.fifth]][GameState.colParity];
-                            this.featureB+=GameState.table[this.sortedNumbers[this.fifth]][GameState.colHigh];
-                            this.featureC+=GameState.table[this.sortedNumbers[this.fifth]][GameState.colSpecial];
-                            int[] arrn13=this.bucketsA;
+                            this.paritySum+=GameState.table[this.sortedNumbers[this.fifth]][GameState.colParity];
+                            this.highSum+=GameState.table[this.sortedNumbers[this.fifth]][GameState.colHigh];
+                            this.specialSum+=GameState.table[this.sortedNumbers[this.fifth]][GameState.colSpecial];
+                            int[] arrn13=this.tensBuckets;
                             int n17=GameState.table[this.sortedNumbers[this.fifth]][GameState.colTens];
                             arrn13[n17]=arrn13[n17]+1;
-                            arrn13=this.bucketsB;
+                            arrn13=this.unitsBuckets;
                             n17=GameState.table[this.sortedNumbers[this.fifth]][GameState.colUnits];
                             arrn13[n17]=arrn13[n17]+1;
-                            arrn13=this.bucketsC;
+                            arrn13=this.digitSumBuckets;
                             n17=GameState.table[this.sortedNumbers[this.fifth]][GameState.colDigitSum];
                             arrn13[n17]=arrn13[n17]+1;
-                            arrn13=this.bucketsD;
+                            arrn13=this.groupBuckets;
                             n17=GameState.table[this.sortedNumbers[this.fifth]][GameState.colGroup];
                             arrn13[n17]=arrn13[n17]+1;
-                            arrn13=this.bucketsE;
+                            arrn13=this.diagonalBuckets;
                             n17=GameState.table[this.sortedNumbers[this.fifth]][GameState.colDiagonal];
                             arrn13[n17]=arrn13[n17]+1;
                             this.runningSum+=this.sortedNumbers[this.fifth];
@@ -1035,29 +1035,29 @@ implements Runnable
                             while(this.sixth<=this.numberCount)
                             {
                                 this.currentMask|=this.singleMasks[this.sortedNumbers[this.sixth]];
-                                if(this.filter6>0)
+                                if(this.neighbourFilter>0)
                                 {
                                     this.pickedNumbers[5]=this.sortedNumbers[this.sixth];
                                     this.groupMasks[5]=this.neighbourMasks[this.pickedNumbers[5]]&this.currentMask;
                                     long[] arrl6=this.groupMasks;
                                     arrl6[5]=arrl6[5]|this.singleMasks[this.pickedNumbers[5]];
                                 }
-                                this.featureA+=GameState.table[this.sortedNumbers[this.sixth]][GameState.colParity];
-                                this.featureB+=GameState.table[this.sortedNumbers[this.sixth]][GameState.colHigh];
-                                this.featureC+=GameState.table[this.sortedNumbers[this.sixth]][GameState.colSpecial];
-                                int[] arrn16=this.bucketsA;
+                                this.paritySum+=GameState.table[this.sortedNumbers[this.sixth]][GameState.colParity];
+                                this.highSum+=GameState.table[this.sortedNumbers[this.sixth]][GameState.colHigh];
+                                this.specialSum+=GameState.table[this.sortedNumbers[this.sixth]][GameState.colSpecial];
+                                int[] arrn16=this.tensBuckets;
                                 int n21=GameState.table[this.sortedNumbers[this.sixth]][GameState.colTens];
                                 arrn16[n21]=arrn16[n21]+1;
-                                arrn16=this.bucketsB;
+                                arrn16=this.unitsBuckets;
                                 n21=GameState.table[this.sortedNumbers[this.sixth]][GameState.colUnits];
                                 arrn16[n21]=arrn16[n21]+1;
-                                arrn16=this.bucketsC;
+                                arrn16=this.digitSumBuckets;
                                 n21=GameState.table[this.sortedNumbers[this.sixth]][GameState.colDigitSum];
                                 arrn16[n21]=arrn16[n21]+1;
-                                arrn16=this.bucketsD;
+                                arrn16=this.groupBuckets;
                                 n21=GameState.table[this.sortedNumbers[this.sixth]][GameState.colGroup];
                                 arrn16[n21]=arrn16[n21]+1;
-                                arrn16=this.bucketsE;
+                                arrn16=this.diagonalBuckets;
                                 n21=GameState.table[this.sortedNumbers[this.sixth]][GameState.colDiagonal];
                                 arrn16[n21]=arrn16[n21]+1;
                                 this.runningSum+=this.sortedNumbers[this.sixth];
@@ -1114,7 +1114,7 @@ implements Runnable
                                     // counter therefore holds the combinations that passed that
                                     // filter and all earlier ones. The order of the stages fixes
                                     // what those counts mean.
-                                    if((this.mask0&this.singleMasks[this.featureA])!=0L)
+                                    if((this.parityMask&this.singleMasks[this.paritySum])!=0L)
                                     {
                                         int[] arrn20;
                                         int n26;
@@ -1123,12 +1123,12 @@ implements Runnable
                                             arrn20=GameState.slots;
                                             n26=GameState.colParity;
                                             arrn20[n26]=arrn20[n26]+1;
-                                            if((this.mask1&this.singleMasks[this.featureB])==0L)
+                                            if((this.highMask&this.singleMasks[this.highSum])==0L)
                                                 break block12;
                                             arrn20=GameState.slots;
                                             n26=GameState.colHigh;
                                             arrn20[n26]=arrn20[n26]+1;
-                                            if((this.mask2&this.singleMasks[this.featureC])==0L)
+                                            if((this.specialMask&this.singleMasks[this.specialSum])==0L)
                                                 break block13;
                                             arrn20=GameState.slots;
                                             n26=GameState.colSpecial;
@@ -1140,56 +1140,56 @@ implements Runnable
                                             arrn20=GameState.slots;
                                             n26=GameState.indexT;
                                             arrn20[n26]=arrn20[n26]+1;
-                                            if(this.filter0!=0)
+                                            if(this.tensFilter!=0)
                                             {
                                                 // Example: tens buckets holding 3, 2 and 1 picks
                                                 // give 4 + 1 + 0 = 5.
-                                                this.sumA=this.squares[this.bucketsA[0]]+this.squares[this.bucketsA[1]]+this.squares[this.bucketsA[2]]+this.squares[this.bucketsA[3]]+this.squares[this.bucketsA[4]];
+                                                this.tensScore=this.squares[this.tensBuckets[0]]+this.squares[this.tensBuckets[1]]+this.squares[this.tensBuckets[2]]+this.squares[this.tensBuckets[3]]+this.squares[this.tensBuckets[4]];
                                             }
-                                            if(this.tableA[this.sumA]!=1)
+                                            if(this.tensAllowed[this.tensScore]!=1)
                                                 break block13;
                                             arrn20=GameState.slots;
                                             n26=GameState.colTens;
                                             arrn20[n26]=arrn20[n26]+1;
-                                            if(this.filter1!=0)
+                                            if(this.unitsFilter!=0)
                                             {
-                                                this.sumB=this.squares[this.bucketsB[0]]+this.squares[this.bucketsB[1]]+this.squares[this.bucketsB[2]]+this.squares[this.bucketsB[3]]+this.squares[this.bucketsB[4]]+this.squares[this.bucketsB[5]]+this.squares[this.bucketsB[6]]+this.squares[this.bucketsB[7]]+this.squares[this.bucketsB[8]]+this.squares[this.bucketsB[9]];
+                                                this.unitsScore=this.squares[this.unitsBuckets[0]]+this.squares[this.unitsBuckets[1]]+this.squares[this.unitsBuckets[2]]+this.squares[this.unitsBuckets[3]]+this.squares[this.unitsBuckets[4]]+this.squares[this.unitsBuckets[5]]+this.squares[this.unitsBuckets[6]]+this.squares[this.unitsBuckets[7]]+this.squares[this.unitsBuckets[8]]+this.squares[this.unitsBuckets[9]];
                                             }
-                                            if(this.tableB[this.sumB]!=1)
+                                            if(this.unitsAllowed[this.unitsScore]!=1)
                                                 break block13;
                                             arrn20=GameState.slots;
                                             n26=GameState.colUnits;
                                             arrn20[n26]=arrn20[n26]+1;
-                                            if(this.filter2!=0)
+                                            if(this.digitSumFilter!=0)
                                             {
-                                                this.sumC=this.squares[this.bucketsC[0]]+this.squares[this.bucketsC[1]]+this.squares[this.bucketsC[2]]+this.squares[this.bucketsC[3]]+this.squares[this.bucketsC[4]]+this.squares[this.bucketsC[5]]+this.squares[this.bucketsC[6]]+this.squares[this.bucketsC[7]]+this.squares[this.bucketsC[8]]+this.squares[this.bucketsC[9]];
+                                                this.digitSumScore=this.squares[this.digitSumBuckets[0]]+this.squares[this.digitSumBuckets[1]]+this.squares[this.digitSumBuckets[2]]+this.squares[this.digitSumBuckets[3]]+this.squares[this.digitSumBuckets[4]]+this.squares[this.digitSumBuckets[5]]+this.squares[this.digitSumBuckets[6]]+this.squares[this.digitSumBuckets[7]]+this.squares[this.digitSumBuckets[8]]+this.squares[this.digitSumBuckets[9]];
                                             }
-                                            if(this.tableC[this.sumC]!=1)
+                                            if(this.digitSumAllowed[this.digitSumScore]!=1)
                                                 break block13;
                                             arrn20=GameState.slots;
                                             n26=GameState.colDigitSum;
                                             arrn20[n26]=arrn20[n26]+1;
-                                            if(this.filter3!=0)
+                                            if(this.groupFilter!=0)
                                             {
-                                                this.sumD=this.squares[this.bucketsD[0]]+this.squares[this.bucketsD[1]]+this.squares[this.bucketsD[2]]+this.squares[this.bucketsD[3]]+this.squares[this.bucketsD[4]]+this.squares[this.bucketsD[5]]+this.squares[this.bucketsD[6]]+this.squares[this.bucketsD[7]]+this.squares[this.bucketsD[8]]+this.squares[this.bucketsD[9]]+this.squares[this.bucketsD[10]]+this.squares[this.bucketsD[11]]+this.squares[this.bucketsD[12]];
+                                                this.groupScore=this.squares[this.groupBuckets[0]]+this.squares[this.groupBuckets[1]]+this.squares[this.groupBuckets[2]]+this.squares[this.groupBuckets[3]]+this.squares[this.groupBuckets[4]]+this.squares[this.groupBuckets[5]]+this.squares[this.groupBuckets[6]]+this.squares[this.groupBuckets[7]]+this.squares[this.groupBuckets[8]]+this.squares[this.groupBuckets[9]]+this.squares[this.groupBuckets[10]]+this.squares[this.groupBuckets[11]]+this.squares[this.groupBuckets[12]];
                                             }
-                                            if(this.tableD[this.sumD]!=1)
+                                            if(this.groupAllowed[this.groupScore]!=1)
                                                 break block13;
                                             arrn20=GameState.slots;
                                             n26=GameState.colGroup;
                                             arrn20[n26]=arrn20[n26]+1;
-                                            if(this.filter4!=0)
+                                            if(this.diagonalFilter!=0)
                                             {
-                                                this.sumE=this.squares[this.bucketsE[0]]+this.squares[this.bucketsE[1]]+this.squares[this.bucketsE[2]]+this.squares[this.bucketsE[3]]+this.squares[this.bucketsE[4]]+this.squares[this.bucketsE[5]]+this.squares[this.bucketsE[6]]+this.squares[this.bucketsE[7]]+this.squares[this.bucketsE[8]]+this.squares[this.bucketsE[9]]+this.squares[this.bucketsE[10]]+this.squares[this.bucketsE[11]]+this.squares[this.bucketsE[12]]+this.squares[this.bucketsE[13]];
+                                                this.diagonalScore=this.squares[this.diagonalBuckets[0]]+this.squares[this.diagonalBuckets[1]]+this.squares[this.diagonalBuckets[2]]+this.squares[this.diagonalBuckets[3]]+this.squares[this.diagonalBuckets[4]]+this.squares[this.diagonalBuckets[5]]+this.squares[this.diagonalBuckets[6]]+this.squares[this.diagonalBuckets[7]]+this.squares[this.diagonalBuckets[8]]+this.squares[this.diagonalBuckets[9]]+this.squares[this.diagonalBuckets[10]]+this.squares[this.diagonalBuckets[11]]+this.squares[this.diagonalBuckets[12]]+this.squares[this.diagonalBuckets[13]];
                                             }
-                                            if(this.tableE[this.sumE]!=1)
+                                            if(this.diagonalAllowed[this.diagonalScore]!=1)
                                                 break block13;
                                             arrn20=GameState.slots;
                                             n26=GameState.colDiagonal;
                                             arrn20[n26]=arrn20[n26]+1;
                                             // runScores is indexed by the five adjacency bits. Six
                                             // consecutive numbers give 31 and score 25.
-                                            if(this.tableF[this.runScores[this.gapBits]]!=1)
+                                            if(this.runAllowed[this.runScores[this.gapBits]]!=1)
                                                 break block13;
                                             arrn20=GameState.slots;
                                             n26=GameState.indexS;
@@ -1215,23 +1215,23 @@ implements Runnable
                                             arrn20=GameState.slots;
                                             n26=GameState.indexW;
                                             arrn20[n26]=arrn20[n26]+1;
-                                            this.passesColumns=true;
+                                            this.passesBounds=true;
                                             this.idx=0;
                                             while(this.idx<this.bitmapCountB)
                                             {
                                                 if((this.limitsB[this.idx]&this.singleMasks[this.hitsB[this.idx]])==0)
                                                 {
-                                                    this.passesColumns=false;
+                                                    this.passesBounds=false;
                                                     this.idx=this.bitmapCountB;
                                                 }
                                                 ++this.idx;
                                             }
-                                            if(!this.passesColumns)
+                                            if(!this.passesBounds)
                                                 break block13;
                                             arrn20=GameState.slots;
                                             n26=GameState.indexY;
                                             arrn20[n26]=arrn20[n26]+1;
-                                            if(!this.checkColumns())
+                                            if(!this.checkGaps())
                                                 break block13;
                                             arrn20=GameState.slots;
                                             n26=GameState.indexV;
@@ -1266,22 +1266,22 @@ implements Runnable
                                 // entry. Otherwise the counts carried into the next combination
                                 // are wrong.
                                 this.currentMask&=this.complementMasks[this.sortedNumbers[this.sixth]];
-                                this.featureA-=GameState.table[this.sortedNumbers[this.sixth]][GameState.colParity];
-                                this.featureB-=GameState.table[this.sortedNumbers[this.sixth]][GameState.colHigh];
-                                this.featureC-=GameState.table[this.sortedNumbers[this.sixth]][GameState.colSpecial];
-                                int[] arrn21=this.bucketsA;
+                                this.paritySum-=GameState.table[this.sortedNumbers[this.sixth]][GameState.colParity];
+                                this.highSum-=GameState.table[this.sortedNumbers[this.sixth]][GameState.colHigh];
+                                this.specialSum-=GameState.table[this.sortedNumbers[this.sixth]][GameState.colSpecial];
+                                int[] arrn21=this.tensBuckets;
                                 int n27=GameState.table[this.sortedNumbers[this.sixth]][GameState.colTens];
                                 arrn21[n27]=arrn21[n27]-1;
-                                arrn21=this.bucketsB;
+                                arrn21=this.unitsBuckets;
                                 n27=GameState.table[this.sortedNumbers[this.sixth]][GameState.colUnits];
                                 arrn21[n27]=arrn21[n27]-1;
-                                arrn21=this.bucketsC;
+                                arrn21=this.digitSumBuckets;
                                 n27=GameState.table[this.sortedNumbers[this.sixth]][GameState.colDigitSum];
                                 arrn21[n27]=arrn21[n27]-1;
-                                arrn21=this.bucketsD;
+                                arrn21=this.groupBuckets;
                                 n27=GameState.table[this.sortedNumbers[this.sixth]][GameState.colGroup];
                                 arrn21[n27]=arrn21[n27]-1;
-                                arrn21=this.bucketsE;
+                                arrn21=this.diagonalBuckets;
                                 n27=GameState.table[this.sortedNumbers[this.sixth]][GameState.colDiagonal];
                                 arrn21[n27]=arrn21[n27]-1;
                                 this.runningSum-=this.sortedNumbers[this.sixth];
@@ -1329,22 +1329,22 @@ implements Runnable
                                 ++this.sixth;
                             }
                             this.currentMask&=~this.singleMasks[this.sortedNumbers[this.fifth]];
-                            this.featureA-=GameState.table[this.sortedNumbers[this.fifth]][GameState.colParity];
-                            this.featureB-=GameState.table[this.sortedNumbers[this.fifth]][GameState.colHigh];
-                            this.featureC-=GameState.table[this.sortedNumbers[this.fifth]][GameState.colSpecial];
-                            int[] arrn24=this.bucketsA;
+                            this.paritySum-=GameState.table[this.sortedNumbers[this.fifth]][GameState.colParity];
+                            this.highSum-=GameState.table[this.sortedNumbers[this.fifth]][GameState.colHigh];
+                            this.specialSum-=GameState.table[this.sortedNumbers[this.fifth]][GameState.colSpecial];
+                            int[] arrn24=this.tensBuckets;
                             int n31=GameState.table[this.sortedNumbers[this.fifth]][GameState.colTens];
                             arrn24[n31]=arrn24[n31]-1;
-                            arrn24=this.bucketsB;
+                            arrn24=this.unitsBuckets;
                             n31=GameState.table[this.sortedNumbers[this.fifth]][GameState.colUnits];
                             arrn24[n31]=arrn24[n31]-1;
-                            arrn24=this.bucketsC;
+                            arrn24=this.digitSumBuckets;
                             n31=GameState.table[this.sortedNumbers[this.fifth]][GameState.colDigitSum];
                             arrn24[n31]=arrn24[n31]-1;
-                            arrn24=this.bucketsD;
+                            arrn24=this.groupBuckets;
                             n31=GameState.table[this.sortedNumbers[this.fifth]][GameState.colGroup];
                             arrn24[n31]=arrn24[n31]-1;
-                            arrn24=this.bucketsE;
+                            arrn24=this.diagonalBuckets;
                             n31=GameState.table[this.sortedNumbers[this.fifth]][GameState.colDiagonal];
                             arrn24[n31]=arrn24[n31]-1;
                             this.runningSum-=this.sortedNumbers[this.fifth];
@@ -1375,22 +1375,22 @@ implements Runnable
                             ++this.fifth;
                         }
                         this.currentMask&=this.complementMasks[this.sortedNumbers[this.fourth]];
-                        this.featureA-=GameState.table[this.sortedNumbers[this.fourth]][GameState.colParity];
-                        this.featureB-=GameState.table[this.sortedNumbers[this.fourth]][GameState.colHigh];
-                        this.featureC-=GameState.table[this.sortedNumbers[this.fourth]][GameState.colSpecial];
-                        int[] arrn27=this.bucketsA;
+                        this.paritySum-=GameState.table[this.sortedNumbers[this.fourth]][GameState.colParity];
+                        this.highSum-=GameState.table[this.sortedNumbers[this.fourth]][GameState.colHigh];
+                        this.specialSum-=GameState.table[this.sortedNumbers[this.fourth]][GameState.colSpecial];
+                        int[] arrn27=this.tensBuckets;
                         int n35=GameState.table[this.sortedNumbers[this.fourth]][GameState.colTens];
                         arrn27[n35]=arrn27[n35]-1;
-                        arrn27=this.bucketsB;
+                        arrn27=this.unitsBuckets;
                         n35=GameState.table[this.sortedNumbers[this.fourth]][GameState.colUnits];
                         arrn27[n35]=arrn27[n35]-1;
-                        arrn27=this.bucketsC;
+                        arrn27=this.digitSumBuckets;
                         n35=GameState.table[this.sortedNumbers[this.fourth]][GameState.colDigitSum];
                         arrn27[n35]=arrn27[n35]-1;
-                        arrn27=this.bucketsD;
+                        arrn27=this.groupBuckets;
                         n35=GameState.table[this.sortedNumbers[this.fourth]][GameState.colGroup];
                         arrn27[n35]=arrn27[n35]-1;
-                        arrn27=this.bucketsE;
+                        arrn27=this.diagonalBuckets;
                         n35=GameState.table[this.sortedNumbers[this.fourth]][GameState.colDiagonal];
                         arrn27[n35]=arrn27[n35]-1;
                         this.runningSum-=this.sortedNumbers[this.fourth];
@@ -1421,22 +1421,22 @@ implements Runnable
                         ++this.fourth;
                     }
                     this.currentMask&=this.complementMasks[this.sortedNumbers[this.third]];
-                    this.featureA-=GameState.table[this.sortedNumbers[this.third]][GameState.colParity];
-                    this.featureB-=GameState.table[this.sortedNumbers[this.third]][GameState.colHigh];
-                    this.featureC-=GameState.table[this.sortedNumbers[this.third]][GameState.colSpecial];
-                    int[] arrn30=this.bucketsA;
+                    this.paritySum-=GameState.table[this.sortedNumbers[this.third]][GameState.colParity];
+                    this.highSum-=GameState.table[this.sortedNumbers[this.third]][GameState.colHigh];
+                    this.specialSum-=GameState.table[this.sortedNumbers[this.third]][GameState.colSpecial];
+                    int[] arrn30=this.tensBuckets;
                     int n39=GameState.table[this.sortedNumbers[this.third]][GameState.colTens];
                     arrn30[n39]=arrn30[n39]-1;
-                    arrn30=this.bucketsB;
+                    arrn30=this.unitsBuckets;
                     n39=GameState.table[this.sortedNumbers[this.third]][GameState.colUnits];
                     arrn30[n39]=arrn30[n39]-1;
-                    arrn30=this.bucketsC;
+                    arrn30=this.digitSumBuckets;
                     n39=GameState.table[this.sortedNumbers[this.third]][GameState.colDigitSum];
                     arrn30[n39]=arrn30[n39]-1;
-                    arrn30=this.bucketsD;
+                    arrn30=this.groupBuckets;
                     n39=GameState.table[this.sortedNumbers[this.third]][GameState.colGroup];
                     arrn30[n39]=arrn30[n39]-1;
-                    arrn30=this.bucketsE;
+                    arrn30=this.diagonalBuckets;
                     n39=GameState.table[this.sortedNumbers[this.third]][GameState.colDiagonal];
                     arrn30[n39]=arrn30[n39]-1;
                     this.runningSum-=this.sortedNumbers[this.third];
@@ -1467,22 +1467,22 @@ implements Runnable
                     ++this.third;
                 }
                 this.currentMask&=this.complementMasks[this.sortedNumbers[this.second]];
-                this.featureA-=GameState.table[this.sortedNumbers[this.second]][GameState.colParity];
-                this.featureB-=GameState.table[this.sortedNumbers[this.second]][GameState.colHigh];
-                this.featureC-=GameState.table[this.sortedNumbers[this.second]][GameState.colSpecial];
-                int[] arrn33=this.bucketsA;
+                this.paritySum-=GameState.table[this.sortedNumbers[this.second]][GameState.colParity];
+                this.highSum-=GameState.table[this.sortedNumbers[this.second]][GameState.colHigh];
+                this.specialSum-=GameState.table[this.sortedNumbers[this.second]][GameState.colSpecial];
+                int[] arrn33=this.tensBuckets;
                 int n43=GameState.table[this.sortedNumbers[this.second]][GameState.colTens];
                 arrn33[n43]=arrn33[n43]-1;
-                arrn33=this.bucketsB;
+                arrn33=this.unitsBuckets;
                 n43=GameState.table[this.sortedNumbers[this.second]][GameState.colUnits];
                 arrn33[n43]=arrn33[n43]-1;
-                arrn33=this.bucketsC;
+                arrn33=this.digitSumBuckets;
                 n43=GameState.table[this.sortedNumbers[this.second]][GameState.colDigitSum];
                 arrn33[n43]=arrn33[n43]-1;
-                arrn33=this.bucketsD;
+                arrn33=this.groupBuckets;
                 n43=GameState.table[this.sortedNumbers[this.second]][GameState.colGroup];
                 arrn33[n43]=arrn33[n43]-1;
-                arrn33=this.bucketsE;
+                arrn33=this.diagonalBuckets;
                 n43=GameState.table[this.sortedNumbers[this.second]][GameState.colDiagonal];
                 arrn33[n43]=arrn33[n43]-1;
                 this.runningSum-=this.sortedNumbers[this.second];
@@ -1513,22 +1513,22 @@ implements Runnable
                 ++this.second;
             }
             this.currentMask&=this.complementMasks[this.sortedNumbers[this.first]];
-            this.featureA-=GameState.table[this.sortedNumbers[this.first]][GameState.colParity];
-            this.featureB-=GameState.table[this.sortedNumbers[this.first]][GameState.colHigh];
-            this.featureC-=GameState.table[this.sortedNumbers[this.first]][GameState.colSpecial];
-            int[] arrn36=this.bucketsA;
+            this.paritySum-=GameState.table[this.sortedNumbers[this.first]][GameState.colParity];
+            this.highSum-=GameState.table[this.sortedNumbers[this.first]][GameState.colHigh];
+            this.specialSum-=GameState.table[this.sortedNumbers[this.first]][GameState.colSpecial];
+            int[] arrn36=this.tensBuckets;
             int n47=GameState.table[this.sortedNumbers[this.first]][GameState.colTens];
             arrn36[n47]=arrn36[n47]-1;
-            arrn36=this.bucketsB;
+            arrn36=this.unitsBuckets;
             n47=GameState.table[this.sortedNumbers[this.first]][GameState.colUnits];
             arrn36[n47]=arrn36[n47]-1;
-            arrn36=this.bucketsC;
+            arrn36=this.digitSumBuckets;
             n47=GameState.table[this.sortedNumbers[this.first]][GameState.colDigitSum];
             arrn36[n47]=arrn36[n47]-1;
-            arrn36=this.bucketsD;
+            arrn36=this.groupBuckets;
             n47=GameState.table[this.sortedNumbers[this.first]][GameState.colGroup];
             arrn36[n47]=arrn36[n47]-1;
-            arrn36=this.bucketsE;
+            arrn36=this.diagonalBuckets;
             n47=GameState.table[this.sortedNumbers[this.first]][GameState.colDiagonal];
             arrn36[n47]=arrn36[n47]-1;
             this.runningSum-=this.sortedNumbers[this.first];
@@ -1671,7 +1671,7 @@ implements Runnable
      * gaps is covered by some slot. No union of two slots' gap bits occurs more often than
      * pairScore allows. Unconstrained slots carry 31, so they always satisfy the first two tests.
      */
-    private boolean checkColumns()
+    private boolean checkGaps()
     {
         // With no gap entry, or one with no bounds set, this filter passes everything.
         if(this.slotsUsed==0)
@@ -1715,7 +1715,7 @@ implements Runnable
     {
         int i;
         int j;
-        if(this.filter6==0)
+        if(this.neighbourFilter==0)
         {
             return true;
         }
@@ -1786,10 +1786,10 @@ implements Runnable
                 ++bitsThere;
             }
             // Example: groups of 3, 2 and 1 picks give 4 + 1 + 0 = 5, which is then looked up in
-            // tableG.
+            // neighbourAllowed.
             sum+=this.squares[bitsThere];
         }
-        return this.tableG[sum]!=0;
+        return this.neighbourAllowed[sum]!=0;
     }
 
     /**
@@ -1916,7 +1916,7 @@ implements Runnable
         GameState.config.setStored(true);
         GameState.config.setSize(new Long(this.hits).longValue());
         GameState.config.setCompressedSize(new Long(this.hits).longValue());
-        GameState.config.setMethod(this.savedValue);
+        GameState.config.setMethod(this.savedMethod);
         GameState.config.updateModifiedDate();
         GameState.config.setName(GameState.title);
         GameState.startTime=this.hits;
