@@ -529,11 +529,9 @@ implements Runnable
                     int innerGap=this.constraintRanges[this.innerIdx][0];
                     while(innerGap<=this.constraintRanges[this.innerIdx][1])
                     {
-                        long[] arrn=this.rangeMasks;
-                        int n=this.innerIdx;
                         // Bit g of rangeMasks[slot] is set for each allowed gap g from 0 to 43, so
                         // the mask fits in a long.
-                        arrn[n]=arrn[n]|1L<<innerGap;
+                        this.rangeMasks[this.innerIdx]|=1L<<innerGap;
                         ++innerGap;
                     }
                 }
@@ -740,28 +738,17 @@ implements Runnable
             // Only picks up to k are in currentMask at this point, so later neighbours are joined
             // in checkGroups.
             this.groupMasks[0]=this.neighbourMasks[this.pickedNumbers[0]]&this.currentMask;
-            long[] arrl=this.groupMasks;
-            arrl[0]=arrl[0]|this.singleMasks[this.pickedNumbers[0]];
+            this.groupMasks[0]|=this.singleMasks[this.pickedNumbers[0]];
             this.paritySum+=GameState.table[this.sortedNumbers[this.first]][GameState.colParity];
             this.highSum+=GameState.table[this.sortedNumbers[this.first]][GameState.colHigh];
             this.specialSum+=GameState.table[this.sortedNumbers[this.first]][GameState.colSpecial];
-            int[] arrn=this.tensBuckets;
             // The table's column values index the bucket arrays directly. They must stay below 5,
             // 10, 10, 14 and 14 for tens, units, digit sum, group and range.
-            int n=GameState.table[this.sortedNumbers[this.first]][GameState.colTens];
-            arrn[n]=arrn[n]+1;
-            arrn=this.unitsBuckets;
-            n=GameState.table[this.sortedNumbers[this.first]][GameState.colUnits];
-            arrn[n]=arrn[n]+1;
-            arrn=this.digitSumBuckets;
-            n=GameState.table[this.sortedNumbers[this.first]][GameState.colDigitSum];
-            arrn[n]=arrn[n]+1;
-            arrn=this.groupBuckets;
-            n=GameState.table[this.sortedNumbers[this.first]][GameState.colGroup];
-            arrn[n]=arrn[n]+1;
-            arrn=this.diagonalBuckets;
-            n=GameState.table[this.sortedNumbers[this.first]][GameState.colDiagonal];
-            arrn[n]=arrn[n]+1;
+            ++this.tensBuckets[GameState.table[this.sortedNumbers[this.first]][GameState.colTens]];
+            ++this.unitsBuckets[GameState.table[this.sortedNumbers[this.first]][GameState.colUnits]];
+            ++this.digitSumBuckets[GameState.table[this.sortedNumbers[this.first]][GameState.colDigitSum]];
+            ++this.groupBuckets[GameState.table[this.sortedNumbers[this.first]][GameState.colGroup]];
+            ++this.diagonalBuckets[GameState.table[this.sortedNumbers[this.first]][GameState.colDiagonal]];
             this.runningSum+=this.sortedNumbers[this.first];
             // hitsA[i] counts how many of the current picks lie in bitmapsA[i]. hitsB does the
             // same for bitmapsB.
@@ -769,17 +756,13 @@ implements Runnable
             {
                 if((this.bitmapsA[this.idx]&this.singleMasks[this.sortedNumbers[this.first]])==0)
                     continue;
-                int[] arrn2=this.hitsA;
-                int n2=this.idx;
-                arrn2[n2]=arrn2[n2]+1;
+                ++this.hitsA[this.idx];
             }
             for(this.idx=0; this.idx<this.bitmapCountB;++this.idx)
             {
                 if((this.bitmapsB[this.idx]&this.singleMasks[this.sortedNumbers[this.first]])==0)
                     continue;
-                int[] arrn3=this.hitsB;
-                int n3=this.idx;
-                arrn3[n3]=arrn3[n3]+1;
+                ++this.hitsB[this.idx];
             }
             this.second=this.first+1;
             while(this.second<=this.secondLimit)
@@ -787,26 +770,15 @@ implements Runnable
                 this.currentMask|=this.singleMasks[this.sortedNumbers[this.second]];
                 this.pickedNumbers[1]=this.sortedNumbers[this.second];
                 this.groupMasks[1]=this.neighbourMasks[this.pickedNumbers[1]]&this.currentMask;
-                long[] arrl2=this.groupMasks;
-                arrl2[1]=arrl2[1]|this.singleMasks[this.pickedNumbers[1]];
+                this.groupMasks[1]|=this.singleMasks[this.pickedNumbers[1]];
                 this.paritySum+=GameState.table[this.sortedNumbers[this.second]][GameState.colParity];
                 this.highSum+=GameState.table[this.sortedNumbers[this.second]][GameState.colHigh];
                 this.specialSum+=GameState.table[this.sortedNumbers[this.second]][GameState.colSpecial];
-                int[] arrn4=this.tensBuckets;
-                int n4=GameState.table[this.sortedNumbers[this.second]][GameState.colTens];
-                arrn4[n4]=arrn4[n4]+1;
-                arrn4=this.unitsBuckets;
-                n4=GameState.table[this.sortedNumbers[this.second]][GameState.colUnits];
-                arrn4[n4]=arrn4[n4]+1;
-                arrn4=this.digitSumBuckets;
-                n4=GameState.table[this.sortedNumbers[this.second]][GameState.colDigitSum];
-                arrn4[n4]=arrn4[n4]+1;
-                arrn4=this.groupBuckets;
-                n4=GameState.table[this.sortedNumbers[this.second]][GameState.colGroup];
-                arrn4[n4]=arrn4[n4]+1;
-                arrn4=this.diagonalBuckets;
-                n4=GameState.table[this.sortedNumbers[this.second]][GameState.colDiagonal];
-                arrn4[n4]=arrn4[n4]+1;
+                ++this.tensBuckets[GameState.table[this.sortedNumbers[this.second]][GameState.colTens]];
+                ++this.unitsBuckets[GameState.table[this.sortedNumbers[this.second]][GameState.colUnits]];
+                ++this.digitSumBuckets[GameState.table[this.sortedNumbers[this.second]][GameState.colDigitSum]];
+                ++this.groupBuckets[GameState.table[this.sortedNumbers[this.second]][GameState.colGroup]];
+                ++this.diagonalBuckets[GameState.table[this.sortedNumbers[this.second]][GameState.colDiagonal]];
                 this.runningSum+=this.sortedNumbers[this.second];
                 // Bit k of gapBits is set when pick k+1 directly follows pick k. Each level clears
                 // its own bit first, because the value carries over between iterations. The masks
@@ -821,9 +793,7 @@ implements Runnable
                     // Flags are only set for slots below constrainedSlots; the rest keep 31.
                     if((this.rangeMasks[this.idx]&this.singleMasks[this.gaps[0]])!=0)
                     {
-                        byte[] arrby=this.gapFlags;
-                        int n5=this.idx;
-                        arrby[n5]=(byte)(arrby[n5]|1);
+                        this.gapFlags[this.idx]|=1;
                     }
                     ++this.idx;
                 }
@@ -831,17 +801,13 @@ implements Runnable
                 {
                     if((this.bitmapsA[this.idx]&this.singleMasks[this.sortedNumbers[this.second]])==0)
                         continue;
-                    int[] arrn5=this.hitsA;
-                    int n5=this.idx;
-                    arrn5[n5]=arrn5[n5]+1;
+                    ++this.hitsA[this.idx];
                 }
                 for(this.idx=0; this.idx<this.bitmapCountB;++this.idx)
                 {
                     if((this.bitmapsB[this.idx]&this.singleMasks[this.sortedNumbers[this.second]])==0)
                         continue;
-                    int[] arrn6=this.hitsB;
-                    int n6=this.idx;
-                    arrn6[n6]=arrn6[n6]+1;
+                    ++this.hitsB[this.idx];
                 }
                 this.third=this.second+1;
                 while(this.third<=this.thirdLimit)
@@ -861,26 +827,15 @@ implements Runnable
                     this.currentMask|=this.singleMasks[this.sortedNumbers[this.third]];
                     this.pickedNumbers[2]=this.sortedNumbers[this.third];
                     this.groupMasks[2]=this.neighbourMasks[this.pickedNumbers[2]]&this.currentMask;
-                    long[] arrl3=this.groupMasks;
-                    arrl3[2]=arrl3[2]|this.singleMasks[this.pickedNumbers[2]];
+                    this.groupMasks[2]|=this.singleMasks[this.pickedNumbers[2]];
                     this.paritySum+=GameState.table[this.sortedNumbers[this.third]][GameState.colParity];
                     this.highSum+=GameState.table[this.sortedNumbers[this.third]][GameState.colHigh];
                     this.specialSum+=GameState.table[this.sortedNumbers[this.third]][GameState.colSpecial];
-                    int[] arrn7=this.tensBuckets;
-                    int n9=GameState.table[this.sortedNumbers[this.third]][GameState.colTens];
-                    arrn7[n9]=arrn7[n9]+1;
-                    arrn7=this.unitsBuckets;
-                    n9=GameState.table[this.sortedNumbers[this.third]][GameState.colUnits];
-                    arrn7[n9]=arrn7[n9]+1;
-                    arrn7=this.digitSumBuckets;
-                    n9=GameState.table[this.sortedNumbers[this.third]][GameState.colDigitSum];
-                    arrn7[n9]=arrn7[n9]+1;
-                    arrn7=this.groupBuckets;
-                    n9=GameState.table[this.sortedNumbers[this.third]][GameState.colGroup];
-                    arrn7[n9]=arrn7[n9]+1;
-                    arrn7=this.diagonalBuckets;
-                    n9=GameState.table[this.sortedNumbers[this.third]][GameState.colDiagonal];
-                    arrn7[n9]=arrn7[n9]+1;
+                    ++this.tensBuckets[GameState.table[this.sortedNumbers[this.third]][GameState.colTens]];
+                    ++this.unitsBuckets[GameState.table[this.sortedNumbers[this.third]][GameState.colUnits]];
+                    ++this.digitSumBuckets[GameState.table[this.sortedNumbers[this.third]][GameState.colDigitSum]];
+                    ++this.groupBuckets[GameState.table[this.sortedNumbers[this.third]][GameState.colGroup]];
+                    ++this.diagonalBuckets[GameState.table[this.sortedNumbers[this.third]][GameState.colDiagonal]];
                     this.runningSum+=this.sortedNumbers[this.third];
                     this.gapBits&=29;
                     this.gapBits|=this.sortedNumbers[this.third]==this.sortedNumbers[this.second]+1?2:0;
@@ -890,9 +845,7 @@ implements Runnable
                     {
                         if((this.rangeMasks[this.idx]&this.singleMasks[this.gaps[1]])!=0)
                         {
-                            byte[] arrby=this.gapFlags;
-                            int n10=this.idx;
-                            arrby[n10]=(byte)(arrby[n10]|2);
+                            this.gapFlags[this.idx]|=2;
                         }
                         ++this.idx;
                     }
@@ -900,17 +853,13 @@ implements Runnable
                     {
                         if((this.bitmapsA[this.idx]&this.singleMasks[this.sortedNumbers[this.third]])==0)
                             continue;
-                        int[] arrn8=this.hitsA;
-                        int n11=this.idx;
-                        arrn8[n11]=arrn8[n11]+1;
+                        ++this.hitsA[this.idx];
                     }
                     for(this.idx=0; this.idx<this.bitmapCountB;++this.idx)
                     {
                         if((this.bitmapsB[this.idx]&this.singleMasks[this.sortedNumbers[this.third]])==0)
                             continue;
-                        int[] arrn9=this.hitsB;
-                        int n12=this.idx;
-                        arrn9[n12]=arrn9[n12]+1;
+                        ++this.hitsB[this.idx];
                     }
                     this.fourth=this.third+1;
                     while(this.fourth<=this.fourthLimit)
@@ -918,26 +867,15 @@ implements Runnable
                         this.currentMask|=this.singleMasks[this.sortedNumbers[this.fourth]];
                         this.pickedNumbers[3]=this.sortedNumbers[this.fourth];
                         this.groupMasks[3]=this.neighbourMasks[this.pickedNumbers[3]]&this.currentMask;
-                        long[] arrl4=this.groupMasks;
-                        arrl4[3]=arrl4[3]|this.singleMasks[this.pickedNumbers[3]];
+                        this.groupMasks[3]|=this.singleMasks[this.pickedNumbers[3]];
                         this.paritySum+=GameState.table[this.sortedNumbers[this.fourth]][GameState.colParity];
                         this.highSum+=GameState.table[this.sortedNumbers[this.fourth]][GameState.colHigh];
                         this.specialSum+=GameState.table[this.sortedNumbers[this.fourth]][GameState.colSpecial];
-                        int[] arrn10=this.tensBuckets;
-                        int n13=GameState.table[this.sortedNumbers[this.fourth]][GameState.colTens];
-                        arrn10[n13]=arrn10[n13]+1;
-                        arrn10=this.unitsBuckets;
-                        n13=GameState.table[this.sortedNumbers[this.fourth]][GameState.colUnits];
-                        arrn10[n13]=arrn10[n13]+1;
-                        arrn10=this.digitSumBuckets;
-                        n13=GameState.table[this.sortedNumbers[this.fourth]][GameState.colDigitSum];
-                        arrn10[n13]=arrn10[n13]+1;
-                        arrn10=this.groupBuckets;
-                        n13=GameState.table[this.sortedNumbers[this.fourth]][GameState.colGroup];
-                        arrn10[n13]=arrn10[n13]+1;
-                        arrn10=this.diagonalBuckets;
-                        n13=GameState.table[this.sortedNumbers[this.fourth]][GameState.colDiagonal];
-                        arrn10[n13]=arrn10[n13]+1;
+                        ++this.tensBuckets[GameState.table[this.sortedNumbers[this.fourth]][GameState.colTens]];
+                        ++this.unitsBuckets[GameState.table[this.sortedNumbers[this.fourth]][GameState.colUnits]];
+                        ++this.digitSumBuckets[GameState.table[this.sortedNumbers[this.fourth]][GameState.colDigitSum]];
+                        ++this.groupBuckets[GameState.table[this.sortedNumbers[this.fourth]][GameState.colGroup]];
+                        ++this.diagonalBuckets[GameState.table[this.sortedNumbers[this.fourth]][GameState.colDiagonal]];
                         this.runningSum+=this.sortedNumbers[this.fourth];
                         this.gapBits&=27;
                         this.gapBits|=this.sortedNumbers[this.fourth]==this.sortedNumbers[this.third]+1?4:0;
@@ -947,9 +885,7 @@ implements Runnable
                         {
                             if((this.rangeMasks[this.idx]&this.singleMasks[this.gaps[2]])!=0)
                             {
-                                byte[] arrby=this.gapFlags;
-                                int n14=this.idx;
-                                arrby[n14]=(byte)(arrby[n14]|4);
+                                this.gapFlags[this.idx]|=4;
                             }
                             ++this.idx;
                         }
@@ -957,17 +893,13 @@ implements Runnable
                         {
                             if((this.bitmapsA[this.idx]&this.singleMasks[this.sortedNumbers[this.fourth]])==0)
                                 continue;
-                            int[] arrn11=this.hitsA;
-                            int n15=this.idx;
-                            arrn11[n15]=arrn11[n15]+1;
+                            ++this.hitsA[this.idx];
                         }
                         for(this.idx=0; this.idx<this.bitmapCountB;++this.idx)
                         {
                             if((this.bitmapsB[this.idx]&this.singleMasks[this.sortedNumbers[this.fourth]])==0)
                                 continue;
-                            int[] arrn12=this.hitsB;
-                            int n16=this.idx;
-                            arrn12[n16]=arrn12[n16]+1;
+                            ++this.hitsB[this.idx];
                         }
                         this.fifth=this.fourth+1;
                         while(this.fifth<=this.fifthLimit)
@@ -979,27 +911,16 @@ implements Runnable
                             {
                                 this.pickedNumbers[4]=this.sortedNumbers[this.fifth];
                                 this.groupMasks[4]=this.neighbourMasks[this.pickedNumbers[4]]&this.currentMask;
-                                long[] arrl5=this.groupMasks;
-                                arrl5[4]=arrl5[4]|this.singleMasks[this.pickedNumbers[4]];
+                                this.groupMasks[4]|=this.singleMasks[this.pickedNumbers[4]];
                             }
                             this.paritySum+=GameState.table[this.sortedNumbers[this.fifth]][GameState.colParity];
                             this.highSum+=GameState.table[this.sortedNumbers[this.fifth]][GameState.colHigh];
                             this.specialSum+=GameState.table[this.sortedNumbers[this.fifth]][GameState.colSpecial];
-                            int[] arrn13=this.tensBuckets;
-                            int n17=GameState.table[this.sortedNumbers[this.fifth]][GameState.colTens];
-                            arrn13[n17]=arrn13[n17]+1;
-                            arrn13=this.unitsBuckets;
-                            n17=GameState.table[this.sortedNumbers[this.fifth]][GameState.colUnits];
-                            arrn13[n17]=arrn13[n17]+1;
-                            arrn13=this.digitSumBuckets;
-                            n17=GameState.table[this.sortedNumbers[this.fifth]][GameState.colDigitSum];
-                            arrn13[n17]=arrn13[n17]+1;
-                            arrn13=this.groupBuckets;
-                            n17=GameState.table[this.sortedNumbers[this.fifth]][GameState.colGroup];
-                            arrn13[n17]=arrn13[n17]+1;
-                            arrn13=this.diagonalBuckets;
-                            n17=GameState.table[this.sortedNumbers[this.fifth]][GameState.colDiagonal];
-                            arrn13[n17]=arrn13[n17]+1;
+                            ++this.tensBuckets[GameState.table[this.sortedNumbers[this.fifth]][GameState.colTens]];
+                            ++this.unitsBuckets[GameState.table[this.sortedNumbers[this.fifth]][GameState.colUnits]];
+                            ++this.digitSumBuckets[GameState.table[this.sortedNumbers[this.fifth]][GameState.colDigitSum]];
+                            ++this.groupBuckets[GameState.table[this.sortedNumbers[this.fifth]][GameState.colGroup]];
+                            ++this.diagonalBuckets[GameState.table[this.sortedNumbers[this.fifth]][GameState.colDiagonal]];
                             this.runningSum+=this.sortedNumbers[this.fifth];
                             this.gapBits&=23;
                             this.gapBits|=this.sortedNumbers[this.fifth]==this.sortedNumbers[this.fourth]+1?8:0;
@@ -1009,9 +930,7 @@ implements Runnable
                             {
                                 if((this.rangeMasks[this.idx]&this.singleMasks[this.gaps[3]])!=0)
                                 {
-                                    byte[] arrby=this.gapFlags;
-                                    int n18=this.idx;
-                                    arrby[n18]=(byte)(arrby[n18]|8);
+                                    this.gapFlags[this.idx]|=8;
                                 }
                                 ++this.idx;
                             }
@@ -1019,17 +938,13 @@ implements Runnable
                             {
                                 if((this.bitmapsA[this.idx]&this.singleMasks[this.sortedNumbers[this.fifth]])==0)
                                     continue;
-                                int[] arrn14=this.hitsA;
-                                int n19=this.idx;
-                                arrn14[n19]=arrn14[n19]+1;
+                                ++this.hitsA[this.idx];
                             }
                             for(this.idx=0; this.idx<this.bitmapCountB;++this.idx)
                             {
                                 if((this.bitmapsB[this.idx]&this.singleMasks[this.sortedNumbers[this.fifth]])==0)
                                     continue;
-                                int[] arrn15=this.hitsB;
-                                int n20=this.idx;
-                                arrn15[n20]=arrn15[n20]+1;
+                                ++this.hitsB[this.idx];
                             }
                             this.sixth=this.fifth+1;
                             while(this.sixth<=this.numberCount)
@@ -1039,27 +954,16 @@ implements Runnable
                                 {
                                     this.pickedNumbers[5]=this.sortedNumbers[this.sixth];
                                     this.groupMasks[5]=this.neighbourMasks[this.pickedNumbers[5]]&this.currentMask;
-                                    long[] arrl6=this.groupMasks;
-                                    arrl6[5]=arrl6[5]|this.singleMasks[this.pickedNumbers[5]];
+                                    this.groupMasks[5]|=this.singleMasks[this.pickedNumbers[5]];
                                 }
                                 this.paritySum+=GameState.table[this.sortedNumbers[this.sixth]][GameState.colParity];
                                 this.highSum+=GameState.table[this.sortedNumbers[this.sixth]][GameState.colHigh];
                                 this.specialSum+=GameState.table[this.sortedNumbers[this.sixth]][GameState.colSpecial];
-                                int[] arrn16=this.tensBuckets;
-                                int n21=GameState.table[this.sortedNumbers[this.sixth]][GameState.colTens];
-                                arrn16[n21]=arrn16[n21]+1;
-                                arrn16=this.unitsBuckets;
-                                n21=GameState.table[this.sortedNumbers[this.sixth]][GameState.colUnits];
-                                arrn16[n21]=arrn16[n21]+1;
-                                arrn16=this.digitSumBuckets;
-                                n21=GameState.table[this.sortedNumbers[this.sixth]][GameState.colDigitSum];
-                                arrn16[n21]=arrn16[n21]+1;
-                                arrn16=this.groupBuckets;
-                                n21=GameState.table[this.sortedNumbers[this.sixth]][GameState.colGroup];
-                                arrn16[n21]=arrn16[n21]+1;
-                                arrn16=this.diagonalBuckets;
-                                n21=GameState.table[this.sortedNumbers[this.sixth]][GameState.colDiagonal];
-                                arrn16[n21]=arrn16[n21]+1;
+                                ++this.tensBuckets[GameState.table[this.sortedNumbers[this.sixth]][GameState.colTens]];
+                                ++this.unitsBuckets[GameState.table[this.sortedNumbers[this.sixth]][GameState.colUnits]];
+                                ++this.digitSumBuckets[GameState.table[this.sortedNumbers[this.sixth]][GameState.colDigitSum]];
+                                ++this.groupBuckets[GameState.table[this.sortedNumbers[this.sixth]][GameState.colGroup]];
+                                ++this.diagonalBuckets[GameState.table[this.sortedNumbers[this.sixth]][GameState.colDiagonal]];
                                 this.runningSum+=this.sortedNumbers[this.sixth];
                                 this.gapBits&=15;
                                 if(this.sortedNumbers[this.sixth]==this.sortedNumbers[this.fifth]+1)
@@ -1072,9 +976,7 @@ implements Runnable
                                 {
                                     if((this.rangeMasks[this.idx]&this.singleMasks[this.gaps[4]])!=0)
                                     {
-                                        byte[] arrby=this.gapFlags;
-                                        int n22=this.idx;
-                                        arrby[n22]=(byte)(arrby[n22]|16);
+                                        this.gapFlags[this.idx]|=16;
                                     }
                                     ++this.idx;
                                 }
@@ -1082,9 +984,7 @@ implements Runnable
                                 {
                                     if((this.bitmapsA[this.idx]&this.singleMasks[this.sortedNumbers[this.sixth]])==0)
                                         continue;
-                                    int[] arrn17=this.hitsA;
-                                    int n23=this.idx;
-                                    arrn17[n23]=arrn17[n23]+1;
+                                    ++this.hitsA[this.idx];
                                 }
                                 // histogram[h] is the number of bitmapsA sets holding exactly h of
                                 // the six picks. It is built after the sixth pick's hits are
@@ -1095,17 +995,13 @@ implements Runnable
                                 }
                                 for(this.idx=0; this.idx<this.bitmapCount;++this.idx)
                                 {
-                                    int[] arrn18=this.histogram;
-                                    int n24=this.hitsA[this.idx];
-                                    arrn18[n24]=arrn18[n24]+1;
+                                    ++this.histogram[this.hitsA[this.idx]];
                                 }
                                 for(this.idx=0; this.idx<this.bitmapCountB;++this.idx)
                                 {
                                     if((this.bitmapsB[this.idx]&this.singleMasks[this.sortedNumbers[this.sixth]])==0)
                                         continue;
-                                    int[] arrn19=this.hitsB;
-                                    int n25=this.idx;
-                                    arrn19[n25]=arrn19[n25]+1;
+                                    ++this.hitsB[this.idx];
                                 }
                                 // Each filter that passes bumps its counter; only combinations passing all are kept.
                                 block13:
@@ -1116,30 +1012,20 @@ implements Runnable
                                     // what those counts mean.
                                     if((this.parityMask&this.singleMasks[this.paritySum])!=0L)
                                     {
-                                        int[] arrn20;
-                                        int n26;
                                         block12:
                                         {
-                                            arrn20=GameState.slots;
-                                            n26=GameState.colParity;
-                                            arrn20[n26]=arrn20[n26]+1;
+                                            ++GameState.slots[GameState.colParity];
                                             if((this.highMask&this.singleMasks[this.highSum])==0L)
                                                 break block12;
-                                            arrn20=GameState.slots;
-                                            n26=GameState.colHigh;
-                                            arrn20[n26]=arrn20[n26]+1;
+                                            ++GameState.slots[GameState.colHigh];
                                             if((this.specialMask&this.singleMasks[this.specialSum])==0L)
                                                 break block13;
-                                            arrn20=GameState.slots;
-                                            n26=GameState.colSpecial;
-                                            arrn20[n26]=arrn20[n26]+1;
+                                            ++GameState.slots[GameState.colSpecial];
                                             // runningSum is at most 44+45+46+47+48+49 = 279, the
                                             // last index of sumAllowed.
                                             if(this.sumAllowed[this.runningSum]!=1)
                                                 break block13;
-                                            arrn20=GameState.slots;
-                                            n26=GameState.indexT;
-                                            arrn20[n26]=arrn20[n26]+1;
+                                            ++GameState.slots[GameState.indexT];
                                             if(this.tensFilter!=0)
                                             {
                                                 // Example: tens buckets holding 3, 2 and 1 picks
@@ -1148,52 +1034,40 @@ implements Runnable
                                             }
                                             if(this.tensAllowed[this.tensScore]!=1)
                                                 break block13;
-                                            arrn20=GameState.slots;
-                                            n26=GameState.colTens;
-                                            arrn20[n26]=arrn20[n26]+1;
+                                            ++GameState.slots[GameState.colTens];
                                             if(this.unitsFilter!=0)
                                             {
                                                 this.unitsScore=this.squares[this.unitsBuckets[0]]+this.squares[this.unitsBuckets[1]]+this.squares[this.unitsBuckets[2]]+this.squares[this.unitsBuckets[3]]+this.squares[this.unitsBuckets[4]]+this.squares[this.unitsBuckets[5]]+this.squares[this.unitsBuckets[6]]+this.squares[this.unitsBuckets[7]]+this.squares[this.unitsBuckets[8]]+this.squares[this.unitsBuckets[9]];
                                             }
                                             if(this.unitsAllowed[this.unitsScore]!=1)
                                                 break block13;
-                                            arrn20=GameState.slots;
-                                            n26=GameState.colUnits;
-                                            arrn20[n26]=arrn20[n26]+1;
+                                            ++GameState.slots[GameState.colUnits];
                                             if(this.digitSumFilter!=0)
                                             {
                                                 this.digitSumScore=this.squares[this.digitSumBuckets[0]]+this.squares[this.digitSumBuckets[1]]+this.squares[this.digitSumBuckets[2]]+this.squares[this.digitSumBuckets[3]]+this.squares[this.digitSumBuckets[4]]+this.squares[this.digitSumBuckets[5]]+this.squares[this.digitSumBuckets[6]]+this.squares[this.digitSumBuckets[7]]+this.squares[this.digitSumBuckets[8]]+this.squares[this.digitSumBuckets[9]];
                                             }
                                             if(this.digitSumAllowed[this.digitSumScore]!=1)
                                                 break block13;
-                                            arrn20=GameState.slots;
-                                            n26=GameState.colDigitSum;
-                                            arrn20[n26]=arrn20[n26]+1;
+                                            ++GameState.slots[GameState.colDigitSum];
                                             if(this.groupFilter!=0)
                                             {
                                                 this.groupScore=this.squares[this.groupBuckets[0]]+this.squares[this.groupBuckets[1]]+this.squares[this.groupBuckets[2]]+this.squares[this.groupBuckets[3]]+this.squares[this.groupBuckets[4]]+this.squares[this.groupBuckets[5]]+this.squares[this.groupBuckets[6]]+this.squares[this.groupBuckets[7]]+this.squares[this.groupBuckets[8]]+this.squares[this.groupBuckets[9]]+this.squares[this.groupBuckets[10]]+this.squares[this.groupBuckets[11]]+this.squares[this.groupBuckets[12]];
                                             }
                                             if(this.groupAllowed[this.groupScore]!=1)
                                                 break block13;
-                                            arrn20=GameState.slots;
-                                            n26=GameState.colGroup;
-                                            arrn20[n26]=arrn20[n26]+1;
+                                            ++GameState.slots[GameState.colGroup];
                                             if(this.diagonalFilter!=0)
                                             {
                                                 this.diagonalScore=this.squares[this.diagonalBuckets[0]]+this.squares[this.diagonalBuckets[1]]+this.squares[this.diagonalBuckets[2]]+this.squares[this.diagonalBuckets[3]]+this.squares[this.diagonalBuckets[4]]+this.squares[this.diagonalBuckets[5]]+this.squares[this.diagonalBuckets[6]]+this.squares[this.diagonalBuckets[7]]+this.squares[this.diagonalBuckets[8]]+this.squares[this.diagonalBuckets[9]]+this.squares[this.diagonalBuckets[10]]+this.squares[this.diagonalBuckets[11]]+this.squares[this.diagonalBuckets[12]]+this.squares[this.diagonalBuckets[13]];
                                             }
                                             if(this.diagonalAllowed[this.diagonalScore]!=1)
                                                 break block13;
-                                            arrn20=GameState.slots;
-                                            n26=GameState.colDiagonal;
-                                            arrn20[n26]=arrn20[n26]+1;
+                                            ++GameState.slots[GameState.colDiagonal];
                                             // runScores is indexed by the five adjacency bits. Six
                                             // consecutive numbers give 31 and score 25.
                                             if(this.runAllowed[this.runScores[this.gapBits]]!=1)
                                                 break block13;
-                                            arrn20=GameState.slots;
-                                            n26=GameState.indexS;
-                                            arrn20[n26]=arrn20[n26]+1;
+                                            ++GameState.slots[GameState.indexS];
                                             this.passesRanges=true;
                                             // With no bitmapsA sets, the histogram check is
                                             // skipped and the stage passes.
@@ -1212,9 +1086,7 @@ implements Runnable
                                             }
                                             if(!this.passesRanges)
                                                 break block13;
-                                            arrn20=GameState.slots;
-                                            n26=GameState.indexW;
-                                            arrn20[n26]=arrn20[n26]+1;
+                                            ++GameState.slots[GameState.indexW];
                                             this.passesBounds=true;
                                             this.idx=0;
                                             while(this.idx<this.bitmapCountB)
@@ -1228,24 +1100,16 @@ implements Runnable
                                             }
                                             if(!this.passesBounds)
                                                 break block13;
-                                            arrn20=GameState.slots;
-                                            n26=GameState.indexY;
-                                            arrn20[n26]=arrn20[n26]+1;
+                                            ++GameState.slots[GameState.indexY];
                                             if(!this.checkGaps())
                                                 break block13;
-                                            arrn20=GameState.slots;
-                                            n26=GameState.indexV;
-                                            arrn20[n26]=arrn20[n26]+1;
+                                            ++GameState.slots[GameState.indexV];
                                             if(!this.checkGroups())
                                                 break block13;
-                                            arrn20=GameState.slots;
-                                            n26=GameState.indexU;
-                                            arrn20[n26]=arrn20[n26]+1;
+                                            ++GameState.slots[GameState.indexU];
                                             if(!this.passesPatterns(this.currentMask))
                                                 break block13;
-                                            arrn20=GameState.slots;
-                                            n26=GameState.indexBa;
-                                            arrn20[n26]=arrn20[n26]+1;
+                                            ++GameState.slots[GameState.indexBa];
                                             // resultCount is always below bufferSize here. After
                                             // every combination the buffer is flushed or emptied
                                             // once it reaches 5000, and each combination adds at
@@ -1269,49 +1133,33 @@ implements Runnable
                                 this.paritySum-=GameState.table[this.sortedNumbers[this.sixth]][GameState.colParity];
                                 this.highSum-=GameState.table[this.sortedNumbers[this.sixth]][GameState.colHigh];
                                 this.specialSum-=GameState.table[this.sortedNumbers[this.sixth]][GameState.colSpecial];
-                                int[] arrn21=this.tensBuckets;
-                                int n27=GameState.table[this.sortedNumbers[this.sixth]][GameState.colTens];
-                                arrn21[n27]=arrn21[n27]-1;
-                                arrn21=this.unitsBuckets;
-                                n27=GameState.table[this.sortedNumbers[this.sixth]][GameState.colUnits];
-                                arrn21[n27]=arrn21[n27]-1;
-                                arrn21=this.digitSumBuckets;
-                                n27=GameState.table[this.sortedNumbers[this.sixth]][GameState.colDigitSum];
-                                arrn21[n27]=arrn21[n27]-1;
-                                arrn21=this.groupBuckets;
-                                n27=GameState.table[this.sortedNumbers[this.sixth]][GameState.colGroup];
-                                arrn21[n27]=arrn21[n27]-1;
-                                arrn21=this.diagonalBuckets;
-                                n27=GameState.table[this.sortedNumbers[this.sixth]][GameState.colDiagonal];
-                                arrn21[n27]=arrn21[n27]-1;
+                                --this.tensBuckets[GameState.table[this.sortedNumbers[this.sixth]][GameState.colTens]];
+                                --this.unitsBuckets[GameState.table[this.sortedNumbers[this.sixth]][GameState.colUnits]];
+                                --this.digitSumBuckets[GameState.table[this.sortedNumbers[this.sixth]][GameState.colDigitSum]];
+                                --this.groupBuckets[GameState.table[this.sortedNumbers[this.sixth]][GameState.colGroup]];
+                                --this.diagonalBuckets[GameState.table[this.sortedNumbers[this.sixth]][GameState.colDiagonal]];
                                 this.runningSum-=this.sortedNumbers[this.sixth];
                                 for(this.idx=0; this.idx<this.bitmapCount;++this.idx)
                                 {
                                     if((this.bitmapsA[this.idx]&this.singleMasks[this.sortedNumbers[this.sixth]])==0)
                                         continue;
-                                    int[] arrn22=this.hitsA;
-                                    int n28=this.idx;
-                                    arrn22[n28]=arrn22[n28]-1;
+                                    --this.hitsA[this.idx];
                                 }
                                 for(this.idx=0; this.idx<this.bitmapCountB;++this.idx)
                                 {
                                     if((this.bitmapsB[this.idx]&this.singleMasks[this.sortedNumbers[this.sixth]])==0)
                                         continue;
-                                    int[] arrn23=this.hitsB;
-                                    int n29=this.idx;
-                                    arrn23[n29]=arrn23[n29]-1;
+                                    --this.hitsB[this.idx];
                                 }
                                 for(this.idx=0; this.idx<this.constrainedSlots;++this.idx)
                                 {
                                     if((this.rangeMasks[this.idx]&this.singleMasks[this.gaps[4]])==0)
                                         continue;
-                                    byte[] arrby=this.gapFlags;
-                                    int n30=this.idx;
                                     // &15 clears bit 4, the flag of the last gap; 23, 27, 29 and
                                     // 30 clear bits 3 to 0 on the outer levels. Only slots that
                                     // received the bit through their range lose it here, so their
                                     // other bits stay intact.
-                                    arrby[n30]=(byte)(arrby[n30]&15);
+                                    this.gapFlags[this.idx]&=15;
                                 }
                                 // combinations counts every combination examined; hits counts only
                                 // those kept.
@@ -1332,45 +1180,29 @@ implements Runnable
                             this.paritySum-=GameState.table[this.sortedNumbers[this.fifth]][GameState.colParity];
                             this.highSum-=GameState.table[this.sortedNumbers[this.fifth]][GameState.colHigh];
                             this.specialSum-=GameState.table[this.sortedNumbers[this.fifth]][GameState.colSpecial];
-                            int[] arrn24=this.tensBuckets;
-                            int n31=GameState.table[this.sortedNumbers[this.fifth]][GameState.colTens];
-                            arrn24[n31]=arrn24[n31]-1;
-                            arrn24=this.unitsBuckets;
-                            n31=GameState.table[this.sortedNumbers[this.fifth]][GameState.colUnits];
-                            arrn24[n31]=arrn24[n31]-1;
-                            arrn24=this.digitSumBuckets;
-                            n31=GameState.table[this.sortedNumbers[this.fifth]][GameState.colDigitSum];
-                            arrn24[n31]=arrn24[n31]-1;
-                            arrn24=this.groupBuckets;
-                            n31=GameState.table[this.sortedNumbers[this.fifth]][GameState.colGroup];
-                            arrn24[n31]=arrn24[n31]-1;
-                            arrn24=this.diagonalBuckets;
-                            n31=GameState.table[this.sortedNumbers[this.fifth]][GameState.colDiagonal];
-                            arrn24[n31]=arrn24[n31]-1;
+                            --this.tensBuckets[GameState.table[this.sortedNumbers[this.fifth]][GameState.colTens]];
+                            --this.unitsBuckets[GameState.table[this.sortedNumbers[this.fifth]][GameState.colUnits]];
+                            --this.digitSumBuckets[GameState.table[this.sortedNumbers[this.fifth]][GameState.colDigitSum]];
+                            --this.groupBuckets[GameState.table[this.sortedNumbers[this.fifth]][GameState.colGroup]];
+                            --this.diagonalBuckets[GameState.table[this.sortedNumbers[this.fifth]][GameState.colDiagonal]];
                             this.runningSum-=this.sortedNumbers[this.fifth];
                             for(this.idx=0; this.idx<this.bitmapCount;++this.idx)
                             {
                                 if((this.bitmapsA[this.idx]&this.singleMasks[this.sortedNumbers[this.fifth]])==0)
                                     continue;
-                                int[] arrn25=this.hitsA;
-                                int n32=this.idx;
-                                arrn25[n32]=arrn25[n32]-1;
+                                --this.hitsA[this.idx];
                             }
                             for(this.idx=0; this.idx<this.bitmapCountB;++this.idx)
                             {
                                 if((this.bitmapsB[this.idx]&this.singleMasks[this.sortedNumbers[this.fifth]])==0)
                                     continue;
-                                int[] arrn26=this.hitsB;
-                                int n33=this.idx;
-                                arrn26[n33]=arrn26[n33]-1;
+                                --this.hitsB[this.idx];
                             }
                             for(this.idx=0; this.idx<this.constrainedSlots;++this.idx)
                             {
                                 if((this.rangeMasks[this.idx]&this.singleMasks[this.gaps[3]])==0)
                                     continue;
-                                byte[] arrby=this.gapFlags;
-                                int n34=this.idx;
-                                arrby[n34]=(byte)(arrby[n34]&23);
+                                this.gapFlags[this.idx]&=23;
                             }
                             ++this.fifth;
                         }
@@ -1378,45 +1210,29 @@ implements Runnable
                         this.paritySum-=GameState.table[this.sortedNumbers[this.fourth]][GameState.colParity];
                         this.highSum-=GameState.table[this.sortedNumbers[this.fourth]][GameState.colHigh];
                         this.specialSum-=GameState.table[this.sortedNumbers[this.fourth]][GameState.colSpecial];
-                        int[] arrn27=this.tensBuckets;
-                        int n35=GameState.table[this.sortedNumbers[this.fourth]][GameState.colTens];
-                        arrn27[n35]=arrn27[n35]-1;
-                        arrn27=this.unitsBuckets;
-                        n35=GameState.table[this.sortedNumbers[this.fourth]][GameState.colUnits];
-                        arrn27[n35]=arrn27[n35]-1;
-                        arrn27=this.digitSumBuckets;
-                        n35=GameState.table[this.sortedNumbers[this.fourth]][GameState.colDigitSum];
-                        arrn27[n35]=arrn27[n35]-1;
-                        arrn27=this.groupBuckets;
-                        n35=GameState.table[this.sortedNumbers[this.fourth]][GameState.colGroup];
-                        arrn27[n35]=arrn27[n35]-1;
-                        arrn27=this.diagonalBuckets;
-                        n35=GameState.table[this.sortedNumbers[this.fourth]][GameState.colDiagonal];
-                        arrn27[n35]=arrn27[n35]-1;
+                        --this.tensBuckets[GameState.table[this.sortedNumbers[this.fourth]][GameState.colTens]];
+                        --this.unitsBuckets[GameState.table[this.sortedNumbers[this.fourth]][GameState.colUnits]];
+                        --this.digitSumBuckets[GameState.table[this.sortedNumbers[this.fourth]][GameState.colDigitSum]];
+                        --this.groupBuckets[GameState.table[this.sortedNumbers[this.fourth]][GameState.colGroup]];
+                        --this.diagonalBuckets[GameState.table[this.sortedNumbers[this.fourth]][GameState.colDiagonal]];
                         this.runningSum-=this.sortedNumbers[this.fourth];
                         for(this.idx=0; this.idx<this.bitmapCount;++this.idx)
                         {
                             if((this.bitmapsA[this.idx]&this.singleMasks[this.sortedNumbers[this.fourth]])==0)
                                 continue;
-                            int[] arrn28=this.hitsA;
-                            int n36=this.idx;
-                            arrn28[n36]=arrn28[n36]-1;
+                            --this.hitsA[this.idx];
                         }
                         for(this.idx=0; this.idx<this.bitmapCountB;++this.idx)
                         {
                             if((this.bitmapsB[this.idx]&this.singleMasks[this.sortedNumbers[this.fourth]])==0)
                                 continue;
-                            int[] arrn29=this.hitsB;
-                            int n37=this.idx;
-                            arrn29[n37]=arrn29[n37]-1;
+                            --this.hitsB[this.idx];
                         }
                         for(this.idx=0; this.idx<this.constrainedSlots;++this.idx)
                         {
                             if((this.rangeMasks[this.idx]&this.singleMasks[this.gaps[2]])==0)
                                 continue;
-                            byte[] arrby=this.gapFlags;
-                            int n38=this.idx;
-                            arrby[n38]=(byte)(arrby[n38]&27);
+                            this.gapFlags[this.idx]&=27;
                         }
                         ++this.fourth;
                     }
@@ -1424,45 +1240,29 @@ implements Runnable
                     this.paritySum-=GameState.table[this.sortedNumbers[this.third]][GameState.colParity];
                     this.highSum-=GameState.table[this.sortedNumbers[this.third]][GameState.colHigh];
                     this.specialSum-=GameState.table[this.sortedNumbers[this.third]][GameState.colSpecial];
-                    int[] arrn30=this.tensBuckets;
-                    int n39=GameState.table[this.sortedNumbers[this.third]][GameState.colTens];
-                    arrn30[n39]=arrn30[n39]-1;
-                    arrn30=this.unitsBuckets;
-                    n39=GameState.table[this.sortedNumbers[this.third]][GameState.colUnits];
-                    arrn30[n39]=arrn30[n39]-1;
-                    arrn30=this.digitSumBuckets;
-                    n39=GameState.table[this.sortedNumbers[this.third]][GameState.colDigitSum];
-                    arrn30[n39]=arrn30[n39]-1;
-                    arrn30=this.groupBuckets;
-                    n39=GameState.table[this.sortedNumbers[this.third]][GameState.colGroup];
-                    arrn30[n39]=arrn30[n39]-1;
-                    arrn30=this.diagonalBuckets;
-                    n39=GameState.table[this.sortedNumbers[this.third]][GameState.colDiagonal];
-                    arrn30[n39]=arrn30[n39]-1;
+                    --this.tensBuckets[GameState.table[this.sortedNumbers[this.third]][GameState.colTens]];
+                    --this.unitsBuckets[GameState.table[this.sortedNumbers[this.third]][GameState.colUnits]];
+                    --this.digitSumBuckets[GameState.table[this.sortedNumbers[this.third]][GameState.colDigitSum]];
+                    --this.groupBuckets[GameState.table[this.sortedNumbers[this.third]][GameState.colGroup]];
+                    --this.diagonalBuckets[GameState.table[this.sortedNumbers[this.third]][GameState.colDiagonal]];
                     this.runningSum-=this.sortedNumbers[this.third];
                     for(this.idx=0; this.idx<this.bitmapCount;++this.idx)
                     {
                         if((this.bitmapsA[this.idx]&this.singleMasks[this.sortedNumbers[this.third]])==0)
                             continue;
-                        int[] arrn31=this.hitsA;
-                        int n40=this.idx;
-                        arrn31[n40]=arrn31[n40]-1;
+                        --this.hitsA[this.idx];
                     }
                     for(this.idx=0; this.idx<this.bitmapCountB;++this.idx)
                     {
                         if((this.bitmapsB[this.idx]&this.singleMasks[this.sortedNumbers[this.third]])==0)
                             continue;
-                        int[] arrn32=this.hitsB;
-                        int n41=this.idx;
-                        arrn32[n41]=arrn32[n41]-1;
+                        --this.hitsB[this.idx];
                     }
                     for(this.idx=0; this.idx<this.constrainedSlots;++this.idx)
                     {
                         if((this.rangeMasks[this.idx]&this.singleMasks[this.gaps[1]])==0)
                             continue;
-                        byte[] arrby=this.gapFlags;
-                        int n42=this.idx;
-                        arrby[n42]=(byte)(arrby[n42]&29);
+                        this.gapFlags[this.idx]&=29;
                     }
                     ++this.third;
                 }
@@ -1470,45 +1270,29 @@ implements Runnable
                 this.paritySum-=GameState.table[this.sortedNumbers[this.second]][GameState.colParity];
                 this.highSum-=GameState.table[this.sortedNumbers[this.second]][GameState.colHigh];
                 this.specialSum-=GameState.table[this.sortedNumbers[this.second]][GameState.colSpecial];
-                int[] arrn33=this.tensBuckets;
-                int n43=GameState.table[this.sortedNumbers[this.second]][GameState.colTens];
-                arrn33[n43]=arrn33[n43]-1;
-                arrn33=this.unitsBuckets;
-                n43=GameState.table[this.sortedNumbers[this.second]][GameState.colUnits];
-                arrn33[n43]=arrn33[n43]-1;
-                arrn33=this.digitSumBuckets;
-                n43=GameState.table[this.sortedNumbers[this.second]][GameState.colDigitSum];
-                arrn33[n43]=arrn33[n43]-1;
-                arrn33=this.groupBuckets;
-                n43=GameState.table[this.sortedNumbers[this.second]][GameState.colGroup];
-                arrn33[n43]=arrn33[n43]-1;
-                arrn33=this.diagonalBuckets;
-                n43=GameState.table[this.sortedNumbers[this.second]][GameState.colDiagonal];
-                arrn33[n43]=arrn33[n43]-1;
+                --this.tensBuckets[GameState.table[this.sortedNumbers[this.second]][GameState.colTens]];
+                --this.unitsBuckets[GameState.table[this.sortedNumbers[this.second]][GameState.colUnits]];
+                --this.digitSumBuckets[GameState.table[this.sortedNumbers[this.second]][GameState.colDigitSum]];
+                --this.groupBuckets[GameState.table[this.sortedNumbers[this.second]][GameState.colGroup]];
+                --this.diagonalBuckets[GameState.table[this.sortedNumbers[this.second]][GameState.colDiagonal]];
                 this.runningSum-=this.sortedNumbers[this.second];
                 for(this.idx=0; this.idx<this.bitmapCount;++this.idx)
                 {
                     if((this.bitmapsA[this.idx]&this.singleMasks[this.sortedNumbers[this.second]])==0)
                         continue;
-                    int[] arrn34=this.hitsA;
-                    int n44=this.idx;
-                    arrn34[n44]=arrn34[n44]-1;
+                    --this.hitsA[this.idx];
                 }
                 for(this.idx=0; this.idx<this.bitmapCountB;++this.idx)
                 {
                     if((this.bitmapsB[this.idx]&this.singleMasks[this.sortedNumbers[this.second]])==0)
                         continue;
-                    int[] arrn35=this.hitsB;
-                    int n45=this.idx;
-                    arrn35[n45]=arrn35[n45]-1;
+                    --this.hitsB[this.idx];
                 }
                 for(this.idx=0; this.idx<this.constrainedSlots;++this.idx)
                 {
                     if((this.rangeMasks[this.idx]&this.singleMasks[this.gaps[0]])==0)
                         continue;
-                    byte[] arrby=this.gapFlags;
-                    int n46=this.idx;
-                    arrby[n46]=(byte)(arrby[n46]&30);
+                    this.gapFlags[this.idx]&=30;
                 }
                 ++this.second;
             }
@@ -1516,37 +1300,23 @@ implements Runnable
             this.paritySum-=GameState.table[this.sortedNumbers[this.first]][GameState.colParity];
             this.highSum-=GameState.table[this.sortedNumbers[this.first]][GameState.colHigh];
             this.specialSum-=GameState.table[this.sortedNumbers[this.first]][GameState.colSpecial];
-            int[] arrn36=this.tensBuckets;
-            int n47=GameState.table[this.sortedNumbers[this.first]][GameState.colTens];
-            arrn36[n47]=arrn36[n47]-1;
-            arrn36=this.unitsBuckets;
-            n47=GameState.table[this.sortedNumbers[this.first]][GameState.colUnits];
-            arrn36[n47]=arrn36[n47]-1;
-            arrn36=this.digitSumBuckets;
-            n47=GameState.table[this.sortedNumbers[this.first]][GameState.colDigitSum];
-            arrn36[n47]=arrn36[n47]-1;
-            arrn36=this.groupBuckets;
-            n47=GameState.table[this.sortedNumbers[this.first]][GameState.colGroup];
-            arrn36[n47]=arrn36[n47]-1;
-            arrn36=this.diagonalBuckets;
-            n47=GameState.table[this.sortedNumbers[this.first]][GameState.colDiagonal];
-            arrn36[n47]=arrn36[n47]-1;
+            --this.tensBuckets[GameState.table[this.sortedNumbers[this.first]][GameState.colTens]];
+            --this.unitsBuckets[GameState.table[this.sortedNumbers[this.first]][GameState.colUnits]];
+            --this.digitSumBuckets[GameState.table[this.sortedNumbers[this.first]][GameState.colDigitSum]];
+            --this.groupBuckets[GameState.table[this.sortedNumbers[this.first]][GameState.colGroup]];
+            --this.diagonalBuckets[GameState.table[this.sortedNumbers[this.first]][GameState.colDiagonal]];
             this.runningSum-=this.sortedNumbers[this.first];
             for(this.idx=0; this.idx<this.bitmapCount;++this.idx)
             {
                 if((this.bitmapsA[this.idx]&this.singleMasks[this.sortedNumbers[this.first]])==0)
                     continue;
-                int[] arrn37=this.hitsA;
-                int n48=this.idx;
-                arrn37[n48]=arrn37[n48]-1;
+                --this.hitsA[this.idx];
             }
             for(this.idx=0; this.idx<this.bitmapCountB;++this.idx)
             {
                 if((this.bitmapsB[this.idx]&this.singleMasks[this.sortedNumbers[this.first]])==0)
                     continue;
-                int[] arrn38=this.hitsB;
-                int n49=this.idx;
-                arrn38[n49]=arrn38[n49]-1;
+                --this.hitsB[this.idx];
             }
             ++this.first;
         }
@@ -1737,9 +1507,8 @@ implements Runnable
             }
             if(target>6)
             {
-                long[] arrl=this.unionMasks;
                 ++groupCount;
-                arrl[groupCount]=0L;
+                this.unionMasks[groupCount]=0L;
                 target=groupCount;
             }
             // Only groupMasks from pick i onward are joined. Earlier ones were merged when their
@@ -1749,8 +1518,7 @@ implements Runnable
             {
                 if((this.groupMasks[j]&this.singleMasks[this.pickedNumbers[i]])!=0)
                 {
-                    long[] arrl=this.unionMasks;
-                    arrl[target]=arrl[target]|this.groupMasks[j];
+                    this.unionMasks[target]|=this.groupMasks[j];
                 }
                 ++j;
             }
@@ -1763,8 +1531,7 @@ implements Runnable
                 {
                     if(i==j||(this.unionMasks[i]&this.unionMasks[j])==0)
                         continue;
-                    long[] arrl=this.unionMasks;
-                    arrl[i]=arrl[i]|this.unionMasks[j];
+                    this.unionMasks[i]|=this.unionMasks[j];
                     this.unionMasks[j]=0L;
                     // After each merge the scan restarts from the first union; i becomes 0 once
                     // the loop increments it. So no two unions overlap when the loop ends. Emptied
@@ -1885,23 +1652,17 @@ implements Runnable
                                             this.flushBatch(temp,index);
                                             index=0;
                                         }
-                                        int n=5;
-                                        list[n]=list[n]+1;
+                                        ++list[5];
                                     }
-                                    int n=4;
-                                    list[n]=list[n]+1;
+                                    ++list[4];
                                 }
-                                int n=3;
-                                list[n]=list[n]+1;
+                                ++list[3];
                             }
-                            int n=2;
-                            list[n]=list[n]+1;
+                            ++list[2];
                         }
-                        int n=1;
-                        list[n]=list[n]+1;
+                        ++list[1];
                     }
-                    int n=0;
-                    list[n]=list[n]+1;
+                    ++list[0];
                 }
             }
             if(index!=1000)
