@@ -81,21 +81,21 @@ public class MainFrame extends JFrame {
     ImageIcon             stopIcon      = new ImageIcon(GameState.getResourceUrl(decodeString("")));
 
     //Buttons
-    JButton               toolButtonA   = new JButton();
-    JButton               toolButtonB   = new JButton();
+    JButton               newFileButton = new JButton();
+    JButton               openFileButton = new JButton();
     JButton               saveAsButton  = new JButton();
-    JButton               toolButtonD   = new JButton();
+    JButton               lottoTicketButton = new JButton();
 
-    JButton               toolButtonE   = new JButton();
-    JButton               toolButtonF   = new JButton();
+    JButton               openUrlButton = new JButton();
+    JButton               gameButton    = new JButton();
 
-    JButton               toolButtonG   = new JButton();
-    JButton               toolButtonH   = new JButton();
-    JButton               toolButtonI   = new JButton();
-    JButton               toolButtonJ   = new JButton();
-    JButton               toolButtonK   = new JButton();
-    JButton               toolButtonL   = new JButton();
-    JButton               toolButtonM   = new JButton();
+    JButton               drawProgressButton = new JButton();
+    JButton               lotoPlayButton = new JButton();
+    JButton               ticketDialog3Button = new JButton();
+    JButton               histogramButton = new JButton();
+    JButton               playDialogButton = new JButton();
+    JButton               loadDrawsButton = new JButton();
+    JButton               recordButton  = new JButton();
     JButton               sequenceSearchButton = new JButton();
 
     JButton               playButton    = new JButton(playIcon);
@@ -215,27 +215,27 @@ public class MainFrame extends JFrame {
     private void setButtonsBackground(Color color) {
 
         toolBar.setBackground(color);
-        toolButtonA.setBackground(color);
-        toolButtonB.setBackground(color);
+        newFileButton.setBackground(color);
+        openFileButton.setBackground(color);
 
         saveAsButton.setBackground(color);
-        toolButtonD.setBackground(color);
-        toolButtonF.setBackground(color);
+        lottoTicketButton.setBackground(color);
+        gameButton.setBackground(color);
 
         playButton.setBackground(color);
         drawFilterButton.setBackground(color);
-        toolButtonG.setBackground(color);
+        drawProgressButton.setBackground(color);
 
         sequenceSearchButton.setBackground(color);
-        toolButtonH.setBackground(color);
-        toolButtonI.setBackground(color);
+        lotoPlayButton.setBackground(color);
+        ticketDialog3Button.setBackground(color);
 
-        toolButtonJ.setBackground(color);
-        toolButtonK.setBackground(color);
-        toolButtonL.setBackground(color);
+        histogramButton.setBackground(color);
+        playDialogButton.setBackground(color);
+        loadDrawsButton.setBackground(color);
 
-        toolButtonM.setBackground(color);
-        toolButtonE.setBackground(color);
+        recordButton.setBackground(color);
+        openUrlButton.setBackground(color);
     }
 
     /**
@@ -246,10 +246,10 @@ public class MainFrame extends JFrame {
             return;
         }
         previewItem.setEnabled(false);
-        toolButtonI.setEnabled(false);
+        ticketDialog3Button.setEnabled(false);
 
         statsItem.setEnabled(false);
-        toolButtonG.setEnabled(false);
+        drawProgressButton.setEnabled(false);
 
         historyItem.setEnabled(false);
         rankingItem.setEnabled(false);
@@ -258,23 +258,23 @@ public class MainFrame extends JFrame {
         sequenceSearchItem.setEnabled(false);
 
         sequenceSearchButton.setEnabled(false);
-        toolButtonJ.setEnabled(false);
+        histogramButton.setEnabled(false);
 
         histogramItem.setEnabled(false);
         copyItem.setEnabled(false);
 
         backupItem.setEnabled(false);
-        toolButtonL.setEnabled(false);
+        loadDrawsButton.setEnabled(false);
 
         loadDrawsItem.setEnabled(false);
-        toolButtonM.setEnabled(false);
+        recordButton.setEnabled(false);
     }
 
     public void enableActions() {
         lottoEntryItem.setEnabled(true);
         copyItem.setEnabled(true);
         backupItem.setEnabled(true);
-        toolButtonL.setEnabled(true);
+        loadDrawsButton.setEnabled(true);
         loadDrawsItem.setEnabled(true);
     }
 
@@ -428,100 +428,100 @@ public class MainFrame extends JFrame {
         toolBar.setBackground(getContentPane().getBackground());
         toolBar.setBorder(BorderFactory.createEtchedBorder(Color.white, new Color(151, 165, 175)));
         toolBar.setRollover(true);
-        toolButtonB.setIcon(newGameIcon);
-        toolButtonB.setBackground(new Color(171, 203, 171));
-        toolButtonB.setToolTipText(decodeString(""));
-        toolButtonB.addActionListener(new MainFrame_toolButtonB_actionAdapter(this));
+        openFileButton.setIcon(newGameIcon);
+        openFileButton.setBackground(new Color(171, 203, 171));
+        openFileButton.setToolTipText(decodeString(""));
+        openFileButton.addActionListener(new MainFrame_openFileButton_actionAdapter(this));
         saveAsButton.setIcon(saveIcon);
         saveAsButton.setBackground(new Color(171, 203, 171));
         saveAsButton.setToolTipText(decodeString(""));
         saveAsButton.addActionListener(new MainFrame_saveAsButton_actionAdapter(this));
-        toolButtonD.setBackground(new Color(171, 203, 171));
-        toolButtonD.setToolTipText(decodeString(""));
-        toolButtonD.setIcon(helpIcon);
-        toolButtonD.addActionListener(new MainFrame_toolButtonD_actionAdapter(this));
-        toolButtonE.setIcon(printIcon);
-        toolButtonE.setBackground(new Color(171, 203, 171));
-        toolButtonE.setToolTipText(decodeString(""));
-        toolButtonE.addActionListener(new MainFrame_toolButtonE_actionAdapter(this));
-        toolButtonF.setToolTipText(decodeString(""));
-        toolButtonF.setBackground(new Color(171, 203, 171));
-        toolButtonF.setIcon(exitIcon);
-        toolButtonF.addActionListener(new MainFrame_toolButtonF_actionAdapter(this));
+        lottoTicketButton.setBackground(new Color(171, 203, 171));
+        lottoTicketButton.setToolTipText(decodeString(""));
+        lottoTicketButton.setIcon(helpIcon);
+        lottoTicketButton.addActionListener(new MainFrame_lottoTicketButton_actionAdapter(this));
+        openUrlButton.setIcon(printIcon);
+        openUrlButton.setBackground(new Color(171, 203, 171));
+        openUrlButton.setToolTipText(decodeString(""));
+        openUrlButton.addActionListener(new MainFrame_openUrlButton_actionAdapter(this));
+        gameButton.setToolTipText(decodeString(""));
+        gameButton.setBackground(new Color(171, 203, 171));
+        gameButton.setIcon(exitIcon);
+        gameButton.addActionListener(new MainFrame_gameButton_actionAdapter(this));
         playButton.setBackground(new Color(171, 203, 171));
         playButton.setToolTipText(decodeString(""));
         playButton.addActionListener(new MainFrame_playButton_actionAdapter(this));
         drawFilterButton.setBackground(new Color(171, 203, 171));
         drawFilterButton.setToolTipText(decodeString(""));
         drawFilterButton.addActionListener(new MainFrame_drawFilterButton_actionAdapter(this));
-        toolButtonG.setToolTipText(decodeString(""));
-        toolButtonG.setBackground(new Color(171, 203, 171));
-        toolButtonG.setIcon(fileIcon);
-        toolButtonG.addActionListener(new MainFrame_toolButtonG_actionAdapter(this));
-        toolButtonH.setToolTipText(decodeString(""));
-        toolButtonH.setBackground(new Color(171, 203, 171));
-        toolButtonH.setIcon(searchIcon);
-        toolButtonH.addActionListener(new MainFrame_toolButtonH_actionAdapter(this));
-        toolButtonI.setToolTipText(decodeString(""));
-        toolButtonI.setBackground(new Color(171, 203, 171));
-        toolButtonI.setIcon(refreshIcon);
-        toolButtonI.addActionListener(new MainFrame_toolButtonI_actionAdapter(this));
-        toolButtonJ.setToolTipText(decodeString(""));
-        toolButtonJ.setBackground(new Color(171, 203, 171));
-        toolButtonJ.setIcon(listIcon);
-        toolButtonJ.addActionListener(new MainFrame_toolButtonJ_actionAdapter(this));
-        toolButtonK.setToolTipText(decodeString(""));
-        toolButtonK.setBackground(new Color(171, 203, 171));
-        toolButtonK.setIcon(folderIcon);
-        toolButtonK.addActionListener(new MainFrame_toolButtonK_actionAdapter(this));
-        toolButtonA.setBackground(new Color(171, 203, 171));
-        toolButtonA.setToolTipText(decodeString(""));
-        toolButtonA.setIcon(copyIcon);
-        toolButtonA.addActionListener(new MainFrame_toolButtonA_actionAdapter(this));
-        toolButtonL.setBackground(new Color(171, 203, 171));
-        toolButtonL.setToolTipText(decodeString(""));
-        toolButtonL.setIcon(pasteIcon);
-        toolButtonL.addActionListener(new MainFrame_toolButtonL_actionAdapter(this));
-        toolButtonM.setBackground(new Color(171, 203, 171));
-        toolButtonM.setToolTipText(decodeString(""));
-        toolButtonM.setIcon(undoIcon);
-        toolButtonM.addActionListener(new MainFrame_toolButtonM_actionAdapter(this));
+        drawProgressButton.setToolTipText(decodeString(""));
+        drawProgressButton.setBackground(new Color(171, 203, 171));
+        drawProgressButton.setIcon(fileIcon);
+        drawProgressButton.addActionListener(new MainFrame_drawProgressButton_actionAdapter(this));
+        lotoPlayButton.setToolTipText(decodeString(""));
+        lotoPlayButton.setBackground(new Color(171, 203, 171));
+        lotoPlayButton.setIcon(searchIcon);
+        lotoPlayButton.addActionListener(new MainFrame_lotoPlayButton_actionAdapter(this));
+        ticketDialog3Button.setToolTipText(decodeString(""));
+        ticketDialog3Button.setBackground(new Color(171, 203, 171));
+        ticketDialog3Button.setIcon(refreshIcon);
+        ticketDialog3Button.addActionListener(new MainFrame_ticketDialog3Button_actionAdapter(this));
+        histogramButton.setToolTipText(decodeString(""));
+        histogramButton.setBackground(new Color(171, 203, 171));
+        histogramButton.setIcon(listIcon);
+        histogramButton.addActionListener(new MainFrame_histogramButton_actionAdapter(this));
+        playDialogButton.setToolTipText(decodeString(""));
+        playDialogButton.setBackground(new Color(171, 203, 171));
+        playDialogButton.setIcon(folderIcon);
+        playDialogButton.addActionListener(new MainFrame_playDialogButton_actionAdapter(this));
+        newFileButton.setBackground(new Color(171, 203, 171));
+        newFileButton.setToolTipText(decodeString(""));
+        newFileButton.setIcon(copyIcon);
+        newFileButton.addActionListener(new MainFrame_newFileButton_actionAdapter(this));
+        loadDrawsButton.setBackground(new Color(171, 203, 171));
+        loadDrawsButton.setToolTipText(decodeString(""));
+        loadDrawsButton.setIcon(pasteIcon);
+        loadDrawsButton.addActionListener(new MainFrame_loadDrawsButton_actionAdapter(this));
+        recordButton.setBackground(new Color(171, 203, 171));
+        recordButton.setToolTipText(decodeString(""));
+        recordButton.setIcon(undoIcon);
+        recordButton.addActionListener(new MainFrame_recordButton_actionAdapter(this));
         sequenceSearchButton.setBackground(new Color(171, 203, 171));
         sequenceSearchButton.setToolTipText(decodeString(""));
         sequenceSearchButton.setIcon(redoIcon);
         sequenceSearchButton.addActionListener(new MainFrame_sequenceSearchButton_actionAdapter(this));
-        toolButtonA.setBorderPainted(false);
-        toolButtonB.setBorderPainted(false);
+        newFileButton.setBorderPainted(false);
+        openFileButton.setBorderPainted(false);
         saveAsButton.setBorderPainted(false);
-        toolButtonD.setBorderPainted(false);
+        lottoTicketButton.setBorderPainted(false);
 
-        toolButtonF.setBorderPainted(false);
+        gameButton.setBorderPainted(false);
         playButton.setBorderPainted(false);
         drawFilterButton.setBorderPainted(false);
-        toolButtonG.setBorderPainted(false);
+        drawProgressButton.setBorderPainted(false);
         sequenceSearchButton.setBorderPainted(false);
-        toolButtonH.setBorderPainted(false);
-        toolButtonI.setBorderPainted(false);
-        toolButtonJ.setBorderPainted(false);
-        toolButtonK.setBorderPainted(false);
-        toolButtonL.setBorderPainted(false);
-        toolButtonM.setBorderPainted(false);
-        toolButtonE.setBorderPainted(false);
-        toolBar.add(toolButtonA);
-        toolBar.add(toolButtonB);
+        lotoPlayButton.setBorderPainted(false);
+        ticketDialog3Button.setBorderPainted(false);
+        histogramButton.setBorderPainted(false);
+        playDialogButton.setBorderPainted(false);
+        loadDrawsButton.setBorderPainted(false);
+        recordButton.setBorderPainted(false);
+        openUrlButton.setBorderPainted(false);
+        toolBar.add(newFileButton);
+        toolBar.add(openFileButton);
         toolBar.add(saveAsButton);
-        toolBar.add(toolButtonD);
-        toolBar.add(toolButtonF, null);
+        toolBar.add(lottoTicketButton);
+        toolBar.add(gameButton, null);
 
-        toolBar.add(toolButtonG, null);
+        toolBar.add(drawProgressButton, null);
         toolBar.add(sequenceSearchButton, null);
-        toolBar.add(toolButtonH, null);
-        toolBar.add(toolButtonI, null);
-        toolBar.add(toolButtonJ, null);
-        toolBar.add(toolButtonK, null);
-        toolBar.add(toolButtonL, null);
-        toolBar.add(toolButtonM, null);
-        toolBar.add(toolButtonE);
+        toolBar.add(lotoPlayButton, null);
+        toolBar.add(ticketDialog3Button, null);
+        toolBar.add(histogramButton, null);
+        toolBar.add(playDialogButton, null);
+        toolBar.add(loadDrawsButton, null);
+        toolBar.add(recordButton, null);
+        toolBar.add(openUrlButton);
 
         fileMenu.add(newItem);
         fileMenu.add(openItem);

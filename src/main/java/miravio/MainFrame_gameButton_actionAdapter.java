@@ -6,11 +6,11 @@ import java.awt.event.ActionListener;
 /**
  * Forwards every action event unchanged to MainFrame.onShowGameDialogButton.
  */
-class MainFrame_toolButtonF_actionAdapter implements ActionListener {
+class MainFrame_gameButton_actionAdapter implements ActionListener {
 
     private final MainFrame target;
 
-    MainFrame_toolButtonF_actionAdapter(MainFrame target) {
+    MainFrame_gameButton_actionAdapter(MainFrame target) {
         this.target = target;
     }
 

@@ -4,18 +4,18 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 /**
- * Forwards every action event unchanged to MainFrame.onNewFileButton.
+ * Forwards every action event unchanged to MainFrame.onOpenUrl.
  */
-class MainFrame_toolButtonA_actionAdapter implements ActionListener {
+class MainFrame_openUrlButton_actionAdapter implements ActionListener {
 
     private final MainFrame target;
 
-    MainFrame_toolButtonA_actionAdapter(MainFrame target) {
+    MainFrame_openUrlButton_actionAdapter(MainFrame target) {
         this.target = target;
     }
 
     @Override
     public void actionPerformed(ActionEvent e) {
-        target.onNewFileButton(e);
+        target.onOpenUrl(e);
     }
 }

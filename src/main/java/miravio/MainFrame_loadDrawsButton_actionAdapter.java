@@ -6,11 +6,11 @@ import java.awt.event.ActionListener;
 /**
  * Forwards every action event unchanged to MainFrame.openDrawDialogButton.
  */
-class MainFrame_toolButtonL_actionAdapter implements ActionListener {
+class MainFrame_loadDrawsButton_actionAdapter implements ActionListener {
 
     private final MainFrame target;
 
-    MainFrame_toolButtonL_actionAdapter(MainFrame target) {
+    MainFrame_loadDrawsButton_actionAdapter(MainFrame target) {
         this.target = target;
     }
 

@@ -6,11 +6,11 @@ import java.awt.event.ActionListener;
 /**
  * Calls MainFrame.showRecordDialog on any action; the event itself is not passed on.
  */
-class MainFrame_toolButtonM_actionAdapter implements ActionListener {
+class MainFrame_recordButton_actionAdapter implements ActionListener {
 
     private final MainFrame target;
 
-    MainFrame_toolButtonM_actionAdapter(MainFrame target) {
+    MainFrame_recordButton_actionAdapter(MainFrame target) {
         this.target = target;
     }
 

@@ -6,11 +6,11 @@ import java.awt.event.ActionListener;
 /**
  * Forwards every action event unchanged to MainFrame.onShowTicketDialog3Button.
  */
-class MainFrame_toolButtonI_actionAdapter implements ActionListener {
+class MainFrame_ticketDialog3Button_actionAdapter implements ActionListener {
 
     private final MainFrame target;
 
-    MainFrame_toolButtonI_actionAdapter(MainFrame target) {
+    MainFrame_ticketDialog3Button_actionAdapter(MainFrame target) {
         this.target = target;
     }
 

@@ -6,11 +6,11 @@ import java.awt.event.ActionListener;
 /**
  * Forwards every action event unchanged to MainFrame.onShowLottoDialog.
  */
-class MainFrame_toolButtonJ_actionAdapter implements ActionListener {
+class MainFrame_histogramButton_actionAdapter implements ActionListener {
 
     private final MainFrame target;
 
-    MainFrame_toolButtonJ_actionAdapter(MainFrame target) {
+    MainFrame_histogramButton_actionAdapter(MainFrame target) {
         this.target = target;
     }
 

@@ -6,11 +6,11 @@ import java.awt.event.ActionListener;
 /**
  * Forwards every action event unchanged to MainFrame.onShowLottoTicketButton.
  */
-class MainFrame_toolButtonD_actionAdapter implements ActionListener {
+class MainFrame_lottoTicketButton_actionAdapter implements ActionListener {
 
     private final MainFrame target;
 
-    MainFrame_toolButtonD_actionAdapter(MainFrame target) {
+    MainFrame_lottoTicketButton_actionAdapter(MainFrame target) {
         this.target = target;
     }
 

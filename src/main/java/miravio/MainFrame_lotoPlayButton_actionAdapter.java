@@ -6,11 +6,11 @@ import java.awt.event.ActionListener;
 /**
  * Forwards every action event unchanged to MainFrame.onShowLotoPlayButton.
  */
-class MainFrame_toolButtonH_actionAdapter implements ActionListener {
+class MainFrame_lotoPlayButton_actionAdapter implements ActionListener {
 
     private final MainFrame target;
 
-    MainFrame_toolButtonH_actionAdapter(MainFrame target) {
+    MainFrame_lotoPlayButton_actionAdapter(MainFrame target) {
         this.target = target;
     }
 

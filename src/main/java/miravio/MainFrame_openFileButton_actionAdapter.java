@@ -4,18 +4,18 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 /**
- * Forwards every action event unchanged to MainFrame.onOpenUrl.
+ * Forwards every action event unchanged to MainFrame.onOpenFileButton.
  */
-class MainFrame_toolButtonE_actionAdapter implements ActionListener {
+class MainFrame_openFileButton_actionAdapter implements ActionListener {
 
     private final MainFrame target;
 
-    MainFrame_toolButtonE_actionAdapter(MainFrame target) {
+    MainFrame_openFileButton_actionAdapter(MainFrame target) {
         this.target = target;
     }
 
     @Override
     public void actionPerformed(ActionEvent e) {
-        target.onOpenUrl(e);
+        target.onOpenFileButton(e);
     }
 }

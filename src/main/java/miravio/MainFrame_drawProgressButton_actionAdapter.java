@@ -6,11 +6,11 @@ import java.awt.event.ActionListener;
 /**
  * Forwards every action event unchanged to MainFrame.onShowDrawProgressButton.
  */
-class MainFrame_toolButtonG_actionAdapter implements ActionListener {
+class MainFrame_drawProgressButton_actionAdapter implements ActionListener {
 
     private final MainFrame target;
 
-    MainFrame_toolButtonG_actionAdapter(MainFrame target) {
+    MainFrame_drawProgressButton_actionAdapter(MainFrame target) {
         this.target = target;
     }
 

@@ -1,0 +1,21 @@
+package miravio;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+/**
+ * Forwards every action event unchanged to MainFrame.onShowPlayDialog.
+ */
+class MainFrame_playDialogButton_actionAdapter implements ActionListener {
+
+    private final MainFrame target;
+
+    MainFrame_playDialogButton_actionAdapter(MainFrame target) {
+        this.target = target;
+    }
+
+    @Override
+    public void actionPerformed(ActionEvent e) {
+        target.onShowPlayDialog(e);
+    }
+}
