@@ -17,6 +17,7 @@ import javax.swing.JLabel;
 import javax.swing.JPanel;
 import javax.swing.JProgressBar;
 import javax.swing.JTextField;
+import javax.swing.SwingConstants;
 import javax.swing.Timer;
 
 import app.dialogs.BitWriter;
@@ -140,8 +141,8 @@ public class BackupDialog extends JDialog
         progressBar.setRequestFocusEnabled(false);
         progressBar.setBounds(new Rectangle(44, 175, 383, 34));
         statusLabel.setFont(new Font(decodeString(""), 1, 12));
-        statusLabel.setHorizontalAlignment(0);
-        statusLabel.setHorizontalTextPosition(0);
+        statusLabel.setHorizontalAlignment(SwingConstants.CENTER);
+        statusLabel.setHorizontalTextPosition(SwingConstants.CENTER);
         statusLabel.setBounds(new Rectangle(134, 220, 202, 23));
         cancelButton.setBounds(new Rectangle(129, 254, 72, 24));
         cancelButton.setNextFocusableComponent(helpButton);
@@ -230,7 +231,7 @@ public class BackupDialog extends JDialog
         sourceField.setText(GameState.joinPath(GameState.version, GameState.title));
         targetField.setText(GameState.joinPath(GameState.version, (new StringBuffer()).append(GameState.title).append(decodeString("")).toString()));
         copyThread.start();
-        contentPanel.setCursor(new Cursor(3));
+        contentPanel.setCursor(new Cursor(Cursor.WAIT_CURSOR));
         contentPanel.remove(startButton);
         startButton.setEnabled(false);
         cancelButton.setEnabled(false);
@@ -273,7 +274,7 @@ public class BackupDialog extends JDialog
         progressBar.setValue(0);
         statusLabel.setText("");
         contentPanel.update(contentPanel.getGraphics());
-        contentPanel.setCursor(new Cursor(0));
+        contentPanel.setCursor(new Cursor(Cursor.DEFAULT_CURSOR));
         startButton.setRequestFocusEnabled(true);
         startButton.requestFocus();
         update(getGraphics());

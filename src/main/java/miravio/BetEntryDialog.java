@@ -352,11 +352,11 @@ public class BetEntryDialog extends JDialog {
   }
 
   void filterFirstNumberKey(KeyEvent e) {
-    if (e.getKeyCode() == 37 || e.getKeyCode() == 38 || e.getKeyCode() == 39
-            || e.getKeyCode() == 40) {
+    if (e.getKeyCode() == KeyEvent.VK_LEFT || e.getKeyCode() == KeyEvent.VK_UP || e.getKeyCode() == KeyEvent.VK_RIGHT
+            || e.getKeyCode() == KeyEvent.VK_DOWN) {
       return;
     }
-    if (e.getKeyCode() == 10) {
+    if (e.getKeyCode() == KeyEvent.VK_ENTER) {
       yearFromField.requestFocus();
     }
     String charseq = new String();
@@ -381,11 +381,11 @@ public class BetEntryDialog extends JDialog {
   }
 
   void filterSecondNumberKey(KeyEvent e) {
-    if (e.getKeyCode() == 37 || e.getKeyCode() == 38 || e.getKeyCode() == 39
-            || e.getKeyCode() == 40) {
+    if (e.getKeyCode() == KeyEvent.VK_LEFT || e.getKeyCode() == KeyEvent.VK_UP || e.getKeyCode() == KeyEvent.VK_RIGHT
+            || e.getKeyCode() == KeyEvent.VK_DOWN) {
       return;
     }
-    if (e.getKeyCode() == 10) {
+    if (e.getKeyCode() == KeyEvent.VK_ENTER) {
       yearToField.requestFocus();
     }
     String charseq = new String();
@@ -410,11 +410,11 @@ public class BetEntryDialog extends JDialog {
   }
 
   void filterYearFromKey(KeyEvent e) {
-    if (e.getKeyCode() == 10) {
+    if (e.getKeyCode() == KeyEvent.VK_ENTER) {
       secondNumberField.requestFocus();
     }
-    if (e.getKeyCode() == 37 || e.getKeyCode() == 38 || e.getKeyCode() == 39
-            || e.getKeyCode() == 40) {
+    if (e.getKeyCode() == KeyEvent.VK_LEFT || e.getKeyCode() == KeyEvent.VK_UP || e.getKeyCode() == KeyEvent.VK_RIGHT
+            || e.getKeyCode() == KeyEvent.VK_DOWN) {
       return;
     }
     String checkString = new String();
@@ -442,11 +442,11 @@ public class BetEntryDialog extends JDialog {
   }
 
   void filterYearToKey(KeyEvent e) {
-    if (e.getKeyCode() == 10) {
+    if (e.getKeyCode() == KeyEvent.VK_ENTER) {
       exportButton.requestFocus();
     }
-    if (e.getKeyCode() == 37 || e.getKeyCode() == 38 || e.getKeyCode() == 39
-            || e.getKeyCode() == 40) {
+    if (e.getKeyCode() == KeyEvent.VK_LEFT || e.getKeyCode() == KeyEvent.VK_UP || e.getKeyCode() == KeyEvent.VK_RIGHT
+            || e.getKeyCode() == KeyEvent.VK_DOWN) {
       return;
     }
     String checkString = new String();
@@ -516,37 +516,37 @@ public class BetEntryDialog extends JDialog {
   }
 
   void handleFirstCheckKey(KeyEvent e) {
-    if (e.getKeyCode() == 39) {
+    if (e.getKeyCode() == KeyEvent.VK_RIGHT) {
       checkFirst.getNextFocusableComponent().requestFocus();
     }
-    if (e.getKeyCode() == 37) {
+    if (e.getKeyCode() == KeyEvent.VK_LEFT) {
       checkThird.requestFocus();
     }
-    if (e.getKeyCode() == 10) {
+    if (e.getKeyCode() == KeyEvent.VK_ENTER) {
       checkFirst.setSelected(!checkFirst.isSelected());
     }
   }
 
   void handleSecondCheckKey(KeyEvent e) {
-    if (e.getKeyCode() == 39) {
+    if (e.getKeyCode() == KeyEvent.VK_RIGHT) {
       checkThird.requestFocus();
     }
-    if (e.getKeyCode() == 37) {
+    if (e.getKeyCode() == KeyEvent.VK_LEFT) {
       checkFirst.requestFocus();
     }
-    if (e.getKeyCode() == 10) {
+    if (e.getKeyCode() == KeyEvent.VK_ENTER) {
       checkSecond.setSelected(!checkSecond.isSelected());
     }
   }
 
   void handleThirdCheckKey(KeyEvent e) {
-    if (e.getKeyCode() == 39) {
+    if (e.getKeyCode() == KeyEvent.VK_RIGHT) {
       checkFirst.requestFocus();
     }
-    if (e.getKeyCode() == 37) {
+    if (e.getKeyCode() == KeyEvent.VK_LEFT) {
       checkSecond.requestFocus();
     }
-    if (e.getKeyCode() == 10) {
+    if (e.getKeyCode() == KeyEvent.VK_ENTER) {
       checkThird.setSelected(!checkThird.isSelected());
     }
   }

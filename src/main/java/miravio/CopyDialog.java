@@ -16,6 +16,7 @@ import javax.swing.JComboBox;
 import javax.swing.JDialog;
 import javax.swing.JLabel;
 import javax.swing.JProgressBar;
+import javax.swing.SwingConstants;
 import javax.swing.Timer;
 
 import app.dialog.FileChooserDialog;
@@ -89,8 +90,8 @@ public class CopyDialog
   void initComponents()
                 throws Exception {
     sourceLabel.setFont(new Font(decode(""), Font.BOLD, 12));
-    sourceLabel.setHorizontalAlignment(4);
-    sourceLabel.setHorizontalTextPosition(4);
+    sourceLabel.setHorizontalAlignment(SwingConstants.RIGHT);
+    sourceLabel.setHorizontalTextPosition(SwingConstants.RIGHT);
     sourceLabel.setText(decode(""));
     sourceLabel.setBounds(new Rectangle(21, 18, 123, 22));
     sourceField.setBounds(new Rectangle(150, 17, 158, 25));
@@ -98,14 +99,14 @@ public class CopyDialog
     getContentPane().setLayout(null);
     getContentPane().setBackground(Colors.background);
     destLabel.setFont(new Font(decode(""), Font.BOLD, 12));
-    destLabel.setHorizontalAlignment(4);
-    destLabel.setHorizontalTextPosition(4);
+    destLabel.setHorizontalAlignment(SwingConstants.RIGHT);
+    destLabel.setHorizontalTextPosition(SwingConstants.RIGHT);
     destLabel.setText(decode(""));
     destLabel.setBounds(new Rectangle(88, 115, 123, 22));
     destCombo.setBounds(new Rectangle(218, 114, 158, 25));
     targetLabel.setFont(new Font(decode(""), Font.BOLD, 12));
-    targetLabel.setHorizontalAlignment(4);
-    targetLabel.setHorizontalTextPosition(4);
+    targetLabel.setHorizontalAlignment(SwingConstants.RIGHT);
+    targetLabel.setHorizontalTextPosition(SwingConstants.RIGHT);
     targetLabel.setText(decode(""));
     targetLabel.setBounds(new Rectangle(14, 71, 197, 34));
     targetField.setBounds(new Rectangle(218, 78, 158, 25));

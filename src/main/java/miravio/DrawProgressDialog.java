@@ -32,6 +32,7 @@ import javax.swing.JLabel;
 import javax.swing.JPanel;
 import javax.swing.JProgressBar;
 import javax.swing.JTextField;
+import javax.swing.SwingConstants;
 import javax.swing.Timer;
 import javax.swing.border.TitledBorder;
 
@@ -151,8 +152,8 @@ public class DrawProgressDialog extends JDialog
         this.titleLabel.setFont(new Font(decode(""), 1, 28));
         this.titleLabel.setForeground(new Color(0, 146, 64));
         this.titleLabel.setRequestFocusEnabled(false);
-        this.titleLabel.setHorizontalAlignment(0);
-        this.titleLabel.setHorizontalTextPosition(0);
+        this.titleLabel.setHorizontalAlignment(SwingConstants.CENTER);
+        this.titleLabel.setHorizontalTextPosition(SwingConstants.CENTER);
         this.titleLabel.setText(decode(""));
         this.titleLabel.setBounds(new Rectangle(22, 0, 711, 34));
         this.infoPanel.setBackground(new Color(228, 244, 210));
@@ -170,7 +171,7 @@ public class DrawProgressDialog extends JDialog
         this.drawNumberField.setRequestFocusEnabled(false);
         this.drawNumberField.setDisabledTextColor(Color.black);
         this.drawNumberField.setEditable(false);
-        this.drawNumberField.setHorizontalAlignment(0);
+        this.drawNumberField.setHorizontalAlignment(SwingConstants.CENTER);
         this.drawNumberField.setBounds(new Rectangle(203, 25, 179, 24));
         this.drawCountLabel.setBounds(new Rectangle(484, 25, 147, 24));
         this.drawCountLabel.setRequestFocusEnabled(false);
@@ -181,7 +182,7 @@ public class DrawProgressDialog extends JDialog
         this.totalField.setRequestFocusEnabled(false);
         this.totalField.setDisabledTextColor(Color.black);
         this.totalField.setEditable(false);
-        this.totalField.setHorizontalAlignment(0);
+        this.totalField.setHorizontalAlignment(SwingConstants.CENTER);
         this.totalField.setBounds(new Rectangle(648, 25, 60, 24));
         this.totalField.addActionListener(new DrawProgressDialog_totalField_actionAdapter(this));
         this.prizeLabel.setBounds(new Rectangle(18, 63, 177, 24));
@@ -194,7 +195,7 @@ public class DrawProgressDialog extends JDialog
         this.prizeField.setRequestFocusEnabled(false);
         this.prizeField.setDisabledTextColor(Color.black);
         this.prizeField.setEditable(false);
-        this.prizeField.setHorizontalAlignment(0);
+        this.prizeField.setHorizontalAlignment(SwingConstants.CENTER);
         this.prizeField.setBounds(new Rectangle(203, 63, 133, 24));
         this.timesLabel.setRequestFocusEnabled(false);
         this.timesLabel.setToolTipText("");
@@ -206,7 +207,7 @@ public class DrawProgressDialog extends JDialog
         this.prizeTotalField.setRequestFocusEnabled(false);
         this.prizeTotalField.setDisabledTextColor(Color.black);
         this.prizeTotalField.setEditable(false);
-        this.prizeTotalField.setHorizontalAlignment(0);
+        this.prizeTotalField.setHorizontalAlignment(SwingConstants.CENTER);
         this.prizeTotalField.setBounds(new Rectangle(453, 63, 255, 24));
         this.settingsButton.setBounds(new Rectangle(610, 105, 101, 29));
         this.settingsButton.setNextFocusableComponent(this.helpButton);
@@ -241,7 +242,7 @@ public class DrawProgressDialog extends JDialog
         this.checkedPercentField.setRequestFocusEnabled(false);
         this.checkedPercentField.setDisabledTextColor(Color.black);
         this.checkedPercentField.setEditable(false);
-        this.checkedPercentField.setHorizontalAlignment(0);
+        this.checkedPercentField.setHorizontalAlignment(SwingConstants.CENTER);
         this.checkedPercentField.setBounds(new Rectangle(403, 30, 64, 17));
         this.hitPercentField.setBackground(new Color(255, 255, 179));
         this.hitPercentField.setEnabled(false);
@@ -249,7 +250,7 @@ public class DrawProgressDialog extends JDialog
         this.hitPercentField.setRequestFocusEnabled(false);
         this.hitPercentField.setDisabledTextColor(Color.black);
         this.hitPercentField.setEditable(false);
-        this.hitPercentField.setHorizontalAlignment(0);
+        this.hitPercentField.setHorizontalAlignment(SwingConstants.CENTER);
         this.hitPercentField.setBounds(new Rectangle(403, 65, 64, 17));
         this.hitCountField.setBackground(new Color(255, 255, 179));
         this.hitCountField.setEnabled(false);
@@ -257,7 +258,7 @@ public class DrawProgressDialog extends JDialog
         this.hitCountField.setRequestFocusEnabled(false);
         this.hitCountField.setDisabledTextColor(Color.black);
         this.hitCountField.setEditable(false);
-        this.hitCountField.setHorizontalAlignment(0);
+        this.hitCountField.setHorizontalAlignment(SwingConstants.CENTER);
         this.hitCountField.setBounds(new Rectangle(393, 98, 116, 23));
         this.hitCountField.addActionListener(new DrawProgressDialog_hitCountField_actionAdapter(this));
         this.doneBar.setBackground(new Color(255, 255, 179));
@@ -285,7 +286,7 @@ public class DrawProgressDialog extends JDialog
         this.checkedCountField.setRequestFocusEnabled(false);
         this.checkedCountField.setDisabledTextColor(Color.black);
         this.checkedCountField.setEditable(false);
-        this.checkedCountField.setHorizontalAlignment(0);
+        this.checkedCountField.setHorizontalAlignment(SwingConstants.CENTER);
         this.checkedCountField.setBounds(new Rectangle(111, 98, 105, 23));
         this.unitLabel.setRequestFocusEnabled(false);
         this.unitLabel.setText(decode(""));
@@ -306,7 +307,7 @@ public class DrawProgressDialog extends JDialog
         this.resultField.setRequestFocusEnabled(false);
         this.resultField.setDisabledTextColor(Color.black);
         this.resultField.setEditable(false);
-        this.resultField.setHorizontalAlignment(0);
+        this.resultField.setHorizontalAlignment(SwingConstants.CENTER);
         this.resultField.setBounds(new Rectangle(188, 35, 96, 23));
         this.rightIconLabel.setRequestFocusEnabled(false);
         this.rightIconLabel.setBounds(new Rectangle(292, 40, 8, 12));
@@ -324,7 +325,7 @@ public class DrawProgressDialog extends JDialog
         this.winField.setRequestFocusEnabled(false);
         this.winField.setDisabledTextColor(Color.black);
         this.winField.setEditable(false);
-        this.winField.setHorizontalAlignment(0);
+        this.winField.setHorizontalAlignment(SwingConstants.CENTER);
         this.stopButton.setBounds(new Rectangle(250, 105, 106, 19));
         this.stopButton.addActionListener(new DrawProgressDialog_stopButton_actionAdapter(this));
         this.helpButton.setBounds(new Rectangle(277, 443, 66, 22));
@@ -469,7 +470,7 @@ public class DrawProgressDialog extends JDialog
         this.resultField.setText(this.formatDouble(this.prizeRatio * hits));
         this.winField.setText(this.formatDouble(this.prizeRatioSecond * hits));
         if (checked >= this.totalCombinations) {
-            this.mainPanel.setCursor(new Cursor(0));
+            this.mainPanel.setCursor(new Cursor(Cursor.DEFAULT_CURSOR));
             this.refreshTimer.stop();
             long finalChecked = this.drawWorker.getCheckedCount();
             long finalHits = this.drawWorker.getHitCount();
@@ -527,7 +528,7 @@ public class DrawProgressDialog extends JDialog
         if (!GameState.isLocked()) {
             MessageBox.showMessage(this, MessageBox.messageText(1501), decode(""));
         } else {
-            this.mainPanel.setCursor(new Cursor(3));
+            this.mainPanel.setCursor(new Cursor(Cursor.WAIT_CURSOR));
             this.refreshTimer.start();
             this.drawWorker = null;
             this.drawWorker = new PatternSearcher();
@@ -555,7 +556,7 @@ public class DrawProgressDialog extends JDialog
         this.infoPanel.add(this.drawButton);
         this.infoPanel.validate();
         this.update(this.getGraphics());
-        this.mainPanel.setCursor(new Cursor(0));
+        this.mainPanel.setCursor(new Cursor(Cursor.DEFAULT_CURSOR));
         this.refreshTimer.stop();
         this.doneBar.setValue(0);
         this.ratioBar.setValue(0);

@@ -17,6 +17,7 @@ import javax.swing.JProgressBar;
 import javax.swing.JTextField;
 import javax.swing.SwingConstants;
 import javax.swing.Timer;
+import javax.swing.WindowConstants;
 import javax.swing.border.Border;
 
 import ui.StyledButton;
@@ -306,7 +307,7 @@ public class LotteryDialog2 extends JDialog {
     getContentPane().remove(startButton);
     getContentPane().add(stopButton,  null);
     progress.setVisible(true);
-    this.setDefaultCloseOperation(0);
+    this.setDefaultCloseOperation(WindowConstants.DO_NOTHING_ON_CLOSE);
     worker = null;
     worker = new PairStatsWorker(this, totalDraws, filePrefix,detailPath);
     workerThread = null;
@@ -372,7 +373,7 @@ public class LotteryDialog2 extends JDialog {
       getContentPane().remove(stopButton);
       getContentPane().add(startButton,  null);
       closeButton.setEnabled(true);
-      this.setDefaultCloseOperation(2);
+      this.setDefaultCloseOperation(WindowConstants.DISPOSE_ON_CLOSE);
       update(this.getGraphics());
       timer.stop();
 

@@ -13,6 +13,7 @@ import javax.swing.JButton;
 import javax.swing.JDialog;
 import javax.swing.JLabel;
 import javax.swing.JPanel;
+import javax.swing.SwingConstants;
 
 import app.entry.FareCalculator;
 import model.TicketModel;
@@ -203,7 +204,7 @@ public class LottoMainDialog extends JDialog
 
     this.ticketCountLabel.setFont(new Font(decodeText(""), 1, 12));
     this.ticketCountLabel.setRequestFocusEnabled(false);
-    this.ticketCountLabel.setHorizontalAlignment(0);
+    this.ticketCountLabel.setHorizontalAlignment(SwingConstants.CENTER);
     this.ticketCountLabel.setText(decodeText(""));
     this.ticketCountLabel.setBounds(new Rectangle(35, 54, 112, 28));
 

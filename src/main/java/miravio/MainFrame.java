@@ -35,7 +35,9 @@ import javax.swing.JMenuItem;
 import javax.swing.JPanel;
 import javax.swing.JToolBar;
 import javax.swing.KeyStroke;
+import javax.swing.SwingConstants;
 import javax.swing.Timer;
+import javax.swing.WindowConstants;
 
 public class MainFrame extends JFrame {
 
@@ -284,7 +286,7 @@ public class MainFrame extends JFrame {
         contentPane.setLayout(null);
         setTitle(title);
         getContentPane().setBackground(Colors.background);
-        setDefaultCloseOperation(2);
+        setDefaultCloseOperation(WindowConstants.DISPOSE_ON_CLOSE);
         addWindowListener(new MainFrame_this_windowAdapter(this));
         menuBar.setBackground(new Color(171, 203, 171));
 
@@ -293,7 +295,7 @@ public class MainFrame extends JFrame {
         fileMenu.setMnemonic('I');
         fileMenu.setText(decodeString(""));
         newItem.setBackground(new Color(171, 203, 171));
-        newItem.setHorizontalAlignment(2);
+        newItem.setHorizontalAlignment(SwingConstants.LEFT);
         newItem.setAccelerator(KeyStroke.getKeyStroke(73, 2));
         newItem.setText(decodeString(""));
         newItem.addActionListener(new MainFrame_newItem_actionAdapter(this));

@@ -19,6 +19,7 @@ import javax.swing.JLabel;
 import javax.swing.JPanel;
 import javax.swing.JScrollBar;
 import javax.swing.JScrollPane;
+import javax.swing.SwingConstants;
 import javax.swing.table.TableColumnModel;
 
 import ui.GroupTitleBorder;
@@ -100,7 +101,7 @@ public class NumberPickerDialog extends JDialog
     topPanel.setBounds(new Rectangle(22, 8, 573, 163));
     topPanel.setLayout(null);
     titleLabel.setFont(new Font(xorDecode(""), 1, 12));
-    titleLabel.setHorizontalAlignment(4);
+    titleLabel.setHorizontalAlignment(SwingConstants.RIGHT);
     titleLabel.setText(xorDecode(""));
     titleLabel.setBounds(new Rectangle(37, 31, 77, 21));
     countLabel.setFont(new Font(xorDecode(""), 1, 12));
@@ -109,7 +110,7 @@ public class NumberPickerDialog extends JDialog
     countLabel.setBounds(new Rectangle(409, 90, 77, 21));
     subtitleLabel.setFont(new Font(xorDecode(""), 1, 12));
     subtitleLabel.setToolTipText("");
-    subtitleLabel.setHorizontalAlignment(4);
+    subtitleLabel.setHorizontalAlignment(SwingConstants.RIGHT);
     subtitleLabel.setText(xorDecode(""));
     subtitleLabel.setBounds(new Rectangle(37, 47, 77, 21));
     analysisButton.setBounds(new Rectangle(318, 118, 101, 21));
@@ -119,12 +120,12 @@ public class NumberPickerDialog extends JDialog
     bottomPanel.setBounds(new Rectangle(23, 186, 573, 110));
     bottomPanel.setLayout(null);
     selectedTitleLabel.setFont(new Font(xorDecode(""), 1, 12));
-    selectedTitleLabel.setHorizontalAlignment(4);
-    selectedTitleLabel.setHorizontalTextPosition(10);
+    selectedTitleLabel.setHorizontalAlignment(SwingConstants.RIGHT);
+    selectedTitleLabel.setHorizontalTextPosition(SwingConstants.LEADING);
     selectedTitleLabel.setText(xorDecode(""));
     selectedTitleLabel.setBounds(new Rectangle(37, 31, 77, 21));
     selectedSubtitleLabel.setFont(new Font(xorDecode(""), 1, 12));
-    selectedSubtitleLabel.setHorizontalAlignment(4);
+    selectedSubtitleLabel.setHorizontalAlignment(SwingConstants.RIGHT);
     selectedSubtitleLabel.setText(xorDecode(""));
     selectedSubtitleLabel.setBounds(new Rectangle(37, 47, 77, 21));
     closeButton.setBounds(new Rectangle(317, 310, 69, 21));

@@ -19,6 +19,7 @@ import javax.swing.JComboBox;
 import javax.swing.JDialog;
 import javax.swing.JLabel;
 import javax.swing.JPanel;
+import javax.swing.SwingConstants;
 import javax.swing.border.Border;
 import javax.swing.border.TitledBorder;
 
@@ -274,16 +275,16 @@ public class TicketDialog4
                 this.borderColor);
         this.groupBorder = new GroupTitleBorder(decoDecode(""));
 
-        this.comboLabel.setHorizontalTextPosition(0);
-        this.comboLabel.setHorizontalAlignment(2);
+        this.comboLabel.setHorizontalTextPosition(SwingConstants.CENTER);
+        this.comboLabel.setHorizontalAlignment(SwingConstants.LEFT);
         this.comboLabel.setFont(new Font(decoDecode(""), 0, 14));
         this.comboLabel.setRequestFocusEnabled(false);
 
         this.comboLabel.setText(decoDecode(""));
         this.comboLabel.setBounds(new Rectangle(152, 308, 74, 27));
 
-        this.repeatLabel.setHorizontalTextPosition(0);
-        this.repeatLabel.setHorizontalAlignment(2);
+        this.repeatLabel.setHorizontalTextPosition(SwingConstants.CENTER);
+        this.repeatLabel.setHorizontalAlignment(SwingConstants.LEFT);
         this.repeatLabel.setFont(new Font(decoDecode(""), 0, 14));
         this.repeatLabel.setRequestFocusEnabled(false);
 
@@ -304,7 +305,7 @@ public class TicketDialog4
 
         this.repeatSpinner.setBounds(new Rectangle(91, 311, 44, 21));
         this.repeatSpinner.setNextFocusableComponent(this.drawCombo);
-        this.repeatSpinner.setHorizontalAlignment(0);
+        this.repeatSpinner.setHorizontalAlignment(SwingConstants.CENTER);
 
         this.repeatSpinner.addKeyListener(new RepeatFieldKeyListener(this));
 
@@ -318,11 +319,11 @@ public class TicketDialog4
         this.firstRowLabel.setText(decoDecode(""));
         this.firstRowLabel.setFont(new Font(decoDecode(""), 0, 14));
         this.firstRowLabel.setRequestFocusEnabled(false);
-        this.firstRowLabel.setHorizontalAlignment(2);
-        this.firstRowLabel.setHorizontalTextPosition(0);
+        this.firstRowLabel.setHorizontalAlignment(SwingConstants.LEFT);
+        this.firstRowLabel.setHorizontalTextPosition(SwingConstants.CENTER);
 
-        this.secondRowLabel.setHorizontalTextPosition(0);
-        this.secondRowLabel.setHorizontalAlignment(2);
+        this.secondRowLabel.setHorizontalTextPosition(SwingConstants.CENTER);
+        this.secondRowLabel.setHorizontalAlignment(SwingConstants.LEFT);
         this.secondRowLabel.setFont(new Font(decoDecode(""), 0, 14));
         this.secondRowLabel.setRequestFocusEnabled(false);
         this.secondRowLabel.setToolTipText("");
@@ -332,28 +333,28 @@ public class TicketDialog4
 
         this.firstIndexLabel.setFont(new Font(decoDecode(""), 0, 14));
         this.firstIndexLabel.setRequestFocusEnabled(false);
-        this.firstIndexLabel.setHorizontalAlignment(2);
-        this.firstIndexLabel.setHorizontalTextPosition(0);
+        this.firstIndexLabel.setHorizontalAlignment(SwingConstants.LEFT);
+        this.firstIndexLabel.setHorizontalTextPosition(SwingConstants.CENTER);
 
         this.firstIndexLabel.setText(decoDecode(""));
         this.firstIndexLabel.setBounds(new Rectangle(12, 19, 29, 27));
 
         this.secondIndexLabel.setBounds(new Rectangle(12, 44, 29, 27));
         this.secondIndexLabel.setText(decoDecode(""));
-        this.secondIndexLabel.setHorizontalTextPosition(0);
-        this.secondIndexLabel.setHorizontalAlignment(2);
+        this.secondIndexLabel.setHorizontalTextPosition(SwingConstants.CENTER);
+        this.secondIndexLabel.setHorizontalAlignment(SwingConstants.LEFT);
         this.secondIndexLabel.setFont(new Font(decoDecode(""), 0, 14));
         this.secondIndexLabel.setRequestFocusEnabled(false);
 
         this.firstField.setNextFocusableComponent(this.secondField);
-        this.firstField.setHorizontalAlignment(0);
+        this.firstField.setHorizontalAlignment(SwingConstants.CENTER);
         this.firstField.setBounds(new Rectangle(48, 22, 44, 21));
 
         this.firstField.addKeyListener(new FirstFieldKeyListener(this));
 
         this.secondField.setBounds(new Rectangle(48, 47, 44, 21));
         this.secondField.setNextFocusableComponent(this.thirdField);
-        this.secondField.setHorizontalAlignment(0);
+        this.secondField.setHorizontalAlignment(SwingConstants.CENTER);
 
         this.secondPanel.setBackground(this.panelColor);
         this.secondPanel.setBorder(this.secondPanelBorder);
@@ -362,20 +363,20 @@ public class TicketDialog4
 
         this.thirdIndexLabel.setBounds(new Rectangle(12, 19, 29, 27));
         this.thirdIndexLabel.setText(decoDecode(""));
-        this.thirdIndexLabel.setHorizontalTextPosition(0);
-        this.thirdIndexLabel.setHorizontalAlignment(2);
+        this.thirdIndexLabel.setHorizontalTextPosition(SwingConstants.CENTER);
+        this.thirdIndexLabel.setHorizontalAlignment(SwingConstants.LEFT);
         this.thirdIndexLabel.setFont(new Font(decoDecode(""), 0, 14));
         this.thirdIndexLabel.setRequestFocusEnabled(false);
 
         this.fourthIndexLabel.setBounds(new Rectangle(12, 44, 29, 27));
         this.fourthIndexLabel.setText(decoDecode(""));
-        this.fourthIndexLabel.setHorizontalTextPosition(0);
-        this.fourthIndexLabel.setHorizontalAlignment(2);
+        this.fourthIndexLabel.setHorizontalTextPosition(SwingConstants.CENTER);
+        this.fourthIndexLabel.setHorizontalAlignment(SwingConstants.LEFT);
         this.fourthIndexLabel.setFont(new Font(decoDecode(""), 0, 14));
         this.fourthIndexLabel.setRequestFocusEnabled(false);
 
-        this.fourthRowLabel.setHorizontalTextPosition(0);
-        this.fourthRowLabel.setHorizontalAlignment(2);
+        this.fourthRowLabel.setHorizontalTextPosition(SwingConstants.CENTER);
+        this.fourthRowLabel.setHorizontalAlignment(SwingConstants.LEFT);
         this.fourthRowLabel.setFont(new Font(decoDecode(""), 0, 14));
         this.fourthRowLabel.setRequestFocusEnabled(false);
 
@@ -383,12 +384,12 @@ public class TicketDialog4
         this.fourthRowLabel.setBounds(new Rectangle(99, 44, 228, 27));
 
         this.fourthField.setBounds(new Rectangle(46, 47, 44, 21));
-        this.fourthField.setHorizontalAlignment(0);
+        this.fourthField.setHorizontalAlignment(SwingConstants.CENTER);
 
         this.fourthField.addKeyListener(new FourthFieldKeyListener(this));
 
-        this.thirdRowLabel.setHorizontalTextPosition(0);
-        this.thirdRowLabel.setHorizontalAlignment(2);
+        this.thirdRowLabel.setHorizontalTextPosition(SwingConstants.CENTER);
+        this.thirdRowLabel.setHorizontalAlignment(SwingConstants.LEFT);
         this.thirdRowLabel.setFont(new Font(decoDecode(""), 0, 14));
         this.thirdRowLabel.setRequestFocusEnabled(false);
 
@@ -397,7 +398,7 @@ public class TicketDialog4
 
         this.thirdField.setBounds(new Rectangle(46, 22, 44, 21));
         this.thirdField.setNextFocusableComponent(this.fourthField);
-        this.thirdField.setHorizontalAlignment(0);
+        this.thirdField.setHorizontalAlignment(SwingConstants.CENTER);
 
         this.thirdField.addKeyListener(new SecondFieldKeyListener(this));
 
@@ -408,11 +409,11 @@ public class TicketDialog4
 
         this.sixthField.setBounds(new Rectangle(230, 45, 44, 21));
         this.sixthField.setNextFocusableComponent(this.repeatSpinner);
-        this.sixthField.setHorizontalAlignment(0);
+        this.sixthField.setHorizontalAlignment(SwingConstants.CENTER);
 
         this.sixthField.addKeyListener(new SixthFieldKeyListener(this));
 
-        this.fifthField.setHorizontalAlignment(0);
+        this.fifthField.setHorizontalAlignment(SwingConstants.CENTER);
         this.fifthField.setBounds(new Rectangle(230, 21, 44, 21));
         this.fifthField.setNextFocusableComponent(this.sixthField);
 
@@ -420,28 +421,28 @@ public class TicketDialog4
 
         this.days.setBounds(new Rectangle(9, 18, 191, 27));
         this.days.setText(decoDecode(""));
-        this.days.setHorizontalTextPosition(0);
-        this.days.setHorizontalAlignment(2);
+        this.days.setHorizontalTextPosition(SwingConstants.CENTER);
+        this.days.setHorizontalAlignment(SwingConstants.LEFT);
         this.days.setFont(new Font(decoDecode(""), 0, 14));
         this.days.setRequestFocusEnabled(false);
 
         this.secondValueLabel.setBounds(new Rectangle(9, 42, 218, 27));
         this.secondValueLabel.setText(decoDecode(""));
-        this.secondValueLabel.setHorizontalTextPosition(0);
-        this.secondValueLabel.setHorizontalAlignment(2);
+        this.secondValueLabel.setHorizontalTextPosition(SwingConstants.CENTER);
+        this.secondValueLabel.setHorizontalAlignment(SwingConstants.LEFT);
         this.secondValueLabel.setFont(new Font(decoDecode(""), 0, 14));
         this.secondValueLabel.setRequestFocusEnabled(false);
 
-        this.lowerSideLabel.setHorizontalTextPosition(0);
-        this.lowerSideLabel.setHorizontalAlignment(2);
+        this.lowerSideLabel.setHorizontalTextPosition(SwingConstants.CENTER);
+        this.lowerSideLabel.setHorizontalAlignment(SwingConstants.LEFT);
         this.lowerSideLabel.setFont(new Font(decoDecode(""), 0, 14));
         this.lowerSideLabel.setRequestFocusEnabled(false);
 
         this.lowerSideLabel.setText(decoDecode(""));
         this.lowerSideLabel.setBounds(new Rectangle(283, 42, 54, 27));
 
-        this.upperSideLabel.setHorizontalTextPosition(0);
-        this.upperSideLabel.setHorizontalAlignment(2);
+        this.upperSideLabel.setHorizontalTextPosition(SwingConstants.CENTER);
+        this.upperSideLabel.setHorizontalAlignment(SwingConstants.LEFT);
         this.upperSideLabel.setFont(new Font(decoDecode(""), 0, 14));
         this.upperSideLabel.setRequestFocusEnabled(false);
 
@@ -876,7 +877,7 @@ public class TicketDialog4
     }
 
     void onTabKey(KeyEvent paramKeyEvent) {
-        if (paramKeyEvent.getKeyCode() == 9)
+        if (paramKeyEvent.getKeyCode() == KeyEvent.VK_TAB)
             this.repeatLabel.requestFocus();
     }
 }
