@@ -11,7 +11,7 @@ class TicketDialog2_pick10_focusGainedAdapter extends FocusAdapter {
 	}
 
 	// 포커스를 획득했을때 실행된다.
-	// TicketDialog2 클래스의 onFocusLost11 프로시저를 호출한다.
+	// TicketDialog2 클래스의 pick10_focusGained 프로시저를 호출한다.
 	public void focusGained(FocusEvent e) {
 		adaptee.pick10_focusGained(e);
 	}

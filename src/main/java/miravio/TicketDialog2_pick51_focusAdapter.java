@@ -11,7 +11,7 @@ class TicketDialog2_pick51_focusAdapter extends FocusAdapter {
 	}
 	
 	// 포커스를 획득했을때 실행된다.
-	// TicketDialog2 클래스의 onFocusLost10 프로시저를 호출한다.
+	// TicketDialog2 클래스의 pick51_focusGained 프로시저를 호출한다.
 	public void focusGained(FocusEvent e) {
 		adaptee.pick51_focusGained(e);
 	}
