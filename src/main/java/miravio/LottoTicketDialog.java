@@ -9,6 +9,7 @@ import java.awt.event.ActionEvent;
 import java.awt.event.KeyEvent;
 import java.awt.event.MouseEvent;
 import java.awt.event.WindowEvent;
+import java.sql.PreparedStatement;
 import java.sql.ResultSet;
 import java.sql.SQLException;
 import java.util.Vector;
@@ -509,11 +510,12 @@ public class LottoTicketDialog extends JDialog {
 
   private int queryGameId(String gameId) {
     String query = decryptString("") +
-        gameId.toUpperCase() + decryptString("");
+        "?" + decryptString("");
     try {
-      database.statement.execute(query);
-      database.statement.getResultSet();
-      ResultSet rs = database.statement.getResultSet();
+      PreparedStatement select = database.statement.getConnection().prepareStatement(query);
+      select.setString(1, gameId.toUpperCase());
+      select.execute();
+      ResultSet rs = select.getResultSet();
       if (rs.next())
         return rs.getInt(decryptString(""));
       else
@@ -546,15 +548,18 @@ public class LottoTicketDialog extends JDialog {
     String query, qargs;
     query = query = decryptString("");
     qargs = query + new Integer(gameId).toString();
-    qargs = qargs + decryptString("") + gameName.toUpperCase() + "";
+    qargs = qargs + decryptString("") + "?" + "";
     qargs = qargs + "" + new Integer(digits).toString();
     qargs = qargs + "" + new Integer(rows).toString();
     qargs = qargs + "" + new Integer(combinations).toString();
     qargs = qargs + "" + new Integer(typecode).toString();
     qargs = qargs + "" + new Integer(stateCode).toString();
-    qargs = qargs + decryptString("") + note + decryptString("");
+    qargs = qargs + decryptString("") + "?" + decryptString("");
     try {
-      database.statement.execute(qargs);
+      PreparedStatement insert = database.statement.getConnection().prepareStatement(qargs);
+      insert.setString(1, gameName.toUpperCase());
+      insert.setString(2, note);
+      insert.execute();
       database.statement.getResultSet();
       database.statement.getResultSet();
     }
@@ -583,10 +588,13 @@ public class LottoTicketDialog extends JDialog {
                 new Integer(combinations).toString());
       query += (decryptString("") + new Integer(typecode).toString());
       query += (decryptString("") + new Integer(stateCode).toString());
-      query += (decryptString("") + note + "");
+      query += (decryptString("") + "?" + "");
       query += (decryptString("") + new Integer(gameId).toString());
-      query += decryptString("") + gameName.toUpperCase() + decryptString("");
-      database.statement.executeUpdate(query);
+      query += decryptString("") + "?" + decryptString("");
+      PreparedStatement update = database.statement.getConnection().prepareStatement(query);
+      update.setString(1, note);
+      update.setString(2, gameName.toUpperCase());
+      update.executeUpdate();
       return true;
     }
     catch (SQLException ex) {

@@ -1,5 +1,6 @@
 package miravio;
 
+import java.sql.PreparedStatement;
 import java.sql.ResultSet;
 import java.sql.SQLException;
 import java.util.Vector;
@@ -34,12 +35,16 @@ public class RecordStore2 {
             return 0;
 
         try {
-            connection.statement.execute(decode("") + date.name + "");
-            if(connection.statement.getResultSet().next())
+            PreparedStatement select = connection.statement.getConnection().prepareStatement(decode("") + "?" + "");
+            select.setString(1, date.name);
+            if(select.executeQuery().next())
             {
                 return 1;
             }
-            connection.statement.execute(decode("") + date.name + decode("") + date.value + decode("") + date.flags + decode(""));
+            PreparedStatement insert = connection.statement.getConnection().prepareStatement(decode("") + "?" + decode("") + "?" + decode("") + date.flags + decode(""));
+            insert.setString(1, date.name);
+            insert.setString(2, date.value);
+            insert.execute();
         }
         catch(SQLException e)
         {
@@ -54,14 +59,21 @@ public class RecordStore2 {
             return 0;
         try
         {
-            connection.statement.execute(decode("") + date.name + "");
-            if(connection.statement.getResultSet().next())
+            PreparedStatement select = connection.statement.getConnection().prepareStatement(decode("") + "?" + "");
+            select.setString(1, date.name);
+            if(select.executeQuery().next())
             {
-                connection.statement.execute(decode("") + date.value + decode("") + date.flags + decode("") + date.name + "");
+                PreparedStatement update = connection.statement.getConnection().prepareStatement(decode("") + "?" + decode("") + date.flags + decode("") + "?" + "");
+                update.setString(1, date.value);
+                update.setString(2, date.name);
+                update.execute();
             }
             else
             {
-                connection.statement.execute(decode("") + date.name + decode("") + date.value + decode("") + date.flags + decode(""));
+                PreparedStatement insert = connection.statement.getConnection().prepareStatement(decode("") + "?" + decode("") + "?" + decode("") + date.flags + decode(""));
+                insert.setString(1, date.name);
+                insert.setString(2, date.value);
+                insert.execute();
                 return 1;
             }
         }
@@ -78,10 +90,13 @@ public class RecordStore2 {
             return 0;
         try
         {
-            connection.statement.execute(decode("") + cname + "");
-            if(connection.statement.getResultSet().next())
+            PreparedStatement select = connection.statement.getConnection().prepareStatement(decode("") + "?" + "");
+            select.setString(1, cname);
+            if(select.executeQuery().next())
             {
-                connection.statement.execute(decode("") + cname + "");
+                PreparedStatement delete = connection.statement.getConnection().prepareStatement(decode("") + "?" + "");
+                delete.setString(1, cname);
+                delete.execute();
             } else
             {
                 return 2;

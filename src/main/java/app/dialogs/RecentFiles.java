@@ -4,6 +4,7 @@ import java.io.File;
 import java.io.FileInputStream;
 import java.io.IOException;
 import java.io.ObjectInputStream;
+import java.sql.PreparedStatement;
 import java.sql.ResultSet;
 import java.sql.SQLException;
 import java.util.Vector;
@@ -84,11 +85,13 @@ public class RecentFiles
             session.statement.executeUpdate(
             unmaskText("")
                 +tableSuffix);
-            session.statement.executeUpdate(
+            PreparedStatement update = session.statement.getConnection().prepareStatement(
                                 unmaskText("")
-                               +s
+                               +"?"
                                +unmaskText("")
                                +tableSuffix);
+            update.setString(1, s);
+            update.executeUpdate();
             session.statement.execute(
             unmaskText(""));}
         catch (SQLException e3){ System.out.println(unmaskText("")); }
@@ -98,11 +101,13 @@ public class RecentFiles
     {
         String u = rmvName.toUpperCase();
         try {
-            session.statement.execute(
+            PreparedStatement delete = session.statement.getConnection().prepareStatement(
             unmaskText("")
-                      +u
+                      +"?"
                       +unmaskText("")
                       +tableSuffix);
+            delete.setString(1, u);
+            delete.execute();
             removeFromList(u,1);
         }
         catch (SQLException e2){ System.out.println(unmaskText("")); }
@@ -114,25 +119,30 @@ public class RecentFiles
       try {
             entry.name = entry.name.toUpperCase();
             entry.path = entry.path.toUpperCase();
-            session.statement.execute(
+            PreparedStatement select = session.statement.getConnection().prepareStatement(
                     unmaskText("")
-                    +entry.name
+                    +"?"
                     +unmaskText("")
                     +tableSuffix);
-            ResultSet r = session.statement.getResultSet();
+            select.setString(1, entry.name);
+            ResultSet r = select.executeQuery();
 
             if (r.next())
                 return 1;
-             session.statement.execute(
+             PreparedStatement insert = session.statement.getConnection().prepareStatement(
                    unmaskText("")
                    + tableSuffix
                    +unmaskText("")
-                   +entry.name
+                   +"?"
                    +unmaskText("")
-                   +entry.path
+                   +"?"
                    +unmaskText("")
-                   +entry.notes
+                   +"?"
                    +unmaskText(""));
+             insert.setString(1, entry.name);
+             insert.setString(2, entry.path);
+             insert.setString(3, entry.notes);
+             insert.execute();
        }
       catch (SQLException e1)
       {
@@ -146,13 +156,16 @@ public class RecentFiles
     {
         try {
                   String s = filePath.toUpperCase();
-                  session.statement.execute(
+                  PreparedStatement update = session.statement.getConnection().prepareStatement(
                            unmaskText("")
-                          +value
+                          +"?"
                           +unmaskText("")
-                          +s
+                          +"?"
                           +unmaskText("")
-                          +tableSuffix);}
+                          +tableSuffix);
+                  update.setString(1, value);
+                  update.setString(2, s);
+                  update.execute();}
         catch (SQLException e1){ System.out.println(unmaskText("")); }
      }
 
@@ -230,9 +243,11 @@ public class RecentFiles
              while (v.size()>0)
               {
                   s1 = (String)v.get(0);
-                  session.statement.execute(
-                            unmaskText("")+s1
+                  PreparedStatement delete = session.statement.getConnection().prepareStatement(
+                            unmaskText("")+"?"
                              +unmaskText("")+tableSuffix);
+                  delete.setString(1, s1);
+                  delete.execute();
                   v.remove(0);
               }
          }
