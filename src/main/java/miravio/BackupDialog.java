@@ -70,6 +70,7 @@ public class BackupDialog extends JDialog
         originalOptions.copyFrom(GameState.config);
         originalFlags.copyFrom(GameState.session);
         savedDirectory = GameState.version;
+        selectedPath = GameState.version;
         savedFileName = GameState.title;
         if(GameState.title.length() > 0)
         {
@@ -179,6 +180,7 @@ public class BackupDialog extends JDialog
         {
             GameState.title = recorddialog.selectedId;
             GameState.version = recorddialog.selectedPath;
+            selectedPath = GameState.version;
             GameState.config.copyFrom(recorddialog.summary);
             GameState.session.copyFrom(recorddialog.stats);
             sourceField.setText(GameState.joinPath(GameState.version, GameState.title));
@@ -227,9 +229,9 @@ public class BackupDialog extends JDialog
         progressBar.setValue(0);
         copyWorker = new FileWriterTask();
         copyThread = new Thread(copyWorker);
-        copyWorker.configure((new StringBuffer()).append(GameState.title).append(decodeString("")).toString(), GameState.version);
+        copyWorker.configure((new StringBuffer()).append(GameState.title).append(decodeString("")).toString(), selectedPath);
         sourceField.setText(GameState.joinPath(GameState.version, GameState.title));
-        targetField.setText(GameState.joinPath(GameState.version, (new StringBuffer()).append(GameState.title).append(decodeString("")).toString()));
+        targetField.setText(GameState.joinPath(selectedPath, (new StringBuffer()).append(GameState.title).append(decodeString("")).toString()));
         copyThread.start();
         contentPanel.setCursor(new Cursor(Cursor.WAIT_CURSOR));
         contentPanel.remove(startButton);
@@ -297,7 +299,7 @@ public class BackupDialog extends JDialog
 
     void onStartClick(ActionEvent actionevent)
     {
-        if(new File(GameState.joinPath(GameState.version, (new StringBuffer()).append(GameState.title).append(decodeString("")).toString())).exists())
+        if(new File(GameState.joinPath(selectedPath, (new StringBuffer()).append(GameState.title).append(decodeString("")).toString())).exists())
             if(MessageBox.confirm(this, (new StringBuffer()).append(decodeString("")).append(GameState.title).append(decodeString("")).append(decodeString("")).toString(), title) == GameState.indexTwo)
                 return;
         startCopy();

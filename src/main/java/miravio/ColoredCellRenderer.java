@@ -10,7 +10,7 @@ import javax.swing.table.DefaultTableCellRenderer;
 public class ColoredCellRenderer extends DefaultTableCellRenderer {
 
     private int modelColumn = 0;
-    private static Color background = null;
+    private Color background = null;
 
     public ColoredCellRenderer(int col, Color c, JTable table) {
         super();

@@ -231,6 +231,8 @@ public class FileNameDialog extends JDialog
        	String str1 = new String(m);
        	String str2 = null;
            
+       	if (selectionStart == 0)
+       		return str1;
        	cCurrent = m.charAt(selectionStart - 1);
        
        	if ((cCurrent >= '0' && cCurrent <= '9')

@@ -182,7 +182,7 @@ public class GameDialog extends JDialog {
     dispose();
   }
 
-  // Pytanie przy wychodzeniu z gry
+  // Sprawdzenie stanu gry przy otwieraniu okna
   void onWindowOpened(WindowEvent e) {
     if (sessionId == 0) {
       ui.MessageBox.showMessage(this, decodeString(""), dialogTitle);

@@ -259,7 +259,7 @@ public class LotoPlayDialog extends JDialog {
         path = GameState.joinPath(gameDir, gameCode) + GameState.getTitle();
 
       }
-      if((gameDir == "" || gameCode == "") && GameState.title == "") {
+      if(("".equals(gameDir) || "".equals(gameCode)) && "".equals(GameState.title)) {
         if(GameState.session.getId() == 0) {
           RecordDialog dlg = new RecordDialog( this, 0, GameState.limit200, true);
           dlg.show();
@@ -288,7 +288,7 @@ public class LotoPlayDialog extends JDialog {
           } else proceed = false;
         }
       }
-      if(path.compareTo(GameState.getTitle()) != 0 && GameState.version != "" && GameState.title != "") {
+      if(path.compareTo(GameState.getTitle()) != 0 && !"".equals(GameState.version) && !"".equals(GameState.title)) {
         parsePath(path);
 
         if(gameFile != null) {

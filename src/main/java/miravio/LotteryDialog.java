@@ -480,7 +480,7 @@ void rebuildData() {
           data.close();
           statement.close();
           connection.close();
-          this.connection.close();
+          if (this.connection != null) this.connection.close();
       } // end try.
       catch (SQLException e6) {
             System.out.println(decode(""));			  

@@ -120,7 +120,7 @@ public class LotteryTicketDialog extends JDialog
 	JLabel prefixLabel = new JLabel();
 	JLabel separatorLabel = new JLabel();
 	NumberField spinner = new NumberField(0,maxCount+1,this,GameState.loadIcon(unscramble("")),GameState.loadIcon(unscramble("")));
-	byte[] masks = {};
+	byte[] masks = {1,2,4,8,16,32,64};
 	JLabel hintLabel = new JLabel();
 	JButton cancelButton = new StyledButton(GameState.loadIcon(unscramble("")));
 	JButton clearButton = new StyledButton(GameState.loadIcon(unscramble("")));
@@ -1250,7 +1250,7 @@ public class LotteryTicketDialog extends JDialog
 		columnModels = new VectorTableModel[5]; 
 		for(int i=0;i<5;i++)
 		{
-			int[] vals={};
+			int[] vals={0,0,0,0,0,0,0};
 			groups[i] = new JPanel();
 			groups[i].setBounds(new Rectangle(10+(40*i),52,40,22));
 			groups[i].setLayout(null);

@@ -150,8 +150,8 @@ public class RecordDialog extends JDialog {
         path = GameState.joinPath(folder, fileName) + GameState.getTitle();
       }
 
-      if (folder == "" || fileName == "") {
-        if (GameState.title == "") {
+      if ("".equals(folder) || "".equals(fileName)) {
+        if ("".equals(GameState.title)) {
           if (GameState.session.getId() == 0) {
             app.dialogs.RecordDialog dialog = new app.dialogs.RecordDialog(this, 0,
               GameState.limit200, true);
@@ -186,8 +186,8 @@ public class RecordDialog extends JDialog {
         }
       }
 
-      if (path.compareTo(GameState.getTitle()) != 0 && GameState.version != "" &&
-        GameState.title != "") {
+      if (path.compareTo(GameState.getTitle()) != 0 && !"".equals(GameState.version) &&
+        !"".equals(GameState.title)) {
 
         parsePath(path);
 

@@ -227,6 +227,7 @@ public class PageFile {
 
   public void setPageSize(int i) {
     this.pageSize = i;
+    this.masks = new long[this.pageSize];
     this.pageCount = this.recordCount / this.pageSize;
     if (this.recordCount % this.pageSize != 0) {
       this.pageCount += 1;

@@ -185,7 +185,7 @@ public class RecordDetailDialog extends JDialog implements ActionListener {
 		countField.setEditable(false);
 		countField.setBounds(new Rectangle(172, 101, 126, 17));
 		int level = frame.getRecord().getLevel();
-		int count = (factorial(level) / factorial(key)) * factorial(level - key);
+		int count = factorial(level) / (factorial(key) * factorial(level - key));
 		String countText = new Integer(count).toString();
 		countField.setText(countText);
 		createdField.setFont(new java.awt.Font(decrypt(""),

@@ -191,7 +191,7 @@ public class SearchPanel extends JPanel {
         }
         else if (keyCode == 39) {
             rowIndex = table.getSelectedRow();
-            if (rowIndex < SearchPanel.maxVisibleRows - 2) {
+            if (rowIndex < table.getRowCount() - 1) {
                 table.setRowSelectionInterval(rowIndex + 1, rowIndex + 1);
                 table.setColumnSelectionInterval(0, 0);
             }

@@ -571,6 +571,8 @@ public class EntryDialog extends JDialog {
   }
 
   String trimRate(String str) {
+    if (str.length() == 0)
+      return str;
     char lastChar = str.charAt(str.length() - 1);
     if ( ((lastChar < '0' || lastChar > '9') && lastChar != '.')
         || str.length() > 8) {
@@ -582,6 +584,8 @@ public class EntryDialog extends JDialog {
   }
 
   String trimAmount(String str) {
+    if (str.length() == 0)
+      return str;
     char lastChar = str.charAt(str.length() - 1);
     if ( ((lastChar < '0' || lastChar > '9') && lastChar != '.')
         || str.length() > 8) {

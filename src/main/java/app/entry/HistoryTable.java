@@ -113,6 +113,7 @@ public class HistoryTable {
 			session.statement.executeUpdate(insertString);
 			session.statement.execute(decryptString(""));
 			session.close();
+			manager = null;
 		} catch (SQLException e) {
 			System.out.println(decryptString(""));
 		}
