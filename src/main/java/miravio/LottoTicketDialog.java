@@ -514,8 +514,7 @@ public class LottoTicketDialog extends JDialog {
     try {
       PreparedStatement select = database.statement.getConnection().prepareStatement(query);
       select.setString(1, gameId.toUpperCase());
-      select.execute();
-      ResultSet rs = select.getResultSet();
+      ResultSet rs = select.executeQuery();
       if (rs.next())
         return rs.getInt(decryptString(""));
       else
@@ -548,7 +547,7 @@ public class LottoTicketDialog extends JDialog {
     String query, qargs;
     query = query = decryptString("");
     qargs = query + new Integer(gameId).toString();
-    qargs = qargs + decryptString("") + "?" + "";
+    qargs = qargs + decryptString("") + "?";
     qargs = qargs + "" + new Integer(digits).toString();
     qargs = qargs + "" + new Integer(rows).toString();
     qargs = qargs + "" + new Integer(combinations).toString();
@@ -588,7 +587,7 @@ public class LottoTicketDialog extends JDialog {
                 new Integer(combinations).toString());
       query += (decryptString("") + new Integer(typecode).toString());
       query += (decryptString("") + new Integer(stateCode).toString());
-      query += (decryptString("") + "?" + "");
+      query += (decryptString("") + "?");
       query += (decryptString("") + new Integer(gameId).toString());
       query += decryptString("") + "?" + decryptString("");
       PreparedStatement update = database.statement.getConnection().prepareStatement(query);

@@ -35,7 +35,7 @@ public class RecordStore2 {
             return 0;
 
         try {
-            PreparedStatement select = connection.statement.getConnection().prepareStatement(decode("") + "?" + "");
+            PreparedStatement select = connection.statement.getConnection().prepareStatement(decode("") + "?");
             select.setString(1, date.name);
             if(select.executeQuery().next())
             {
@@ -59,11 +59,11 @@ public class RecordStore2 {
             return 0;
         try
         {
-            PreparedStatement select = connection.statement.getConnection().prepareStatement(decode("") + "?" + "");
+            PreparedStatement select = connection.statement.getConnection().prepareStatement(decode("") + "?");
             select.setString(1, date.name);
             if(select.executeQuery().next())
             {
-                PreparedStatement update = connection.statement.getConnection().prepareStatement(decode("") + "?" + decode("") + date.flags + decode("") + "?" + "");
+                PreparedStatement update = connection.statement.getConnection().prepareStatement(decode("") + "?" + decode("") + date.flags + decode("") + "?");
                 update.setString(1, date.value);
                 update.setString(2, date.name);
                 update.execute();
@@ -90,11 +90,11 @@ public class RecordStore2 {
             return 0;
         try
         {
-            PreparedStatement select = connection.statement.getConnection().prepareStatement(decode("") + "?" + "");
+            PreparedStatement select = connection.statement.getConnection().prepareStatement(decode("") + "?");
             select.setString(1, cname);
             if(select.executeQuery().next())
             {
-                PreparedStatement delete = connection.statement.getConnection().prepareStatement(decode("") + "?" + "");
+                PreparedStatement delete = connection.statement.getConnection().prepareStatement(decode("") + "?");
                 delete.setString(1, cname);
                 delete.execute();
             } else
