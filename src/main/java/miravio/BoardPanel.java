@@ -394,7 +394,7 @@ public class BoardPanel extends JPanel {
     public void mark(String s, boolean flag) {
         int cell[] = new int[2];
         String text = s;
-        if (candidates.size() > 0 && containsItem(new Integer(text), candidates) || candidates.size() == 0) {
+        if (text.equals("") || candidates.size() > 0 && containsItem(new Integer(text), candidates) || candidates.size() == 0) {
             if (!text.equals("")) {
                 cell = parseCell(text);
             } else {

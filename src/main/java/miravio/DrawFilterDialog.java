@@ -666,6 +666,7 @@ public class DrawFilterDialog extends JDialog
       new GameState();
       GameState.resetTables();
       GameState.initTables();
+      numberHits = new int [GameState.maxSlots][2];
 
       // Initialize neighbour table
 

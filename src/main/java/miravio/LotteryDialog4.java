@@ -451,7 +451,7 @@ public class LotteryDialog4 extends JDialog
 				confirm = true;
 			}
 		}
-		else if (model.processRow(resultTable.getSelectedRow(),2))
+		else if (model.processRow(((TableSorter)resultTable.getModel()).viewToModel[resultTable.getSelectedRow()],2))
 		{
 			confirm = true;
 		}
@@ -460,10 +460,10 @@ public class LotteryDialog4 extends JDialog
 			result = 1;
 			if (resultTable.getSelectedRow() > -1)
 			{
-				if (confirmAccess(rowKeys[resultTable.getSelectedRow()]))
+				if (confirmAccess(rowKeys[((TableSorter)resultTable.getModel()).viewToModel[resultTable.getSelectedRow()]]))
 				{
 					GameState.config.setMethod(8);
-					GameState.config.setComment(rowKeys[resultTable.getSelectedRow()]);
+					GameState.config.setComment(rowKeys[((TableSorter)resultTable.getModel()).viewToModel[resultTable.getSelectedRow()]]);
 				}
 				else
 				{
@@ -478,7 +478,7 @@ public class LotteryDialog4 extends JDialog
 	{
 		if (resultTable.getSelectedRow() > -1)
 		{
-			Object[] data = (Object[])model.rows.get(resultTable.getSelectedRow());
+			Object[] data = (Object[])model.rows.get(((TableSorter)resultTable.getModel()).viewToModel[resultTable.getSelectedRow()]);
 			// reset model records
 			model.records = null;
 			model.records = new Vector();

@@ -1586,6 +1586,7 @@ public class LotteryTicketDialog extends JDialog
 			byte[] masks = new byte[columnMasks.length];
 			for(int i=0;i<columnMasks.length;i++)
 			{
+				masks[i] = columnMasks[i];
 				masks = sortDescending(masks);
 			}
 			//populate grid

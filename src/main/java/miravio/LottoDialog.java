@@ -788,8 +788,7 @@ public class LottoDialog extends JDialog implements ActionListener {
       String   nval = newVal;
       readPicks(lst);
       for(int ix=0; ix<FIELD_COUNT+2; ix++) {
-        if ((lst[ix].compareTo(nval)==0 && ix!=index) ||
-            (lst[ix].compareTo("")==0)) {
+        if (lst[ix].compareTo(nval)==0 && ix!=index) {
           lst[index] = "";
           fld.requestFocus();
         }

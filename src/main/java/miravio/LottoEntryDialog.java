@@ -1104,8 +1104,8 @@ public class LottoEntryDialog extends JDialog {
                 String[] allNumbers = new String[7];
                 readNumbers(allNumbers);
                 for (int i=0; i<7; i++) {
-                    if ((allNumbers[i].compareTo(number)==0) && (i!=fieldNumber) || (allNumbers[i].compareTo("")==0)) {
-                    // Yes, same number in there or empty. Clear field.
+                    if ((allNumbers[i].compareTo(number)==0) && (i!=fieldNumber)) {
+                    // Yes, same number in there. Clear field.
                     allNumbers[fieldNumber] = "";
                     currentField.requestFocus();
                     }

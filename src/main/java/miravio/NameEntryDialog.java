@@ -240,12 +240,6 @@ public class NameEntryDialog extends JDialog {
 		String selectedPath = new String((((ItemInfo) recordList.items
 				.elementAt(selectedIndex)).path));
 
-		recordList.recordSelection(((ItemInfo) recordList.items
-				.elementAt(selectedIndex)).name);
-
-		GameState.title = inputName;
-		GameState.version = selectedPath;
-
 		new String("");
 		if (keywordField.getText().length() == 0) {
 			MessageBox
@@ -255,6 +249,12 @@ public class NameEntryDialog extends JDialog {
 							xorDecode(""));
 			return;
 		}
+
+		recordList.recordSelection(((ItemInfo) recordList.items
+				.elementAt(selectedIndex)).name);
+
+		GameState.title = inputName;
+		GameState.version = selectedPath;
 
 		// On failure the previous global state is put back.
 		if (!copier.prepareSave()) {

@@ -1079,7 +1079,8 @@ public class NumberEntryDialog extends JDialog implements MouseListener, KeyList
 				removeAt(position);
 				if(position == countFilled() && direction < 0)
 					showEntry(position - 1);
-				showEntry(position);
+				else
+					showEntry(position);
 				return;
 			}
 		}

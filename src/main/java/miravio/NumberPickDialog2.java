@@ -736,7 +736,7 @@ public class NumberPickDialog2 extends JDialog
                   if (hv == 0)
                         hv = maxValue;
                   for (j = lv; j <= hv; j++)
-                        newMask |= (long) (1 << j);
+                        newMask |= (long) (1L << j);
                   lv = hv = 0;
                   if (fields[i - 1][0].getText().length() > 0)
                         lv = (new Integer(fields[i - 1][0].getText())).intValue();
@@ -745,7 +745,12 @@ public class NumberPickDialog2 extends JDialog
                   if ((hv == 0) && (fields[i - 1][1].getText().length() == 0))
                         hv = maxValue;
                   for (j = lv; j <= hv; j++)
-                        mask |= (long) (1 << j);
+                        mask |= (long) (1L << j);
+                  if ((mask & newMask) != 0)
+                  {
+                        fields[i][0].requestFocus();
+                        return false;
+                  }
             }
             return true;
       }

@@ -1750,7 +1750,7 @@ public class NumberPickDialog3 extends JDialog {
 	}
 
 	private int findLowest() {
-		int[] weight = {};
+		int[] weight = { 6, 5, 4, 4, 3, 3, 3, 2, 2, 2, 1 };
 		int index = 0;
 		int result = 1;
 		for (index = enabledFlags.length - 1; index >= 0; index--) {
@@ -2191,7 +2191,7 @@ public class NumberPickDialog3 extends JDialog {
 	}
 
 	private int findFirstSelected() {
-		int[] weight = {};
+		int[] weight = { 6, 5, 4, 4, 3, 3, 3, 2, 2, 2, 1 };
 		int value = 0;
 		int index = 0;
 		for (index = 0; index < enabledFlags.length; index++) {

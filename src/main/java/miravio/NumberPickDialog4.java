@@ -997,10 +997,10 @@ public class NumberPickDialog4 extends JDialog {
             }
             rangeCount = countRanges();
             refreshTable(selectedRanges);
-            roundScrollBar.setValue(0);
-            showRound(1);
             fromField.setText("");
             toField.setText("");
+            roundScrollBar.setValue(0);
+            showRound(1);
             roundField.setText("");
         }
     }

@@ -69,6 +69,7 @@ public class PairStatsWorker implements Runnable {
                     new StringBuffer().append(this.baseName).append(subDir).toString());
             if (subRecordFile.open() && subRecordFile.getRecord().getSize() <= 0L) {
                 subRecordFile.close(); subRecordFile.finalize();
+                this.finished = true;
                 return;
             }
             BitCounter bitCounter = new BitCounter();

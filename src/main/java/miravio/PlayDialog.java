@@ -696,7 +696,7 @@ public class PlayDialog extends JDialog {
 			else
 				selected = true;
 		} else {
-			selected = this.store.processRow(resultTable.getSelectedRow(), 1);
+			selected = this.store.processRow(((TableSorter)resultTable.getModel()).viewToModel[resultTable.getSelectedRow()], 1);
 			if (!selected) {
 				selected = false;
 			} else {
@@ -716,7 +716,7 @@ public class PlayDialog extends JDialog {
 			MessageBox.showMessage(this, decodeText(""), title);
 			selected = false;
 		} else {
-			selected = this.store.processRow(resultTable.getSelectedRow(), 1);
+			selected = this.store.processRow(((TableSorter)resultTable.getModel()).viewToModel[resultTable.getSelectedRow()], 1);
 		}
 		if (selected) {
 			result = 1;
@@ -724,11 +724,11 @@ public class PlayDialog extends JDialog {
 				if (showDraw && GameState.session.getId() == 0L
 						&& MessageBox.confirm(this, decodeText(""), title) == MessageBox.YES)
 					new LottoTicketDialog2(this, 1, 0L, GameState.session.getId(), true).show();
-				String date = (String)tableModel.getValueAt(resultTable.getSelectedRow(), 0);
+				String date = (String)tableModel.getValueAt(((TableSorter)resultTable.getModel()).viewToModel[resultTable.getSelectedRow()], 0);
 				if (!checkBeforeConfirm(date))
 					return;
 				GameState.config.setMethod(5);
-				GameState.config.setComment((String)tableModel.getValueAt(resultTable.getSelectedRow(), 0));
+				GameState.config.setComment((String)tableModel.getValueAt(((TableSorter)resultTable.getModel()).viewToModel[resultTable.getSelectedRow()], 0));
 				int state = checkSelectedDraw();
 				RecentFileDialog dialog = null;
 				switch (state) {
@@ -792,7 +792,7 @@ public class PlayDialog extends JDialog {
 		boolean opened = false;
 		if (row > -1) {
 			Object[] data = null;
-			data = (Object[])(Object[])store.rows.get(row);
+			data = (Object[])(Object[])store.rows.get(((TableSorter)resultTable.getModel()).viewToModel[row]);
 			opened = openDocument(data[1].toString()+decodeText(""));
 			if (!opened) {
 				TicketDetailDialog dialog = new TicketDetailDialog(this, true, data);
@@ -805,7 +805,7 @@ public class PlayDialog extends JDialog {
 	private void showEdit() {
 		Object[] record = null;
 		if (resultTable.getSelectedRow() > -1) {
-			record = (Object[])(Object[])store.rows.get(resultTable.getSelectedRow());
+			record = (Object[])(Object[])store.rows.get(((TableSorter)resultTable.getModel()).viewToModel[resultTable.getSelectedRow()]);
 			ResultsDialog2 dialog = new ResultsDialog2(this, true, record, numberCounts);
 		} else {
 			MessageBox.showMessage(this, decodeText(""), title);
@@ -815,7 +815,7 @@ public class PlayDialog extends JDialog {
 	private void loadSelectedRecord() {
 		Object[] record = null;
 		if (resultTable.getSelectedRow() > -1) {
-			record = (Object[])(Object[])store.rows.get(resultTable.getSelectedRow());
+			record = (Object[])(Object[])store.rows.get(((TableSorter)resultTable.getModel()).viewToModel[resultTable.getSelectedRow()]);
 			store.records = null;
 			store.records = new Vector();
 			store.loadRecords(new Integer(record[0].toString()).intValue());

@@ -219,8 +219,10 @@ class ReportPrinter implements Printable{
         } else {  
            
            if( pn == 0 ){
+              drawHeader(p);
               return 0;
            } else if( pn == 1 ){
+              drawStatistics(p);
               return 0;
            } else {  
               return 1;

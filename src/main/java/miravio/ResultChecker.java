@@ -6,7 +6,7 @@ import ui.MessageBox;
 
 public class ResultChecker {
     private BitWriter bitWriter;
-    private int[] weights = { };
+    private int[] weights = { 1, 2, 4, 8, 16, 32, 64, 128, 256, 512, 1024 };
     private static int flag0 = 1;
     private static int flag1 = 2;
     private static int flag2 = 4;

@@ -218,7 +218,7 @@ public class ResultsDialog extends JDialog {
     }
 
     public ResultsDialog() {
-        this((Frame)null, "", false, (int[][])null);
+        this((Frame)null, "", false, new int[GameState.maxSlots][3]);
     }
 
     void initComponents() throws Exception {

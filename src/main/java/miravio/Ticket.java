@@ -105,7 +105,8 @@ public class Ticket {
         refreshDrawn();
 
         for (int i = 0; i < pickedNumbers.size(); i++) {
-            pickedNumbers.addElement(pickedNumbers.get(i));
+            if (!pickedNumbers.contains(pickedNumbers.get(i)))
+                pickedNumbers.addElement(pickedNumbers.get(i));
         }
 
         for (int i = 0; i < grid.length; i++) {

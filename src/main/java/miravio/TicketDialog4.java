@@ -623,7 +623,7 @@ public class TicketDialog4
             }
 
             if (this.tickets[2] != null) {
-                this.tickets[0].setBitmask(0L);
+                this.tickets[2].setBitmask(0L);
 
                 fieldText = this.fifthField.getText();
                 if ((!fieldText.equals("")) && (isConfigured())) {

@@ -177,7 +177,7 @@ public class TicketSaveDialog extends JDialog {
                 resultHeader.setName(text);
                 resultHeader.updateModifiedDate();
                 final ObjectInputStream objectInputStream2 = new ObjectInputStream(recordFile.openStream(decodeString("")));
-                if (objectInputStream != null) {
+                if (objectInputStream2 != null) {
                     resultFooter.readFrom(objectInputStream2);
                 }
                 final ZipOutputStream zipOutputStream = new ZipOutputStream(new FileOutputStream(GameState.joinPath(selectedDraw, text) + GameState.getTitle()));

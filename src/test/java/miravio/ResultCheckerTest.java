@@ -71,6 +71,22 @@ public class ResultCheckerTest {
     }
 
     @Test
+    public void aFilterKeepsTheOptionsTheNewPoolStillAllows() throws Exception {
+        // units: 4+2 or six different units
+        GameState.session.putGame(7, (1 << 2) | (1 << 10), 0, 0);
+
+        // units 1 (x5) and 2 (x3) still give 4+2, but not six different units
+        GameState.session.setId(mask(1, 2, 11, 12, 21, 22, 31, 41));
+        int[] results = recheck();
+
+        int[] expected = new int[18];
+        expected[5] = 1;
+        assertArrayEquals(expected, results);
+        assertEquals(7, GameState.session.typeAt(1));
+        assertEquals(1 << 2, GameState.session.valueAt(1));
+    }
+
+    @Test
     public void rangesTheNewPoolCannotReachAreDropped() throws Exception {
         // sums of six: 70-100 and 50-80 (the editor keeps ten rows)
         int[][] sums = new int[10][2];

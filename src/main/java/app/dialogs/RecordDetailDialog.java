@@ -298,7 +298,7 @@ public class RecordDetailDialog extends JDialog implements ActionListener {
 	public static int factorial(int number) {
 		if (number < 0)
 			System.err.println(decrypt(""));
-		if (number == 0) {
+		if (number <= 0) {
 			return 1;
 		} else {
 			return number * factorial(number - 1);

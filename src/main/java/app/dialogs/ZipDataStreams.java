@@ -42,6 +42,7 @@ public class ZipDataStreams {
             }
         } catch (IOException e) {
             e.printStackTrace();
+            return false;
         }
 
         return true;

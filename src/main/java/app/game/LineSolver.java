@@ -36,7 +36,7 @@ public class LineSolver {
 		int[] blocks;
 		int[] clueCopy;
 		boolean[] results = new boolean[]{false, false, false, false, false, false, false};
-		int[] codes = new int[]{};
+		int[] codes = new int[]{31, 47, 55, 87, 91, 171, 341};
 		int available = this.totalSpan(clues);
 		int index = this.codeLength(clues[0]);
 		while (index < codes.length) {
@@ -103,7 +103,7 @@ public class LineSolver {
 	}
 
 	private int[] bitRunLengths(int bits) {
-		int[] runs = new int[]{};
+		int[] runs = new int[5];
 		int offset = 0;
 		for (int slot = 0; slot < 5; ++slot) {
 			int run = 0;

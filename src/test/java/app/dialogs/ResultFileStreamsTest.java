@@ -1,0 +1,26 @@
+package app.dialogs;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+
+import java.io.ByteArrayOutputStream;
+import java.util.zip.ZipOutputStream;
+
+import org.junit.Test;
+
+public class ResultFileStreamsTest {
+
+    @Test
+    public void aWriteThatFailsIsReportedAsFailed() throws Exception {
+        ZipOutputStream zip = new ZipOutputStream(new ByteArrayOutputStream());
+        ZipDataStreams streams = new ZipDataStreams();
+        streams.beginWrite(zip);
+        zip.close();
+        assertFalse(streams.writeLongs(new long[500], 500));
+    }
+
+    @Test
+    public void aLevelBelowSixCountsNoCombination() {
+        assertEquals(0, RecordDetailDialog.factorial(5) / (RecordDetailDialog.factorial(6) * RecordDetailDialog.factorial(-1)));
+    }
+}
