@@ -304,6 +304,7 @@ public class ResultChecker {
           break;
         case 6:
         case 9:
+        case 11:
           minValue = 0;
           maxValue = 10;
           break;

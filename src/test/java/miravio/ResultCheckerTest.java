@@ -84,6 +84,20 @@ public class ResultCheckerTest {
         assertArrayEquals(expected, results);
         assertEquals(7, GameState.session.typeAt(1));
         assertEquals(1 << 2, GameState.session.valueAt(1));
+
+        // neighbours on the ticket: a group of 5 and one apart, or all six apart
+        GameState.session = new BitWriter();
+        GameState.session.putGame(13, (1 << 1) | (1 << 10), 0, 0);
+
+        // no two of these numbers touch on the ticket
+        GameState.session.setId(mask(1, 3, 5, 7, 9, 21, 23));
+        results = recheck();
+
+        expected = new int[18];
+        expected[11] = 1;
+        assertArrayEquals(expected, results);
+        assertEquals(13, GameState.session.typeAt(1));
+        assertEquals(1 << 10, GameState.session.valueAt(1));
     }
 
     @Test
