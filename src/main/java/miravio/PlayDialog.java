@@ -696,7 +696,8 @@ public class PlayDialog extends JDialog {
 			else
 				selected = true;
 		} else {
-			selected = this.store.processRow(((TableSorter)resultTable.getModel()).viewToModel[resultTable.getSelectedRow()], 1);
+			row = ((TableSorter)resultTable.getModel()).viewToModel[resultTable.getSelectedRow()];
+			selected = this.store.processRow(row, 1);
 			if (!selected) {
 				selected = false;
 			} else {
@@ -716,7 +717,8 @@ public class PlayDialog extends JDialog {
 			MessageBox.showMessage(this, decodeText(""), title);
 			selected = false;
 		} else {
-			selected = this.store.processRow(((TableSorter)resultTable.getModel()).viewToModel[resultTable.getSelectedRow()], 1);
+			row = ((TableSorter)resultTable.getModel()).viewToModel[resultTable.getSelectedRow()];
+			selected = this.store.processRow(row, 1);
 		}
 		if (selected) {
 			result = 1;
@@ -724,11 +726,11 @@ public class PlayDialog extends JDialog {
 				if (showDraw && GameState.session.getId() == 0L
 						&& MessageBox.confirm(this, decodeText(""), title) == MessageBox.YES)
 					new LottoTicketDialog2(this, 1, 0L, GameState.session.getId(), true).show();
-				String date = (String)tableModel.getValueAt(((TableSorter)resultTable.getModel()).viewToModel[resultTable.getSelectedRow()], 0);
+				String date = (String)tableModel.getValueAt(row, 0);
 				if (!checkBeforeConfirm(date))
 					return;
 				GameState.config.setMethod(5);
-				GameState.config.setComment((String)tableModel.getValueAt(((TableSorter)resultTable.getModel()).viewToModel[resultTable.getSelectedRow()], 0));
+				GameState.config.setComment((String)tableModel.getValueAt(row, 0));
 				int state = checkSelectedDraw();
 				RecentFileDialog dialog = null;
 				switch (state) {

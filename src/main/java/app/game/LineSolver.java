@@ -36,7 +36,7 @@ public class LineSolver {
 		int[] blocks;
 		int[] clueCopy;
 		boolean[] results = new boolean[]{false, false, false, false, false, false, false};
-		int[] codes = new int[]{31, 47, 55, 87, 91, 171, 341};
+		int[] codes = new int[]{};
 		int available = this.totalSpan(clues);
 		int index = this.codeLength(clues[0]);
 		while (index < codes.length) {
