@@ -394,9 +394,9 @@ public class LotteryDialog4 extends JDialog
 								mData[i][2] = optionNames[c];
 								c = optionCodes.length;
 							}
-							rowKeys[i] = ((String)data[1]);
 						}
 					}
+					rowKeys[i] = ((String)data[1]);
 				}
 			}
 		}

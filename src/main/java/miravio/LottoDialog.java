@@ -599,37 +599,37 @@ public class LottoDialog extends JDialog implements ActionListener {
 
   private void removeDuplicatePicks(Vector v1, Vector v2) {
     Integer IntInstance = null;
-    IntInstance = new Integer(pickField6.getText());
+    IntInstance = pickField6.getText().equals("") ? null : new Integer(pickField6.getText());
     if (v1.contains(IntInstance) && v2.contains(IntInstance)) {
       pickField6.setText("");
       v2.remove(IntInstance);
       pickField6.requestFocus();
     }
-    IntInstance = new Integer(pickField5.getText());
+    IntInstance = pickField5.getText().equals("") ? null : new Integer(pickField5.getText());
     if (v1.contains(IntInstance) && v2.contains(IntInstance)) {
       pickField5.setText("");
       v2.remove(IntInstance);
       pickField5.requestFocus();
     }
-    IntInstance = new Integer(pickField4.getText());
+    IntInstance = pickField4.getText().equals("") ? null : new Integer(pickField4.getText());
     if (v1.contains(IntInstance) && v2.contains(IntInstance)) {
       pickField4.setText("");
       v2.remove(IntInstance);
       pickField4.requestFocus();
     }
-    IntInstance = new Integer(pickField3.getText());
+    IntInstance = pickField3.getText().equals("") ? null : new Integer(pickField3.getText());
     if (v1.contains(IntInstance) && v2.contains(IntInstance)) {
       pickField3.setText("");
       v2.remove(IntInstance);
       pickField3.requestFocus();
     }
-    IntInstance = new Integer(pickField2.getText());
+    IntInstance = pickField2.getText().equals("") ? null : new Integer(pickField2.getText());
     if (v1.contains(IntInstance) && v2.contains(IntInstance)) {
       pickField2.setText("");
       v2.remove(IntInstance);
       pickField2.requestFocus();
     }
-    IntInstance = new Integer(pickField1.getText());
+    IntInstance = pickField1.getText().equals("") ? null : new Integer(pickField1.getText());
     if (v1.contains(IntInstance) && v2.contains(IntInstance)) {
       pickField1.setText("");
       v2.remove(IntInstance);

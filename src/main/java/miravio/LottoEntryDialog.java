@@ -1394,7 +1394,7 @@ public class LottoEntryDialog extends JDialog {
         if ((weekField.getText().length() == 0)||(yearField.getText().length() == 0)) {
             am = "";
         } else {
-            if(!(isDigitChar(e.getKeyChar()))) {
+            if(!(isDigitChar(e.getKeyChar())) && (e.getKeyChar() != KeyEvent.CHAR_UNDEFINED) && !Character.isISOControl(e.getKeyChar())) {
                     if ((param1==amountField) || (param1==secondAmountField) ) {
                         if (e.getKeyChar() != ',') {
                             am = am.substring(0, am.length()-1);

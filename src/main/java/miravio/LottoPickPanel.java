@@ -179,7 +179,7 @@ public class LottoPickPanel extends JPanel {
 
   void cboList_itemStateChanged(ItemEvent e) {
     if ((cboList != null) && (lastValues != null)) {
-      if (cboList.isEnabled() && (cboList.getSelectedIndex() != 0) && (cboList.getItemCount() == cboCount)) {
+      if (cboList.isEnabled() && (cboList.getItemCount() == cboCount)) {
         if (cboList.getItemCount() != cboCount || !cboList.getSelectedItem().toString().equals(lastValues[7])) {
           formated = false;
         }

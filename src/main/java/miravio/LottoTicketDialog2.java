@@ -231,15 +231,10 @@ public class LottoTicketDialog2
   
   private void finishTicket()
   {
-    this.gamePanel.infoPanel.setFinished(true);
-    saveState();
-    savedTicketId = getSelectedTicket();
-    this.confirmed = 1;
-    this.gamePanel.infoPanel.insertDraw(savedTicketId);
-    if (this.currentTicketId != savedTicketId)
+    if (this.currentTicketId != getSelectedTicket())
     {
       if ((GameState.config.getMethod() == 5) || (GameState.config.getMethod() == 8)) {
-        if (new BitCounter(this.currentTicketId).count() != new BitCounter(savedTicketId).count())
+        if (new BitCounter(this.currentTicketId).count() != new BitCounter(getSelectedTicket()).count())
         {
           if (MessageBox.confirm(this, 
             xorDecode(""), 
@@ -255,6 +250,14 @@ public class LottoTicketDialog2
           GameState.scratch = null;
         }
       }
+    }
+    this.gamePanel.infoPanel.setFinished(true);
+    saveState();
+    savedTicketId = getSelectedTicket();
+    this.confirmed = 1;
+    this.gamePanel.infoPanel.insertDraw(savedTicketId);
+    if (this.currentTicketId != savedTicketId)
+    {
       GameState.session.setId(savedTicketId);
       new ResultChecker().showResult();
       GameState.config.setCompressedSize(-1L);

@@ -237,11 +237,8 @@ public class NameEntryDialog extends JDialog {
 		String inputName = new String(keywordField.getText());
 		int selectedIndex = itemCombo.getSelectedIndex();
 
-		String selectedPath = new String((((ItemInfo) recordList.items
-				.elementAt(selectedIndex)).path));
-
 		new String("");
-		if (keywordField.getText().length() == 0) {
+		if (keywordField.getText().length() == 0 || selectedIndex < 0) {
 			MessageBox
 					.showMessage(
 							this,
@@ -249,6 +246,9 @@ public class NameEntryDialog extends JDialog {
 							xorDecode(""));
 			return;
 		}
+
+		String selectedPath = new String((((ItemInfo) recordList.items
+				.elementAt(selectedIndex)).path));
 
 		recordList.recordSelection(((ItemInfo) recordList.items
 				.elementAt(selectedIndex)).name);

@@ -441,7 +441,7 @@ public class NumberEntryDialog extends JDialog implements MouseListener, KeyList
 			else if(numberField.textField.getText().length() != 0)
 			{
 				int targetIndex = new Integer(numberField.textField.getText());
-				if(targetIndex > new Integer(countField.getText()).intValue())
+				if(countField.getText().length() == 0 || targetIndex > new Integer(countField.getText()).intValue())
 				{
 					numberField.textField.setText("");
 					showEntry(0);
@@ -634,7 +634,7 @@ public class NumberEntryDialog extends JDialog implements MouseListener, KeyList
 			}
 			numberSpinner.setText("");
 		}
-		nextIndex = new Integer(numberField.getValue());
+		nextIndex = numberField.getValue().length() == 0 ? 1 : new Integer(numberField.getValue());
 		
 		int updateResult = assignCurrent(nextIndex - 1);
 		if(updateResult == 1)

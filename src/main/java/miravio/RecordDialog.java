@@ -424,9 +424,9 @@ public class RecordDialog extends JDialog {
 
   public void onExport(ActionEvent e) {
     boolean deleteFile = true;
-    if (index.getSize() <= 0) {
+    if (index == null || index.getSize() <= 0) {
       MessageBox.showMessage(this,
-        decode("") + index.name + decode(""),
+        decode("") + (index == null ? "" : index.name) + decode(""),
             this.getTitle());
       return;
     }

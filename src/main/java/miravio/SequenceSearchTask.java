@@ -79,7 +79,7 @@ class SequenceSearchTask implements Runnable {
                 new BitCounter(buffer[i]);
                 batch.addElement(new Long(buffer[i]));
             }
-            if (selected.size() == 0) {
+            if (selected.size() == 0 && readSize > 0) {
                 selected.addElement(batch.elementAt(0));
             }
             for (int i = 0; i < readSize; i++) {

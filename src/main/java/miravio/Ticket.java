@@ -283,6 +283,7 @@ public class Ticket {
         sortBy(count);
         drawMask = bitm;
         drawnNumbers = new BitCounter(drawMask).numbers;
+        refreshSelected();
     }
 
     private void addMinimums() {

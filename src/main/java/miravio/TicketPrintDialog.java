@@ -56,7 +56,7 @@ public class TicketPrintDialog extends JDialog {// создаем класс п�
     private int bitMasks[] = { 1, 2, 4, 8, 16, 32, 64 };
     private String columnLabels[] =
         { decodeString(""), decodeString(""), decodeString(""), decodeString(""), decodeString(""), decodeString(""), decodeString(""), decodeString(""), decodeString(""), decodeString(""), decodeString("") };
-    private int columnBits[] = { };
+    private int columnBits[] = { 1, 2, 4, 8, 16, 32, 64, 128, 256, 512, 1024 };
     private int columnWidth = 0; // calculated dynamically
     protected  JTextArea memoArea = new JTextArea();
     private String fontName = decodeString("");

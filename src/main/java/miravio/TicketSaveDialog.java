@@ -176,7 +176,7 @@ public class TicketSaveDialog extends JDialog {
                 }
                 resultHeader.setName(text);
                 resultHeader.updateModifiedDate();
-                final ObjectInputStream objectInputStream2 = new ObjectInputStream(recordFile.openStream(decodeString("")));
+                final ObjectInputStream objectInputStream2 = (recordFile.openStream(decodeString("")) == null) ? null : new ObjectInputStream(recordFile.openStream(decodeString("")));
                 if (objectInputStream2 != null) {
                     resultFooter.readFrom(objectInputStream2);
                 }

@@ -120,15 +120,17 @@ public class DbConnection {
 	
 	
 	/**
-	* Cierra el statement de la conexion a la base de datos para liberar 
+	* Cierra el statement y la conexion a la base de datos para liberar 
 	* los recursos necesarios.
 	* 
 	* @return boolean indicador de exito.
 	*/
 	public boolean close(){
 		try{
+			Connection owner = statement.getConnection();
 			keepAlive();
 			statement.close();
+			owner.close();
 			return true;
 		}catch (SQLException ex){
 			System.out.println(decode(""));
@@ -137,7 +139,7 @@ public class DbConnection {
 	}
 	
 	/**
-	 * Cierra el statement y elimina el server indicado de la tabla
+	 * Cierra el statement y la conexion y elimina el server indicado de la tabla
 	 * de servidores en cache de AppConfig.
 	 * @param alias nombre del server.
 	 * @return boolean indicador de exito.
@@ -147,7 +149,9 @@ public class DbConnection {
 			if(AppConfig.serverCache.containsKey(alias))
 				AppConfig.serverCache.remove(alias);
 			
+			Connection owner = statement.getConnection();
 			statement.close();
+			owner.close();
 			return true;
 		}catch (SQLException ex){
 			System.out.println(decode(""));

@@ -97,6 +97,7 @@ public class DbSession {
 		connected = activeConnection.connectTo(url);
 
 		while(retries <= 15 & connected != true){
+			AppConfig.pause();
 			connected = activeConnection.connectTo(url);
 			retries++;
 		}

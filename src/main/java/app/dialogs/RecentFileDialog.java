@@ -206,7 +206,7 @@ public class RecentFileDialog extends JDialog
        }
        fileName = t;
        t = (String)recentBox.getSelectedItem();
-       if (t.length()==0)
+       if (t == null || t.length()==0)
           {
               DialogUtil.showMessage( this,
                                       unmaskLabel(""),

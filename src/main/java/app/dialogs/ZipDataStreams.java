@@ -68,7 +68,7 @@ public class ZipDataStreams {
                 e.printStackTrace();
             }
         }
-        return true;
+        return input != null;
     }
 
     public boolean openRawInput(ZipFile file) {
@@ -80,7 +80,7 @@ public class ZipDataStreams {
                 e.printStackTrace();
             }
         }
-        return true;
+        return rawInput != null;
     }
 
     public int readLongs(long[] values, int count) {

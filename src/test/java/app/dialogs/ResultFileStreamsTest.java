@@ -4,6 +4,10 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 
 import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.zip.ZipEntry;
+import java.util.zip.ZipFile;
 import java.util.zip.ZipOutputStream;
 
 import org.junit.Test;
@@ -17,6 +21,20 @@ public class ResultFileStreamsTest {
         streams.beginWrite(zip);
         zip.close();
         assertFalse(streams.writeLongs(new long[500], 500));
+    }
+
+    @Test
+    public void aFileWithoutItsDataEntryIsNotOpened() throws Exception {
+        File file = File.createTempFile("records", ".zip");
+        try (ZipOutputStream zip = new ZipOutputStream(new FileOutputStream(file))) {
+            zip.putNextEntry(new ZipEntry("other"));
+            zip.closeEntry();
+        }
+        try (ZipFile archive = new ZipFile(file)) {
+            assertFalse(new ZipDataStreams().openInput(archive));
+        } finally {
+            file.delete();
+        }
     }
 
     @Test

@@ -19,13 +19,13 @@ public class EntryDialogTest {
     }
 
     @Test
-    public void aRateFieldDropsALetterAndStaysEmptyAfterItsLastCharacterIsDeleted() {
+    public void aRateFieldDropsALetterAndEachFieldStaysEmptyAfterItsLastCharacterIsDeleted() {
         EntryDialog dialog = new EntryDialog();
         try {
             dialog.rate1Field.setText("12x");
             release(dialog.rate1Field, KeyEvent.VK_X);
             assertEquals("12", dialog.rate1Field.getText());
-            for (JTextField field : new JTextField[] {dialog.rate1Field, dialog.rate6Field}) {
+            for (JTextField field : new JTextField[] {dialog.rate1Field, dialog.rate6Field, dialog.yearField, dialog.weekField}) {
                 field.setText("");
                 release(field, KeyEvent.VK_BACK_SPACE);
                 assertEquals("", field.getText());

@@ -1,0 +1,53 @@
+package miravio;
+
+import static org.junit.Assert.assertEquals;
+
+import java.awt.event.KeyEvent;
+import java.awt.event.KeyListener;
+import java.lang.reflect.Field;
+import java.lang.reflect.Method;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+
+import app.dialogs.BitWriter;
+import ui.NumberField;
+
+public class NumberEntryDialogTest {
+
+    private BitWriter saved;
+
+    @Before
+    public void keepSession() {
+        saved = GameState.session;
+        GameState.session = new BitWriter();
+    }
+
+    @After
+    public void restoreSession() {
+        GameState.session = saved;
+    }
+
+    @Test
+    public void withNoEntriesSavedADigitShowsTheFirstEntryAndOkCloses() throws Exception {
+        NumberEntryDialog dialog = new NumberEntryDialog();
+        try {
+            Field f = NumberEntryDialog.class.getDeclaredField("numberField");
+            f.setAccessible(true);
+            NumberField number = (NumberField) f.get(dialog);
+            number.textField.setText("3");
+            KeyEvent e = new KeyEvent(number.textField, KeyEvent.KEY_RELEASED, 0, 0, KeyEvent.VK_3, '3');
+            for (KeyListener l : number.textField.getKeyListeners())
+                l.keyReleased(e);
+            assertEquals("1", number.getValue());
+
+            number.textField.setText("");
+            Method confirm = NumberEntryDialog.class.getDeclaredMethod("confirmEntry");
+            confirm.setAccessible(true);
+            confirm.invoke(dialog);
+        } finally {
+            dialog.dispose();
+        }
+    }
+}
