@@ -1061,6 +1061,8 @@ public class NumberEntryDialog extends JDialog implements MouseListener, KeyList
 	
 	private void moveBy(int direction)
 	{
+		if(numberField.getValue().length() == 0)
+			return;
 		int position = new Integer(numberField.getValue());
 		if(direction > 0)
 			position = position - 2;

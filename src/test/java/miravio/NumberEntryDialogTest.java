@@ -30,12 +30,14 @@ public class NumberEntryDialogTest {
     }
 
     @Test
-    public void withNoEntriesSavedADigitShowsTheFirstEntryAndOkCloses() throws Exception {
+    public void withNoEntriesSavedTheDownArrowADigitAndOkWork() throws Exception {
         NumberEntryDialog dialog = new NumberEntryDialog();
         try {
             Field f = NumberEntryDialog.class.getDeclaredField("numberField");
             f.setAccessible(true);
             NumberField number = (NumberField) f.get(dialog);
+            number.downButton.doClick();
+            assertEquals("", number.getValue());
             number.textField.setText("3");
             KeyEvent e = new KeyEvent(number.textField, KeyEvent.KEY_RELEASED, 0, 0, KeyEvent.VK_3, '3');
             for (KeyListener l : number.textField.getKeyListeners())

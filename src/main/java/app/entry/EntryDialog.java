@@ -721,9 +721,8 @@ public class EntryDialog extends JDialog {
 
   void validateYear(java.awt.event.KeyEvent e) {
     String text = new String(yearField.getText());
-    if (text.length() == 0) {
+    if (text.length() == 0)
       return;
-    }
     char lastChar = text.charAt(text.length() - 1);
     if (lastChar < '0' || lastChar > '9'
         || text.length() > 4
@@ -738,9 +737,8 @@ public class EntryDialog extends JDialog {
 
   void validateWeek(java.awt.event.KeyEvent e) {
     String text = new String(weekField.getText());
-    if (text.length() == 0) {
+    if (text.length() == 0)
       return;
-    }
     char lastChar = text.charAt(text.length() - 1);
     if (lastChar < '0' || lastChar > '9'
         || text.length() > 2
