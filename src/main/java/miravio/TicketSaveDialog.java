@@ -176,7 +176,8 @@ public class TicketSaveDialog extends JDialog {
                 }
                 resultHeader.setName(text);
                 resultHeader.updateModifiedDate();
-                final ObjectInputStream objectInputStream2 = (recordFile.openStream(decodeString("")) == null) ? null : new ObjectInputStream(recordFile.openStream(decodeString("")));
+                inputStream = recordFile.openStream(decodeString(""));
+                final ObjectInputStream objectInputStream2 = (inputStream == null) ? null : new ObjectInputStream(inputStream);
                 if (objectInputStream2 != null) {
                     resultFooter.readFrom(objectInputStream2);
                 }

@@ -7,27 +7,11 @@ import java.awt.event.KeyListener;
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 
-import app.dialogs.BitWriter;
 import ui.NumberField;
 
 public class NumberEntryDialogTest {
-
-    private BitWriter saved;
-
-    @Before
-    public void keepSession() {
-        saved = GameState.session;
-        GameState.session = new BitWriter();
-    }
-
-    @After
-    public void restoreSession() {
-        GameState.session = saved;
-    }
 
     @Test
     public void withNoEntriesSavedTheDownArrowADigitAndOkWork() throws Exception {
