@@ -822,6 +822,14 @@ public class BetEntryDialog extends JDialog {
               + decodeString(""));
     } catch (SQLException sqle) {
       System.out.print(decodeString(""));
+      try {
+        outputStream.close();
+      } catch (IOException e2) {
+        e2.printStackTrace();
+      }
+      if (deleteOutputFile(currentFileName))
+        showStatus(decodeString(""));
+      return;
     } catch (IOException e1) {
       e1.printStackTrace();
     }
@@ -1016,10 +1024,10 @@ public class BetEntryDialog extends JDialog {
             readType = objectInput.readInt();
             if (readType == recordTypeOne) {
               countA++;
-              countA = readStreamRecordOne() ? countA : countA;
+              countA = readStreamRecordOne() ? countA : countA - 1;
             } else if (readType == recordTypeTwo) {
               countB++;
-              countB = readStreamRecordTwo() ? countB : countB;
+              countB = readStreamRecordTwo() ? countB : countB - 1;
             }
           }
         }

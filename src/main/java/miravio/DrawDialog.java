@@ -420,6 +420,10 @@ public class DrawDialog extends JDialog {
 
 
   void onCancel(ActionEvent e) {
+    if (worker != null) {
+      worker.cancel();
+      progressTimer.stop();
+    }
     dispose();
   }
 

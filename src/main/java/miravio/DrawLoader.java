@@ -40,7 +40,7 @@ class DrawLoader implements Runnable {
 	private int copied;
 	private int skipped;
 	private JDialog dialog;
-	private boolean cancelled;
+	private volatile boolean cancelled;
 	DbConnection database;
 	TempFolder fileLocator;
 	ObjectInputStream reader;
@@ -135,7 +135,7 @@ class DrawLoader implements Runnable {
 			int i = 0;
 			savedCount = 0;
 			do {
-				if (marker == -1) {
+				if (marker == -1 || cancelled) {
 					break;
 				}
 				marker = (byte) source.read();
@@ -158,7 +158,7 @@ class DrawLoader implements Runnable {
 			source = null;
 			writer.flush();
 			stream.close();
-			return true;
+			return !cancelled;
 		} catch (IOException ioexception) {
 			return false;
 		}
@@ -243,7 +243,7 @@ class DrawLoader implements Runnable {
 				default:
 					break;
 				}
-				if (marker == -1) {
+				if (marker == -1 || cancelled) {
 					break;
 				}
 			} while (true);

@@ -56,8 +56,8 @@ public class LotteryDialog4 extends JDialog
 			decodeString(""), 
 			decodeString("")
 		};
-	protected static String[] optionNames = null;
-	protected static int[] optionCodes = null;
+	protected static String[] optionNames = new String[0];
+	protected static int[] optionCodes = new int[0];
 	protected static int[] usageCounts = new int[GameState.maxSlots];
 	boolean extended = true;
 	JButton openNestedButton = new JButton();

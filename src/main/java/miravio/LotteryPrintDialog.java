@@ -587,9 +587,8 @@ public class LotteryPrintDialog extends JDialog {
               (cursorY) + (lineHeight * 5) + 2, (marginX * 2) + (columnWidth * i) + 2 + (colWidth),
               lastRowY + 2);
         }
-
+        graphics.dispose();
       }
-      graphics.dispose();
     }
     else {
 

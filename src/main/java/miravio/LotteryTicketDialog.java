@@ -330,7 +330,7 @@ public class LotteryTicketDialog extends JDialog
 				if(spinner.textField.getText().length()!=0)//if not empty
 				{
 					int value = new Integer(spinner.textField.getText()).intValue();
-					int ticketCount = new Integer(countField.getText()).intValue();
+					int ticketCount = countField.getText().length()==0 ? 1 : new Integer(countField.getText()).intValue();
 					if(value > ticketCount)
 					{
 						//reset spinner
@@ -537,7 +537,7 @@ public class LotteryTicketDialog extends JDialog
 			inputField.setText("");
 		}
 		//ticket stored
-		int spinnerValue = new Integer(spinner.getValue());
+		int spinnerValue = spinner.getValue().length()==0 ? 1 : new Integer(spinner.getValue());
 		int result = storeTicket(spinnerValue-1);
 		if(result==1)
 		{
@@ -1121,7 +1121,7 @@ public class LotteryTicketDialog extends JDialog
 	private void moveSelection(int i)
 	{
 
-		int spinValue = new Integer(spinner.getValue());//get current ticket and store depending on its status
+		int spinValue = spinner.getValue().length()==0 ? 1 : new Integer(spinner.getValue());//get current ticket and store depending on its status
 		if(i > 0)
 		{
 			spinValue = spinValue-2;

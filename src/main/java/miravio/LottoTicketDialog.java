@@ -473,11 +473,11 @@ public class LottoTicketDialog extends JDialog {
       saveGame(gameId, gameName, pickCount, entries.size(),
                computeCombinationCount(), typeCodes[typeIndex], stateCode, gameNote);
       if (GameState.config.getComment().length() > 0) {}
+      confirmed = true;
     }
     else
-      insertGame(gameId, gameName, pickCount, entries.size(),
+      confirmed = insertGame(gameId, gameName, pickCount, entries.size(),
                  computeCombinationCount(), typeCodes[typeIndex], stateCode, gameNote);
-    confirmed = true;
     dispose();
   }
 
@@ -542,7 +542,7 @@ public class LottoTicketDialog extends JDialog {
     return 0;
   }
 
-  private void insertGame(int gameId, String gameName, int digits, int rows,
+  private boolean insertGame(int gameId, String gameName, int digits, int rows,
                           int combinations, int typecode, int stateCode, String note) {
     String query, qargs;
     query = query = decryptString("");
@@ -564,8 +564,10 @@ public class LottoTicketDialog extends JDialog {
     }
     catch (SQLException ex) {
       System.out.println(decryptString("") + ex.getMessage());
+      return false;
     }
     insertEntries(gameId);
+    return true;
   }
 
   private void saveGame(int gameId, String gameName, int digits, int rows,
@@ -766,8 +768,7 @@ public class LottoTicketDialog extends JDialog {
       else {
         if (MessageBox.confirm(this, decryptString("") + gameName + decryptString(""),
                          decryptString("")) == MessageBox.YES) {
-          confirmed = true;
-          insertGame(gameId, gameName, pickCount, entries.size(),
+          confirmed = insertGame(gameId, gameName, pickCount, entries.size(),
                      computeCombinationCount(), typeCodes[typeIndex], stateCode, gameNote);
         }
       }

@@ -170,7 +170,10 @@ public class PlayDialog extends JDialog {
 		PlayDialog dialog = new PlayDialog(this, true, false, false, false);
 		readFilters();
 		buildTable();
-		resultTable.setRowSelectionInterval(selectedRow, selectedRow);
+		layoutTable();
+		styleTable();
+		if (selectedRow >= 0 && selectedRow < resultTable.getRowCount())
+			resultTable.setRowSelectionInterval(selectedRow, selectedRow);
 	}
 	
 	void onFirstStartKey(KeyEvent evt) {

@@ -31,7 +31,7 @@ public class RecordStore2 {
         return true;
     }
     public int addRecord(DrawEntry date) {
-        if(!connection.connect())
+        if(connection == null || !connection.connect())
             return 0;
 
         try {
@@ -55,7 +55,7 @@ public class RecordStore2 {
     }
 
     public int saveRecord(DrawEntry date) {
-        if(!connection.connect())
+        if(connection == null || !connection.connect())
             return 0;
         try
         {
@@ -86,7 +86,7 @@ public class RecordStore2 {
     }
 
     public int removeRecord(String cname) {
-        if(!connection.connect())
+        if(connection == null || !connection.connect())
             return 0;
         try
         {

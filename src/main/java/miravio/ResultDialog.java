@@ -149,7 +149,6 @@ public class ResultDialog extends JDialog {
 		messageLabel06.setHorizontalTextPosition(SwingConstants.LEFT);
 		messageLabel06.setBounds(new Rectangle(line01.length()*10+line04.length()*10, 50, line05.length()*10, 21));
 		getContentPane().setLayout(null);
-		setEnabled(false);
         addMouseListener(new DismissListener(this));
 		getContentPane().add(dialogLabel, null);
 		getContentPane().add(messageLabel01, null);

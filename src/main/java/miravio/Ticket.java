@@ -277,7 +277,7 @@ public class Ticket {
 
     private void init(int count, int size, long bitm, boolean flag) {
         if (flag) pickedNumbers = (Vector) null;
-        pickedNumbers = new Vector();
+        if (pickedNumbers == null) pickedNumbers = new Vector();
         grid = new int[GameState.maxSlots - 1][size];
         loadGrid(GameState.results);
         sortBy(count);

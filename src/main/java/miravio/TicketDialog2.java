@@ -1379,11 +1379,16 @@ KeyListener, ActionListener {
         return;
       }
       int val = new Integer(indexField.textField.getText()).intValue();
-      if (val > new Integer(countField.getText()).intValue()) {
-        int max = new Integer(countField.getText()).intValue();
+      int max = countField.getText().length() == 0 ? 1 :
+          new Integer(countField.getText()).intValue();
+      if (val > max) {
         indexField.textField.setText(new
             Integer(max).toString());
         return;
+      }
+      if (val < 1) {
+        val = 1;
+        indexField.setValue(val);
       }
       firstBoard.clearMarks();
       firstBoard.restoreMarks(numbers[val - 1]);
@@ -1551,6 +1556,9 @@ KeyListener, ActionListener {
   }
 
   private void commitCurrent() {
+    if (indexField.textField.getText().length() == 0) {
+      return;
+    }
     long mask = firstBoard.getMarkedBits();
     int boxIndex = new Integer(indexField.textField.getText()).intValue();
     if (mask != 0) {
@@ -2026,6 +2034,9 @@ KeyListener, ActionListener {
   }
 
   private void navigate(int direction) {
+    if (indexField.getValue().length() == 0) {
+      return;
+    }
     int index = new Integer(indexField.getValue()).intValue();
     if (direction > 0) {
       index = index - 2;

@@ -572,6 +572,7 @@ public class TicketDialog4
         long l1 = 0L;
 
         if (hasInput()) {
+            this.valid = true;
             ensureSlots();
 
             if (this.tickets[0] != null) {
@@ -652,8 +653,6 @@ public class TicketDialog4
                     if (new Integer(fieldText).intValue() <= GameState.round) {
                         this.tickets[2].setMaxHits(new Integer(fieldText).intValue());
                         this.tickets[2].enforceLimits();
-
-                        this.valid = true;
                     } else {
                         MessageBox.showMessage((Frame) null, decoDecode(""),
                                 decoDecode(""));

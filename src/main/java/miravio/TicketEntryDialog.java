@@ -415,7 +415,7 @@ public class TicketEntryDialog extends JDialog {
       char[] chars = inputValue.toCharArray();
       int caret = this.numberField.getCaretPosition();
 
-      if (!this.isValidChar((char) chars[caret - 1])) {
+      if (caret > 0 && !this.isValidChar((char) chars[caret - 1])) {
         MessageBox.showMessage(this, decodeText(""),
             decodeText(""));
         this.numberField.setText(

@@ -930,7 +930,7 @@ void onMemoKeyReleased(KeyEvent e) { // limit memo to 100 characters
 	graphics.drawString(decodeString(""), align + 3 * wD, headerY);
 	graphics.drawString(decodeString(""), align + 4 * wD, headerY);
 	int markY = headerY + lineHeight;
-	byte arr[] = { };
+	byte arr[] = { 1, 2, 4, 8, 16, 32, 64 };
 	byte[] pack = info.getValues();
 	int markX = align;
 	for(int j = 0; j < pack.length; j++)

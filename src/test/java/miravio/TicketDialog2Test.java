@@ -6,12 +6,15 @@ import static org.junit.Assert.assertTrue;
 import java.awt.Window;
 import java.awt.event.FocusEvent;
 import java.awt.event.FocusListener;
+import java.awt.event.KeyEvent;
 import java.lang.reflect.Field;
 
 import javax.swing.JDialog;
 import javax.swing.JTextField;
 
 import org.junit.Test;
+
+import ui.NumberField;
 
 public class TicketDialog2Test {
 
@@ -47,6 +50,27 @@ public class TicketDialog2Test {
                     assertTrue(f.getName(), leave(field, dialog));
                     assertEquals(f.getName(), "", field.getText());
                 }
+        } finally {
+            dialog.dispose();
+        }
+    }
+
+    @Test
+    public void withoutTicketsTheIndexFieldTakesAnyNumberAndCanBeCleared() throws Exception {
+        TicketDialog2 dialog = new TicketDialog2();
+        try {
+            Field f = TicketDialog2.class.getDeclaredField("indexField");
+            f.setAccessible(true);
+            NumberField index = (NumberField) f.get(dialog);
+            for (String typed : new String[] {"3", "1", "0"}) {
+                index.setValue(typed);
+                dialog.onIndexKey(new KeyEvent(index.textField, KeyEvent.KEY_RELEASED, 0, 0, KeyEvent.VK_0 + typed.charAt(0) - '0', typed.charAt(0)));
+                assertEquals(typed, "1", index.getValue());
+            }
+            index.setValue("");
+            dialog.closeButton_focusLost(null);
+            index.downButton.doClick();
+            assertEquals("", index.getValue());
         } finally {
             dialog.dispose();
         }

@@ -9,6 +9,8 @@ import java.lang.reflect.Method;
 
 import org.junit.Test;
 
+import app.dialogs.GroupInfo;
+
 public class TicketPrintDialogTest {
 
     /** Draws a wide column for the pattern and counts the pixels it sets. */
@@ -25,6 +27,10 @@ public class TicketPrintDialogTest {
         draw.setAccessible(true);
         draw.invoke(dialog, "", pattern, 20, 10, 0);
         g.dispose();
+        return inked(page);
+    }
+
+    private static int inked(BufferedImage page) {
         int count = 0;
         for (int x = 0; x < page.getWidth(); x++)
             for (int y = 0; y < page.getHeight(); y++)
@@ -40,5 +46,33 @@ public class TicketPrintDialogTest {
         } finally {
             dialog.dispose();
         }
+    }
+
+    /** Draws a result block with the lines of one ticket group and counts the pixels it sets. */
+    private static int inkedBlock(byte[] lines) throws Exception {
+        TicketPrintDialog dialog = new TicketPrintDialog();
+        try {
+            BufferedImage page = new BufferedImage(300, 300, BufferedImage.TYPE_INT_RGB);
+            Graphics g = page.getGraphics();
+            for (Object[] field : new Object[][] {{"graphics", g}, {"lineHeight", 12}, {"pageBottom", 1000}}) {
+                Field f = TicketPrintDialog.class.getDeclaredField((String) field[0]);
+                f.setAccessible(true);
+                f.set(dialog, field[1]);
+            }
+            GroupInfo group = new GroupInfo();
+            group.setValues(lines);
+            Method draw = TicketPrintDialog.class.getDeclaredMethod("drawResultBlock", int.class, int.class, GroupInfo.class, boolean.class, boolean.class);
+            draw.setAccessible(true);
+            draw.invoke(dialog, 10, 20, group, false, false);
+            g.dispose();
+            return inked(page);
+        } finally {
+            dialog.dispose();
+        }
+    }
+
+    @Test
+    public void theTypeTableMarksTheHitCountsOfALine() throws Exception {
+        assertTrue(inkedBlock(new byte[] {0x7f}) > inkedBlock(new byte[] {0}));
     }
 }

@@ -149,6 +149,7 @@ public class RecentFileDialog extends JDialog
            }
            if (p<1)  return;
            c = nameField.getCaretPosition();
+           if (c<1)  return;
            s = new String(removeInvalidCharAt(t,c));
            int k = s.compareTo(t);
            if (k!=0)

@@ -263,6 +263,7 @@ public class RecentFiles
              int      p    = 0;
              boolean  cond = false;
              String s = path.toUpperCase();
+             if (items.size()==0) return;
              item = (ItemInfo)items.get(p);
              if (key==0)
                  cond = s.equals(item.path);

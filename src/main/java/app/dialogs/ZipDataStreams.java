@@ -90,7 +90,11 @@ public class ZipDataStreams {
 
         try {
             read = input.read(buffer);
-            if (read % 8 != 0) ;
+            if (read > 0 && read % 8 != 0) {
+                int rest = 8 - read % 8;
+                input.readFully(buffer, read, rest);
+                read += rest;
+            }
 
             read /= 8;
 

@@ -361,8 +361,8 @@ public class EntryDialog extends JDialog {
     }
 
 
-    saveEntry.secondKey = new Integer(yearField.getText()).intValue();
-    saveEntry.week = new Integer(weekField.getText()).intValue();
+    saveEntry.secondKey = yearField.getText().length() == 0 ? 0 : new Integer(yearField.getText()).intValue();
+    saveEntry.week = weekField.getText().length() == 0 ? 0 : new Integer(weekField.getText()).intValue();
     if (rate5Field.getText().length() > 0) {
       saveEntry.rate5 = new Double(rate5Field.getText()).doubleValue();
     }

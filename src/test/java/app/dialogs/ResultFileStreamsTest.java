@@ -3,9 +3,12 @@ package app.dialogs;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 
+import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.ObjectInputStream;
+import java.io.ObjectOutputStream;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipFile;
 import java.util.zip.ZipOutputStream;
@@ -35,6 +38,27 @@ public class ResultFileStreamsTest {
         } finally {
             file.delete();
         }
+    }
+
+    @Test
+    public void valuesSplitAcrossShortReadsAreReadWhole() throws Exception {
+        ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+        ObjectOutputStream out = new ObjectOutputStream(bytes);
+        out.writeLong(7);
+        out.writeLong(-2);
+        out.close();
+        ZipDataStreams streams = new ZipDataStreams();
+        streams.input = new ObjectInputStream(new ByteArrayInputStream(bytes.toByteArray()) {
+            public int read(byte[] b, int off, int len) {
+                return super.read(b, off, Math.min(len, 5));   // a stream that hands over five bytes at a time
+            }
+        });
+        long[] first = new long[2];
+        long[] second = new long[1];
+        assertEquals(1, streams.readLongs(first, 2));
+        assertEquals(1, streams.readLongs(second, 1));
+        assertEquals(7, first[0]);
+        assertEquals(-2, second[0]);
     }
 
     @Test
