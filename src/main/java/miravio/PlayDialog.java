@@ -168,10 +168,7 @@ public class PlayDialog extends JDialog {
 	void onRefreshAction(ActionEvent evt) {
 		int selectedRow = resultTable.getSelectedRow();
 		PlayDialog dialog = new PlayDialog(this, true, false, false, false);
-		readFilters();
-		buildTable();
-		layoutTable();
-		styleTable();
+		reloadTable();
 		if (selectedRow >= 0 && selectedRow < resultTable.getRowCount())
 			resultTable.setRowSelectionInterval(selectedRow, selectedRow);
 	}
